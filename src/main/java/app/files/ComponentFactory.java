@@ -1,0 +1,14 @@
+package app.files;
+
+import components.RetainedLifecycle;
+
+import inject.ValueProvider;
+
+public final class ComponentFactory implements ValueProvider {
+      @Override
+      public final Object get() {
+        // Each call returns a new RetainedLifecycle; ApplicationComponentImpl wraps this factory
+        // in CachedProvider.
+        return new RetainedLifecycle();
+      }
+  }

@@ -1,0 +1,124 @@
+package app.util3;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.cj1;
+import com.google.android.gms.internal.ads.ds;
+import com.google.android.gms.internal.ads.i80;
+import com.google.android.gms.internal.ads.l60;
+import com.google.android.gms.internal.ads.r50;
+import com.google.android.gms.internal.ads.u60;
+import com.google.android.gms.internal.ads.va0;
+import com.google.android.gms.internal.ads.xl1;
+import com.google.android.gms.internal.ads.yz;
+import com.google.android.gms.internal.ads.z80;
+import com.google.android.gms.internal.ads.zf1;
+import com.google.android.gms.internal.measurement.z6_2;
+
+import h4.c1_2;
+import h4.e1_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import app.bookmark.b7_2;
+
+/**
+ * Each named constant is a separate instance. The constructors keep no state, so all instances
+ * behave the same.
+ */
+public class CalendarItemStyle implements d4.b_2, kb.b_2, com.google.android.gms.internal.ads.j_2, cj1, z80, va0, c1_2, ua.h_2 {
+    public static final CalendarItemStyle INSTANCE = new CalendarItemStyle();
+    public static final CalendarItemStyle DEFAULT = new CalendarItemStyle();
+    public static final CalendarItemStyle SHARED = new CalendarItemStyle();
+    public static final CalendarItemStyle COMMON = new CalendarItemStyle();
+    public static final CalendarItemStyle STANDARD = new CalendarItemStyle();
+    public static final CalendarItemStyle GLOBAL = new CalendarItemStyle();
+
+    public CalendarItemStyle() {}
+
+    public CalendarItemStyle(int i) {}
+
+    /**
+     * Flag 64 is PackageManager.GET_SIGNATURES. A package that is not installed throws
+     * NameNotFoundException.
+     */
+    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(str, 64).signatures;
+    }
+
+    public static CalendarItemStyle fromStyleRes(Context context, int styleResId) {
+        // A styleResId of 0 makes this condition false.
+        vb.s_2.e("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, j4.a_2.q);
+        // Rect arguments are left, top, right, bottom, read from attribute indexes 0, 2, 1 and 3,
+        // so the index order differs from the side order. Missing values default to 0.
+        Rect rect = new Rect(obtainStyledAttributes.getDimensionPixelOffset(0, 0), obtainStyledAttributes.getDimensionPixelOffset(2, 0), obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
+        ColorStateList backgroundColor = b7_2.u(context, obtainStyledAttributes, 4);
+        ColorStateList textColor = b7_2.u(context, obtainStyledAttributes, 9);
+        ColorStateList strokeColor = b7_2.u(context, obtainStyledAttributes, 7);
+        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(8, 0);
+        i5.k_2 shapeAppearanceModel = new i5.k_2(i5.k_2.a(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0), new i5.a_2(0)));
+        // All reads finish before recycle; the TypedArray must not be touched after it.
+        obtainStyledAttributes.recycle();
+        return new CalendarItemStyle(backgroundColor, textColor, strokeColor, dimensionPixelSize, shapeAppearanceModel, rect);
+    }
+
+    @Override
+    public zf1[] f(Uri uri, Map map) {
+        int ignored = yz.T;
+        return new zf1[]{new i80(), new ds(), new r50()};
+    }
+
+    /**
+     * Only the four rect sides are passed on. The colors, stroke width and shape model are not
+     * kept.
+     */
+    public CalendarItemStyle(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int strokeWidth, i5.k_2 shapeAppearanceModel, Rect rect) {
+        vb.s_2.f(rect.left);
+        vb.s_2.f(rect.top);
+        vb.s_2.f(rect.right);
+        vb.s_2.f(rect.bottom);
+    }
+
+    @Override
+    public void g(Object obj) {
+        ((l60) obj).l();
+    }
+
+    @Override
+    public void i(boolean enabled, Context context, u60 listener) {
+    }
+
+    @Override
+    public Object zza_2() {
+        List ignored = e1_2.a;
+        z6_2.x.zza();
+        return ((Long) com.google.android.gms.internal.measurement.b7_2.k.b()).longValue();
+    }
+
+    @Override
+    public d4.h_2 b(Context context, final String str, d4.g_2 versionSource) {
+        d4.h_2 result = new d4.h_2();
+        if ((result.a = versionSource.c(context, str)) != 0) {
+            result.c = -1;
+        } else if ((result.b = versionSource.a(context, str, true)) != 0) {
+            result.c = 1;
+        }
+        return result;
+    }
+
+    @Override
+    public int g_4(Object obj) {
+        Pattern ignored = com.google.android.gms.internal.ads.k_2.a_3;
+        // Scores 1 only for names starting with OMX.google, otherwise 0.
+        return ((xl1) obj).a_3.startsWith("OMX.google") ? 1 : 0;
+    }
+}

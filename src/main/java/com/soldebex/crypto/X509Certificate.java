@@ -1,0 +1,42 @@
+package com.soldebex.crypto;
+
+/**
+ * Wraps a native handle, 0 meaning none. close or finalize destroys it at most once, since each
+ * zeroes the field after the first Destroy.
+ */
+public class X509Certificate implements AutoCloseable {
+    public long handle;
+
+    public X509Certificate(long handle) {
+        this.handle = handle;
+    }
+
+    public static native void Destroy(long handle);
+
+    public static native long GetSubjectField(long handle);
+
+    public static native String ToString(long handle);
+
+    @Override
+    public final void close() {
+        long handle = this.handle;
+        if (handle != 0) {
+            Destroy(handle);
+            this.handle = 0L;
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        long handle = this.handle;
+        if (handle != 0) {
+            Destroy(handle);
+            this.handle = 0L;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return ToString(this.handle);
+    }
+}

@@ -1,0 +1,7 @@
+package com.soldebex.pdf.utils;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface Callback {
+}

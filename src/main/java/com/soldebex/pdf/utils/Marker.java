@@ -1,0 +1,7 @@
+package com.soldebex.pdf.utils;
+
+/**
+ * An empty interface; implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,237 @@
+package json;
+
+import android.util.Base64;
+import android.util.JsonWriter;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import encoders.EncodingException;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import encoders.ValueEncoder;
+import encoders.ValueEncoderContext;
+
+/**
+ * Writes objects as JSON through one JsonWriter. It also serves as the context passed to field and
+ * value encoders.
+ */
+public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncoderContext {
+    public final Map encoders;
+    public boolean active = true;
+    public final ObjectEncoder objectEncoder;
+    public final boolean skipNulls;
+    public final JsonWriter writer;
+    public final Map valueEncoders;
+
+    /**
+     * Every write path checks this first, so a context marked inactive throws instead of writing.
+     */
+    public final void ensureActive() {
+        if (!this.active) {
+            throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
+        }
+    }
+
+    /**
+     * The fallback encoder handles any non-collection, non-enum class that neither map has an
+     * entry for.
+     */
+    public JsonValueEncoder(Writer output, HashMap objectEncoders, HashMap valueEncoderMap, MapEntryEncoder fallbackEncoder, boolean skipNulls) {
+        this.writer = new JsonWriter(output);
+        this.encoders = objectEncoders;
+        this.valueEncoders = valueEncoderMap;
+        this.objectEncoder = fallbackEncoder;
+        this.skipNulls = skipNulls;
+    }
+
+    /**
+     * The checks run in order: null, Number, arrays, Collection, Map, registered object encoder,
+     * value encoder, Enum, then the fallback. An earlier match wins.
+     */
+    public final JsonValueEncoder encodeObject(Object obj) throws IOException {
+        JsonWriter jsonWriter = this.writer;
+        if (obj == null) {
+            jsonWriter.nullValue();
+        } else if (obj instanceof Number) {
+            jsonWriter.value((Number) obj);
+        } else if (obj.getClass().isArray()) {
+            if (obj instanceof byte[]) {
+                byte[] bytes = (byte[]) obj;
+                ensureActive();
+                // Flag 2 is Base64.NO_WRAP, so a byte array becomes one JSON string with no line
+                // breaks rather than a numeric array.
+                jsonWriter.value(Base64.encodeToString(bytes, 2));
+                return this;
+            }
+            jsonWriter.beginArray();
+            if (obj instanceof int[]) {
+                for (int number : (int[]) obj) {
+                    // Widening to long selects the integer overload, so 7 is written as 7 rather
+                    // than 7.0.
+                    jsonWriter.value((long) number);
+                }
+            } else if (obj instanceof long[]) {
+                for (long number : (long[]) obj) {
+                    ensureActive();
+                    jsonWriter.value(number);
+                }
+            } else if (obj instanceof double[]) {
+                for (double number : (double[]) obj) {
+                    jsonWriter.value(number);
+                }
+            } else if (obj instanceof boolean[]) {
+                for (boolean flag : (boolean[]) obj) {
+                    jsonWriter.value(flag);
+                }
+            } else if (obj instanceof Number[]) {
+                // Boxed elements recurse, so a null element is written as JSON null.
+                for (Number number : (Number[]) obj) {
+                    encodeObject(number);
+                }
+            } else {
+                for (Object element : (Object[]) obj) {
+                    encodeObject(element);
+                }
+            }
+            jsonWriter.endArray();
+        } else if (obj instanceof Collection) {
+            jsonWriter.beginArray();
+            for (Object element : (Collection) obj) {
+                encodeObject(element);
+            }
+            jsonWriter.endArray();
+        } else if (obj instanceof Map) {
+            Map map = (Map) obj;
+            jsonWriter.beginObject();
+            // JSON object names must be strings. A key of any other class fails the cast and is
+            // reported with its type.
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                Object key = entry.getKey();
+                try {
+                    putField((String) key, entry.getValue());
+                } catch (ClassCastException e) {
+                    Class<?> keyClass = key.getClass();
+                    StringBuilder sb = new StringBuilder("Only String keys are currently supported in maps, got ");
+                    sb.append(key);
+                    sb.append(" of type ");
+                    sb.append(keyClass);
+                    sb.append(" instead.");
+                    throw new EncodingException(e, sb.toString());
+                }
+            }
+            jsonWriter.endObject();
+        } else {
+            Class<?> objClass = obj.getClass();
+            // The lookup uses the exact runtime class, so a subclass does not inherit its parent's
+            // encoder.
+            ObjectEncoder encoder = (ObjectEncoder) this.encoders.get(objClass);
+            if (encoder != null) {
+                jsonWriter.beginObject();
+                encoder.encode(obj, this);
+                jsonWriter.endObject();
+                return this;
+            }
+            ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
+            if (valueEncoder != null) {
+                valueEncoder.encode(obj, this);
+            } else if (obj instanceof Enum) {
+                // Enums are written by name(), not toString(), so an overridden toString does not
+                // change the output.
+                String name = ((Enum) obj).name();
+                ensureActive();
+                jsonWriter.value(name);
+            } else {
+                jsonWriter.beginObject();
+                this.objectEncoder.encode(obj, this);
+                jsonWriter.endObject();
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext addObject(FieldDescriptor descriptor, Object obj) throws IOException {
+        return putField(descriptor.name, obj);
+    }
+
+    @Override
+    public final ObjectEncoderContext addLong(FieldDescriptor descriptor, long number) throws IOException {
+        String str = descriptor.name;
+        ensureActive();
+        JsonWriter jsonWriter = this.writer;
+        jsonWriter.name(str);
+        ensureActive();
+        jsonWriter.value(number);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext addInt(FieldDescriptor descriptor, int number) throws IOException {
+        String str = descriptor.name;
+        ensureActive();
+        JsonWriter jsonWriter = this.writer;
+        jsonWriter.name(str);
+        ensureActive();
+        jsonWriter.value((long) number);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext writeString(String str) throws IOException {
+        ensureActive();
+        this.writer.value(str);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext addBoolean(FieldDescriptor descriptor, boolean flag) throws IOException {
+        String str = descriptor.name;
+        ensureActive();
+        JsonWriter jsonWriter = this.writer;
+        jsonWriter.name(str);
+        ensureActive();
+        jsonWriter.value(flag);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext writeBoolean(boolean flag) throws IOException {
+        ensureActive();
+        this.writer.value(flag);
+        return this;
+    }
+
+    /**
+     * With skipNulls set, a null value omits both the name and the value. Otherwise the name is
+     * written followed by JSON null.
+     */
+    public final JsonValueEncoder putField(String str, Object obj) throws IOException {
+        JsonValueEncoder jsonValueEncoder;
+        if (this.skipNulls) {
+            if (obj == null) {
+                jsonValueEncoder = this;
+            } else {
+                ensureActive();
+                // The name must precede the value, which JsonWriter requires inside an object.
+                this.writer.name(str);
+                jsonValueEncoder = encodeObject(obj);
+            }
+        } else {
+            ensureActive();
+            this.writer.name(str);
+            if (obj == null) {
+                this.writer.nullValue();
+                jsonValueEncoder = this;
+            } else {
+                jsonValueEncoder = encodeObject(obj);
+            }
+        }
+        return jsonValueEncoder;
+    }
+}

@@ -1,0 +1,155 @@
+package signature.ui;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.i4_2;
+
+import app.listeners.AnnotationToolListener;
+import com.google.android.gms.internal.ads.e2_2;
+import com.google.android.gms.internal.ads.i6_2;
+import com.soldebex.common.PDFNetIterator;
+import com.soldebex.pdf.Annot;
+import com.soldebex.pdf.PDFDoc;
+import com.soldebex.pdf.Page;
+import com.soldebex.pdf.Rect;
+import com.soldebex.pdf.annots.FreeText;
+import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.utils.f_2;
+import com.soldebex.pdf.utils.g2_2;
+
+import java.io.File;
+
+import annot.AnnotUtils;
+import drawing.AnnotDrawer;
+
+/**
+ * Handles the edit menu item of the signature dialog.
+ */
+public final class SignatureMenuListener implements i4_2 {
+
+    public final SignatureDialog signatureDialog;
+
+    public SignatureMenuListener(SignatureDialog signatureDialog) {
+        this.signatureDialog = signatureDialog;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Without a toolManager the click is left unhandled.
+        if (signatureDialog.toolManager == null) {
+            return false;
+        }
+        if (item.getItemId() == R.id.controls_action_edit) {
+            // A text signature is exported only when text is present and a font was chosen;
+            // otherwise the item is still consumed, with no effect.
+            if (signatureDialog.isTextSignature()) {
+                if (!signatureDialog.signatureTextView.getText().toString().isEmpty() && signatureDialog.annotFont != null) {
+                    Context context = signatureDialog.signatureTextView.getContext();
+                    SignatureDialog.saveSignatureSettings(context,
+                            signatureDialog.saveCheckBox.isChecked());
+                    String path = i6_2.h(context);
+                    // If no valid page results, the listener receives a null path instead of the
+                    // file path.
+                    boolean hasPage = createImageSignature(signatureDialog.signatureTextView,
+                            path,
+                            signatureDialog.strokeColor,
+                            signatureDialog.annotFont.d);
+                    AnnotationToolListener listener = signatureDialog.annotToolListener;
+                    if (listener != null) {
+                        listener.onSignatureCreated(
+                                hasPage ? path : null,
+                                signatureDialog.saveCheckBox.isChecked());
+                    }
+                }
+            } else {
+                // For drawn signatures the edit item clears the recorded paths instead.
+                AnnotDrawer annotDrawer = signatureDialog.signatureView.annotDrawer;
+                if (annotDrawer != null) {
+                    annotDrawer.pathRecorder.clear();
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // Writes the text as a flattened FreeText page to dstPath; returns whether the result has a valid first page.
+    private boolean createImageSignature(final TextView signatureTextView,
+            String dstPath,
+            int color,
+            String fontPath) {
+        PDFDoc doc = null;
+        boolean doNotNeedFlatten = false;
+        if (dstPath != null) {
+            String customText = signatureTextView.getText().toString();
+            String defaultFont_ttf_str = fontPath;
+            boolean shouldUnlock = false;
+
+            try {
+                // doc stays null if dstPath is null or opening throws, and the method then returns
+                // false.
+                doc = i6_2.i(new File(dstPath));
+                doc.X();
+                // Set only after doc.X() returns, so g2_2.a1 is never called when X() throws.
+                shouldUnlock = true;
+                Rect bound = new Rect(0, 0, 1224, 792);
+                // Only the first page is removed; PagePushBack appends, so the new page is page 1
+                // only when the file held at most one page.
+                if (doc.B() > 0) {
+                    // remove the existing first page
+                    PDFNetIterator iter = doc.G(1);
+                    PDFDoc.PageRemove(doc.w, iter.w);
+                }
+
+                Page page = doc.Z(bound);
+                PDFDoc.PagePushBack(doc.w, page.a);
+                long annot = FreeText.Create(doc.w, page.c().w);
+                FreeText freeTextAnnot = new FreeText(annot, doc);
+                freeTextAnnot.A(1);
+                freeTextAnnot.o(customText);
+                // set the font size
+                FreeText.SetFontSize(annot, 48.0);
+                e2_2 borderStyle = freeTextAnnot.b();
+                borderStyle.c(0.0);
+                Annot.SetBorderStyle(annot, borderStyle.b);
+                FreeText.SetTextColor(annot, g2_2.m(color).w, 3);
+                freeTextAnnot.m();
+                AnnotUtils.applyFont(freeTextAnnot, defaultFont_ttf_str);
+                // The annotation is added to the page before Flatten is called on it.
+                Page.AnnotPushBack(page.a, annot);
+                Annot.Flatten(annot, page.a);
+                Rect boundaries = AnnotUtils.getBounds(freeTextAnnot);
+                boundaries.S(10.0);
+                // Both boxes take the text bounds, so the 1224 x 792 starting size does not
+                // survive into the saved page.
+                Page.SetCropBox(page.a, boundaries.w);
+                Page.SetMediaBox(page.a, boundaries.w);
+                doc.d0(dstPath, 2);
+            } catch (Exception e) {
+                f_2.b().f(e);
+                e.getMessage();
+            } finally {
+                if (shouldUnlock) {
+                    g2_2.a1(doc);
+                }
+            }
+        }
+
+        if (doc != null) {
+            try {
+                // g2_2.j runs in finally even if reading page 1 throws.
+                Page page = doc.A(1);
+                if (page != null && page.j()) {
+                    doNotNeedFlatten = true;
+                }
+            } catch (Exception e) {
+                f_2.b().f(e);
+            } finally {
+                g2_2.j(doc);
+            }
+        }
+        return doNotNeedFlatten;
+    }
+}

@@ -1,0 +1,36 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.c0_2;
+
+import com.soldebex.pdf.model.o_2;
+
+import tables.LookupTable;
+
+public final class ResultViewModel extends AndroidViewModel {
+    public a0_2 input = null;
+    public final c0_2 output = new c0_2(0);
+    public a0_2 source = null;
+
+    /**
+     * Does nothing until input and source are both set and both currently hold non-null values.
+     */
+    public static void publish(ResultViewModel resultViewModel) {
+        if (resultViewModel.input != null && resultViewModel.source != null) {
+            o_2 item = (o_2) resultViewModel.source.d();
+            LookupTable table = (LookupTable) resultViewModel.input.d();
+            if (table != null && item != null) {
+                // Each time it runs, output receives a new wrapper around the table lookup for the
+                // item's a field.
+                resultViewModel.output.l(new com.soldebex.pdf.model.e_2(table.lookup(item.a)));
+            }
+        }
+    }
+
+    public ResultViewModel(Application application) {
+        super(application);
+    }
+}
