@@ -10,12 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import encoders.EncodingException;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
-import encoders.ValueEncoder;
-import encoders.ValueEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Writes objects as JSON through one JsonWriter. It also serves as the context passed to field and
@@ -122,7 +122,7 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
                     sb.append(" of type ");
                     sb.append(keyClass);
                     sb.append(" instead.");
-                    throw new EncodingException(e, sb.toString());
+                    throw new EncodingException(sb.toString(), e);
                 }
             }
             jsonWriter.endObject();
@@ -156,13 +156,13 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
     }
 
     @Override
-    public final ObjectEncoderContext addObject(FieldDescriptor descriptor, Object obj) throws IOException {
-        return putField(descriptor.name, obj);
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, Object obj) throws IOException {
+        return putField(descriptor.getName(), obj);
     }
 
     @Override
-    public final ObjectEncoderContext addLong(FieldDescriptor descriptor, long number) throws IOException {
-        String str = descriptor.name;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, long number) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -172,8 +172,8 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
     }
 
     @Override
-    public final ObjectEncoderContext addInt(FieldDescriptor descriptor, int number) throws IOException {
-        String str = descriptor.name;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, int number) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -183,15 +183,15 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
     }
 
     @Override
-    public final ValueEncoderContext writeString(String str) throws IOException {
+    public final ValueEncoderContext add(String str) throws IOException {
         ensureActive();
         this.writer.value(str);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext addBoolean(FieldDescriptor descriptor, boolean flag) throws IOException {
-        String str = descriptor.name;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean flag) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -201,7 +201,7 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
     }
 
     @Override
-    public final ValueEncoderContext writeBoolean(boolean flag) throws IOException {
+    public final ValueEncoderContext add(boolean flag) throws IOException {
         ensureActive();
         this.writer.value(flag);
         return this;
@@ -233,5 +233,93 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
             }
         }
         return jsonValueEncoder;
+    }
+    private JsonValueEncoder name(String name) throws IOException {
+        ensureActive();
+        this.writer.name(name);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return putField(name, obj);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double number) throws IOException {
+        return name(name).add(number);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int number) throws IOException {
+        return name(name).add(number);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long number) throws IOException {
+        return name(name).add(number);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean flag) throws IOException {
+        name(name).add(flag);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, float number) throws IOException {
+        return add(descriptor.getName(), (double) number);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, double number) throws IOException {
+        return add(descriptor.getName(), number);
+    }
+
+    /** Writes the fields of obj into the object being written, by its registered or fallback encoder. */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder encoder = (ObjectEncoder) this.encoders.get(obj.getClass());
+        (encoder != null ? encoder : this.objectEncoder).encode(obj, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        throw new EncodingException("nested() is not supported by the JSON encoder");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor descriptor) throws IOException {
+        return nested(descriptor.getName());
+    }
+
+    @Override
+    public final JsonValueEncoder add(float number) throws IOException {
+        return add((double) number);
+    }
+
+    @Override
+    public final JsonValueEncoder add(double number) throws IOException {
+        ensureActive();
+        this.writer.value(number);
+        return this;
+    }
+
+    @Override
+    public final JsonValueEncoder add(int number) throws IOException {
+        return add((long) number);
+    }
+
+    @Override
+    public final JsonValueEncoder add(long number) throws IOException {
+        ensureActive();
+        this.writer.value(number);
+        return this;
+    }
+
+    @Override
+    public final JsonValueEncoder add(byte[] bytes) throws IOException {
+        return encodeObject(bytes);
     }
 }

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import encoders.EncodingException;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import mapping.MapEntryFields;
 
 /**
@@ -31,8 +31,8 @@ public final class MapEntryEncoder implements ObjectEncoder {
                 Map.Entry entry = (Map.Entry) value;
                 ObjectEncoderContext entryContext = (ObjectEncoderContext) context;
                 Charset charset = MapEntryFields.CHARSET;
-                entryContext.addObject(MapEntryFields.KEY, entry.getKey());
-                entryContext.addObject(MapEntryFields.VALUE, entry.getValue());
+                entryContext.add(MapEntryFields.KEY, entry.getKey());
+                entryContext.add(MapEntryFields.VALUE, entry.getValue());
                 return;
             default:
                 throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());

@@ -2,16 +2,16 @@ package androidx.lifecycle;
 
 import android.os.Bundle;
 
-import savedstate.SavedStateProvider;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 /**
- * Saves state for q0_2; every kind value returns the same q0_2.a(owner) bundle.
+ * Saves state for a SavedStateHandle; every kind value returns the same bundle of its provider.
  */
 public final class p0_2 implements SavedStateProvider {
     public final int a;
-    public final q0_2 b;
+    public final SavedStateHandle b;
 
-    public p0_2(q0_2 registry, int kind) {
+    public p0_2(SavedStateHandle registry, int kind) {
         this.a = kind;
         this.b = registry;
     }
@@ -19,12 +19,12 @@ public final class p0_2 implements SavedStateProvider {
     @Override
     public final Bundle saveState() {
         int kind = this.a;
-        q0_2 owner = this.b;
+        SavedStateHandle owner = this.b;
         switch (kind) {
             case 0:
-                return q0_2.a(owner);
+                return owner.savedStateProvider().saveState();
             default:
-                return q0_2.a(owner);
+                return owner.savedStateProvider().saveState();
         }
     }
 }

@@ -3,10 +3,10 @@ package app.core;
 import android.content.ComponentName;
 import android.content.Context;
 
-import worklog.WorkLogger;
+import androidx.work.Logger;
 
 public abstract class ComponentEnabler {
-    public static final String TAG = WorkLogger.tagWithPrefix("PackageManagerHelper");
+    public static final String TAG = Logger.tagWithPrefix("PackageManagerHelper");
 
     /**
      * Failures are logged rather than thrown, so callers proceed regardless of the outcome.
@@ -18,11 +18,11 @@ public abstract class ComponentEnabler {
             // 1 and 2 are the enabled and disabled states; flag 1 keeps the app process from being
             // killed.
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, cls.getName()), enabled ? 1 : 2, 1);
-            WorkLogger logger = WorkLogger.get();
+            Logger logger = Logger.get();
             String format = String.format("%s %s", cls.getName(), enabled ? "enabled" : "disabled");
             logger.debug(tag, format);
         } catch (Exception e) {
-            WorkLogger logger = WorkLogger.get();
+            Logger logger = Logger.get();
             if (!enabled) {
                 state = "disabled";
             }

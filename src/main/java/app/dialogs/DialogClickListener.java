@@ -2,9 +2,11 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Both fields are fixed at construction. Only the default branch uses target, and it must then be
- * a TileCache.
+ * a DialogFragment.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // mode 0 does nothing, mode 1 cancels the dialog, any other mode dismisses the target dialog fragment
@@ -17,7 +19,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 break;
             default:
-                ((TileCache)this.target).M0(false, false);
+                ((DialogFragment) this.target).dismiss();
         }
     }
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 /**
- * Modes 0, 1 and anything above 5 call M0(false, false). Modes 2 and 3 advance. Modes 4 and 5 call
+ * Modes 0, 1 and anything above 5 dismiss the dialog. Modes 2 and 3 advance. Modes 4 and 5 call
  * begin while state is 0 and advance otherwise.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -22,10 +22,10 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 key = owner.key;
-                owner.M0(false, false);
+                owner.dismiss();
                 break;
             case 1:
-                owner.M0(false, false);
+                owner.dismiss();
                 break;
             case 2:
                 owner.advance();
@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             default:
                 key = owner.key;
-                owner.M0(false, false);
+                owner.dismiss();
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.drawing;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import g0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     public static final int[] shadowColors = new int[4];
@@ -38,9 +38,9 @@ public final class ShadowPainter {
 
     // Derives the three shadow colours from the base colour at alpha 68, 20 and 0.
     public final void setShadowColor(int color) {
-        shadowAlpha = a_2.g(color, 68);
-        shadowGreen = a_2.g(color, 20);
-        shadowBlue = a_2.g(color, 0);
+        shadowAlpha = ColorUtils.setAlphaComponent(color, 68);
+        shadowGreen = ColorUtils.setAlphaComponent(color, 20);
+        shadowBlue = ColorUtils.setAlphaComponent(color, 0);
         // The paint uses the first derived colour.
         shadowPaint.setColor(shadowAlpha);
     }

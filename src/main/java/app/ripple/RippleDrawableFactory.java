@@ -11,9 +11,9 @@ import android.util.TypedValue;
 
 import com.soldebex.pdf.tools.R;
 
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
-import s5.a_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class RippleDrawableFactory {
 
@@ -34,12 +34,12 @@ public abstract class RippleDrawableFactory {
 
         // Ripple color from the theme's colorControlHighlight, transparent if it is not set
         final ColorStateList black = ColorStateList.valueOf(Color.TRANSPARENT);
-        TypedValue unpressedColor = a_2.K(context, R
+        TypedValue unpressedColor = MaterialAttributes.resolve(context, R
                 .attr.colorControlHighlight);
         // A resource id is resolved as a color state list. Otherwise the raw data is used as a
         // single color.
         ColorStateList unPressedTextColor = (unpressedColor != null) ? (unpressedColor.resourceId !=
-                0 ? g_2.c(context, unpressedColor.resourceId) : ColorStateList
+                0 ? ContextCompat.getColorStateList(context, unpressedColor.resourceId) : ColorStateList
                 .valueOf(unpressedColor.data)) : null;
         ColorStateList rippleColor = (unPressedTextColor != null) ? unPressedTextColor : black;
 

@@ -2,7 +2,7 @@ package app.ripple;
 
 import android.graphics.drawable.Drawable;
 
-import i5.h_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Shared state behind StatefulShapeDrawable. mutate() swaps in a copy, so a change to one drawable
@@ -10,14 +10,14 @@ import i5.h_2;
  */
 public final class RippleState extends Drawable.ConstantState {
 
-    public final h_2 drawable;
+    public final MaterialShapeDrawable drawable;
 
     public boolean pressed;
 
     // Copies the state with a fresh copy of the wrapped drawable.
     public RippleState(RippleState copy) {
 
-        drawable = (h_2) copy.drawable.w.newDrawable();
+        drawable = (MaterialShapeDrawable) copy.drawable.getConstantState().newDrawable();
 
         pressed = copy.pressed;
     }
@@ -28,7 +28,7 @@ public final class RippleState extends Drawable.ConstantState {
         return new StatefulShapeDrawable(new RippleState(this));
     }
 
-    public RippleState(h_2 drawable) {
+    public RippleState(MaterialShapeDrawable drawable) {
 
         this.drawable = drawable;
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import g0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class RippleUtils
 {
@@ -37,7 +37,7 @@ public abstract class RippleUtils
         if (colors != null) defaultColor = colors.getColorForState(state, colors.getDefaultColor());
 
         // Doubles the alpha, capped at 255
-        if (supportsRipple) return a_2.g(defaultColor, Math.min((Color.alpha(defaultColor) * 2), 255));
+        if (supportsRipple) return ColorUtils.setAlphaComponent(defaultColor, Math.min((Color.alpha(defaultColor) * 2), 255));
 
         // Below API 21 the color is returned unchanged.
         return defaultColor;

@@ -7,17 +7,17 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import h0.f_2;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import i5.h_2;
-import i5.k_2;
-import i5.v;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Draws the wrapped shape only while the state is enabled and pressed, focused or hovered. Bounds,
  * tint, alpha, filter and shape are all passed to the wrapped drawable.
  */
-public final class StatefulShapeDrawable extends Drawable implements v, f_2 {
+public final class StatefulShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
 
     public RippleState state;
 
@@ -25,8 +25,8 @@ public final class StatefulShapeDrawable extends Drawable implements v, f_2 {
         this.state = state;
     }
 
-    public StatefulShapeDrawable(k_2 shapeAppearanceModel) {
-        this(new RippleState(new h_2(shapeAppearanceModel)));
+    public StatefulShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+        this(new RippleState(new MaterialShapeDrawable(shapeAppearanceModel)));
     }
 
     @Override
@@ -99,8 +99,13 @@ public final class StatefulShapeDrawable extends Drawable implements v, f_2 {
     }
 
     @Override
-    public final void setShapeAppearanceModel(k_2 shapeAppearanceModel) {
+    public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         state.drawable.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public final ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.drawable.getShapeAppearanceModel();
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.r3_2;
 
-import collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import viewstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends BaseSavedState {
-	public final IndexedArrayMap states;
+public final class ExtendableSavedState extends AbsSavedState {
+	public final SimpleArrayMap states;
 
 	public ExtendableSavedState(Parcel source, ClassLoader loader) {
 		// Read order must mirror writeToParcel: super state first, then the count, the keys, and
@@ -28,7 +28,7 @@ public final class ExtendableSavedState extends BaseSavedState {
 		source.readTypedArray(values, Bundle.CREATOR);
 
 		// Create the states map using the keys and values
-		this.states = new IndexedArrayMap(size);
+		this.states = new SimpleArrayMap(size);
 		// Keys and Bundles pair up by index; a count of zero gives an empty map.
 		for (int i = 0; i < size; i++) {
 			this.states.put(keys[i], values[i]);
@@ -37,17 +37,17 @@ public final class ExtendableSavedState extends BaseSavedState {
 
 	public ExtendableSavedState(Parcelable superState) {
 		super(superState);
-		this.states = new IndexedArrayMap();
+		this.states = new SimpleArrayMap();
 	}
 
 	@Override public void writeToParcel(Parcel dest, int flags) {
-		dest.writeParcelable(superState, flags);
+		dest.writeParcelable(getSuperState(), flags);
 
 		// Write the states array to the Parcel
-		IndexedArrayMap map = this.states;
+		SimpleArrayMap map = this.states;
 		// The count goes out before the arrays so the reading constructor can allocate them before
 		// reading.
-		int size = map.size;
+		int size = map.size();
 		dest.writeInt(size);
 		String[] keys = new String[size];
 		Bundle[] values = new Bundle[size];

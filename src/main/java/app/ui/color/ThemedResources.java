@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Pairs resources with an optional theme. equals and hashCode both use the two fields, so the pair
@@ -34,11 +34,11 @@ public final class ThemedResources {
         }
 
         ThemedResources that = (ThemedResources) o;
-        return resources.equals(that.resources) && ObjectUtils.equal(theme, that.theme);
+        return resources.equals(that.resources) && ObjectsCompat.equals(theme, that.theme);
     }
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(resources, theme);
+        return ObjectsCompat.hash(resources, theme);
     }
 }
