@@ -4,9 +4,8 @@ import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
 
-import viewcompat.ViewAnimation;
-import viewcompat.ViewHelpers;
-import viewcompat.ViewLayoutState;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class PopupRunnable implements Runnable {
     public final int mode;
@@ -38,7 +37,7 @@ public final class PopupRunnable implements Runnable {
                 panelDelegate.popupWindow.showAtLocation(panelDelegate.popupView, 55, 0, 0);
                 // A fade still running is cancelled first, so two animations do not drive the same
                 // alpha.
-                ViewAnimation runningAnimation = panelDelegate.fadeAnimation;
+                ViewPropertyAnimatorCompat runningAnimation = panelDelegate.fadeAnimation;
                 if (runningAnimation != null) {
                     runningAnimation.cancel();
                 }
@@ -47,8 +46,7 @@ public final class PopupRunnable implements Runnable {
                 if (panelDelegate.decorReady) {
                     ViewGroup decorGroup = panelDelegate.decorGroup;
                     if (decorGroup != null) {
-                        WeakHashMap viewCache = ViewHelpers.viewCache;
-                        animate = ViewLayoutState.isLaidOut(decorGroup);
+                        animate = ViewCompat.isLaidOut(decorGroup);
                     } else {
                         animate = false;
                     }
@@ -59,7 +57,7 @@ public final class PopupRunnable implements Runnable {
                 // opaque and visible at once.
                 if (animate) {
                     panelDelegate.popupView.setAlpha(0.0f);
-                    ViewAnimation animation = ViewHelpers.animate(panelDelegate.popupView);
+                    ViewPropertyAnimatorCompat animation = ViewCompat.animate(panelDelegate.popupView);
                     animation.alpha(1.0f);
                     panelDelegate.fadeAnimation = animation;
                     animation.setListener(new PopupFadeListener(this, 0));

@@ -11,15 +11,14 @@ import androidx.preference.Preference;
 import com.google.android.material.tabs.TabLayout;
 import com.soldebex.pdf.tools.R;
 
-import app.anim.Interpolation;
-import app.functions.Function;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
-import app.preference.SummaryProvider;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.arch.core.util.Function;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.tabs.TabItemView;
-import app.theme.ThemeAttributes;
+import com.google.android.material.internal.ViewUtils;
 
-public class TabIndicatorHelper implements MenuCallback, SummaryProvider, Function
+public class TabIndicatorHelper implements MenuPresenter.Callback, Preference.SummaryProvider, Function
 {
     public static TabIndicatorHelper identityInstance;
     public static TabIndicatorHelper indicatorInstance;
@@ -48,30 +47,30 @@ public class TabIndicatorHelper implements MenuCallback, SummaryProvider, Functi
     }
 
     /**
-     * The horizontal edges come from Interpolation.lerp of both tabs' edges by fraction. The top
+     * The horizontal edges come from AnimationUtils.lerp of both tabs' edges by fraction. The top
      * and bottom keep the drawable's current values.
      */
     public void drawIndicator(TabLayout tabLayout, View view, View view1, float fraction, Drawable drawable) {
         RectF startBounds = computeTabBounds(tabLayout, view);
         RectF endBounds = computeTabBounds(tabLayout, view1);
-        drawable.setBounds(Interpolation.lerp(fraction, (int) startBounds.left, (int) endBounds.left), drawable.getBounds().top,
-                Interpolation.lerp(fraction, (int) startBounds.right, (int) endBounds.right), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, fraction), drawable.getBounds().top,
+                AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, fraction), drawable.getBounds().bottom);
     }
 
     @Override
     public final CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference)preference;
         Object text = null;
-        return TextUtils.isEmpty((CharSequence)text) ? listPreference.w.getString(R.string.not_set) : (String)text;
+        return TextUtils.isEmpty((CharSequence)text) ? listPreference.getContext().getString(R.string.not_set) : (String)text;
     }
 
     @Override
-    public final boolean onOpen(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         return false;
     }
 
     @Override
-    public final void onClose(MenuModel menu, boolean b) {
+    public final void onCloseMenu(MenuBuilder menu, boolean b) {
 
     }
 
@@ -80,12 +79,12 @@ public class TabIndicatorHelper implements MenuCallback, SummaryProvider, Functi
         if (tabView == null) {
             return new RectF();
         }
-        // The bounds are content-sized only when d0_3 is false and the view is a TabItemView.
-        if (!tabLayout.d0_3 && tabView instanceof TabItemView) {
+        // The bounds are content-sized only when the indicator is not full width and the view is a TabItemView.
+        if (!tabLayout.isTabIndicatorFullWidth() && tabView instanceof TabItemView) {
             TabItemView ctv = (TabItemView) tabView;
             int tabTextWidth = ctv.getContentWidth();
             int tabTextHeight = ctv.getContentHeight();
-            int minWidth = (int) ThemeAttributes.dpToPx(ctv.getContext(), 24);
+            int minWidth = (int) ViewUtils.dpToPx(ctv.getContext(), 24);
             // The content width is never narrower than 24dp.
             if (tabTextWidth < minWidth) {
                 tabTextWidth = minWidth;
