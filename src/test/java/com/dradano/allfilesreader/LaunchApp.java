@@ -45,6 +45,7 @@ public class LaunchApp {
         show(activity, "splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         activity = next(activity);
+        settle();
         show(activity, "home");
         String open = System.getProperty("app.open", "");
         if (open.isEmpty()) return;
@@ -83,16 +84,23 @@ public class LaunchApp {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity = next(activity);
-        for (int i = 0; i < 20 && next(activity) == activity; i++) {
-            Robolectric.flushBackgroundThreadScheduler();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        settle();
         activity = next(activity);
+        settle();
         show(activity, "opened");
         View viewer = find(activity.getWindow().getDecorView(), "PDFViewCtrl");
         if (viewer != null) {
             System.out.println("viewer: pages " + call(viewer, "getPageCount") + ", current page " + call(viewer, "getCurrentPage"));
             System.out.println("screenshot: " + png(viewer, "viewer").getAbsolutePath());
+        }
+    }
+
+    /** Lets the app's background loads finish and their results reach the screen. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Robolectric.flushBackgroundThreadScheduler();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
         }
     }
 
