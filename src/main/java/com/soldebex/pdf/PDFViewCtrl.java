@@ -89,6 +89,7 @@ import java.util.Map;
 
 
 public class PDFViewCtrl extends ViewGroup {
+	// Debug
 	public static boolean debugDrawBounds;
 
 	public static boolean debugLogging;
@@ -525,6 +526,9 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public final RenderHandler renderHandler;
 
+    /**
+     * Zero means no native view exists; calls that check it throw, return false, or skip work.
+     */
 	public long docHandle;
 
 	public long renderDataHandle;
@@ -825,6 +829,7 @@ public class PDFViewCtrl extends ViewGroup {
 		} catch (Exception e) {}
 	}
 
+	// Walks the action chain (guarding against cycles) looking for an action of type 13, 0 or 9.
 	public static boolean chainHasSupportedAction(Obj obj, HashSet visited) {
 		if (obj != null) {
 			try {
@@ -3061,10 +3066,19 @@ public class PDFViewCtrl extends ViewGroup {
 
     public int backgroundArgb;
 
+    /**
+     * This is always false in continuous mode. Otherwise it is true when the content exactly fills
+     * the view or the sliding state marks the region as covered.
+     */
     public final boolean isTilingRegionCovered() {
         return isContinuousMode(pagePresentationMode) ? false : (viewWidth == contentWidth && viewHeight == contentHeight) || mSlidingState.regionCovered;
     }
 
+    /**
+     * Turns the page.
+     *
+     * @param pageOp -2 first page, -1 previous page, 0 the page {@code targetPage}, 1 next page, 2 last page
+     */
     public final boolean turnToPage(int pageOp, int targetPage, boolean smoothScroll) {
         // Any exception is printed and reported as false. A missing document or an unknown pageOp
         // also returns false without changing anything.
@@ -3184,6 +3198,9 @@ public class PDFViewCtrl extends ViewGroup {
         return externalAnnotManager = new ExternalAnnotManager(PDFViewCtrl.GetExternalAnnotManager(docHandle, id, mode.value));
     }
 
+    /**
+     * Sets the color post processing map file.
+     */
     public void setColorPostProcessMapFile(Filter filter) {
         PDFViewCtrl.SetColorPostProcessMapFile(docHandle, filter.nativePtr);
         // currentPageColor is updated together with the paint so that later color comparisons see
@@ -3193,6 +3210,11 @@ public class PDFViewCtrl extends ViewGroup {
         invalidateCanvas(false);
     }
 
+    /**
+     * Sets color post processing mode.
+     *
+     * @param mode - the color post processing mode
+     */
     public void setColorPostProcessMode(int mode) {
         // Nothing happens when the mode is unchanged, so no redraw is triggered.
         if (mode != getColorPostProcessMode()) {
@@ -3213,6 +3235,11 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Sets the default page background color to the specified ARGB color.
+     *
+     * @param color  - a packed color int in the form 0xAARRGGBB.
+     */
     public void setDefaultPageColor(int color) {
         int r = Color.red(color);
         int g = Color.green(color);
@@ -3231,6 +3258,11 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Sets pdf document
+     *
+     * @param doc  a {@link PDFDoc}
+     */
     public void setDoc(PDFDoc document) throws PDFNetException {
         // The current document is closed before taking the lock. Passing null only closes it.
         closeDocument();
@@ -3284,16 +3316,28 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+    * Sets the color used to highlight form fields.
+    */
     public void setFieldHighlightColor(ColorPt color) {
         PDFViewCtrl.SetFieldHighlightColor(docHandle, color.nativePtr);
         invalidateCanvas(true);
     }
 
+    /**
+     * Enables or disables image smoothing.
+     */
     public void setImageSmoothing(boolean enabled) {
         PDFViewCtrl.SetImageSmoothing(docHandle, enabled);
         invalidateCanvas(false);
     }
 
+    /**
+     * Enables the maintain zoom level feature. It is turned off in
+     * non-continuous vertical mode.
+     *
+     * @param enabled When true we use the maintain zoom level feature.
+     */
     public void setMaintainZoomEnabled(boolean enabled) {
 
         // Vertical modes force the feature off whatever was requested.
@@ -3312,6 +3356,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Sets the OCG context; {@code null} clears it.
+     */
     public void setOCGContext(com.soldebex.pdf.ocg.Context context) {
         if (context == null) {
             PDFViewCtrl.SetOCGContext(docHandle, 0L);
@@ -3320,11 +3367,22 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Sets an overprint simulation mode.
+     *
+     * @param  overprintMode overprint mode
+     */
     public void setOverprint(OverprintMode overprintMode) {
         PDFViewCtrl.SetOverprint(docHandle, overprintMode.value);
         invalidateCanvas(true);
     }
 
+    /**
+    * Sets the page presentation mode of the document. Maintain zoom mode is
+    * turned off for non-continuous vertical modes.
+    *
+    * @param pagePresentationMode The page presentation mode.
+    */
     public void setPagePresentationMode(PagePresentationMode pagePresentationMode) {
         // This runs before the equality check, so maintain zoom is turned off even when the mode
         // is unchanged.
@@ -3425,6 +3483,12 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Sets the default page view mode of the document.
+     *
+     * @param pageRefViewMode page view mode
+     * @throws PDFNetException If maintain zoom level feature is enabled and the mode is not ZOOM.
+     */
     public void setPageRefViewMode(PageRefViewMode pageRefViewMode)
         throws PDFNetException {
         // The check throws before anything reaches the native side, so a rejected mode leaves the
@@ -3437,20 +3501,34 @@ public class PDFViewCtrl extends ViewGroup {
         PDFViewCtrl.SetPageRefViewMode(docHandle, pageRefViewMode.value);
     }
 
+    /**
+    * Sets the color of the frame displayed on required fields.
+    */
     public void setRequiredFieldBorderColor(ColorPt color) {
         PDFViewCtrl.SetRequiredFieldBorderColor(docHandle, color.nativePtr);
         invalidateCanvas(true);
     }
 
+    /**
+    * Sets the color of the highlight displayed on signature fields.
+    */
     public void setSignatureHighlightColor(ColorPt color) {
         PDFViewCtrl.SetSignatureHighlightColor(docHandle, color.nativePtr);
         invalidateCanvas(true);
     }
 
+    /**
+     * Sets the text selection mode
+     *
+     * @param selectionMode The text selection mode
+     */
     public void setTextSelectionMode(TextSelectionMode selectionMode) {
         PDFViewCtrl.SetTextSelectionMode(docHandle, selectionMode.value);
     }
 
+    /**
+     * Clears the page cache, purges native memory and drops the cached bitmap.
+     */
     public final void release() {
         // Rendering is gated off while caches are cleared. The finally block re-enables it and
         // clears isDestroying even if clearing throws, so the control stays usable.
@@ -3504,6 +3582,11 @@ public class PDFViewCtrl extends ViewGroup {
 
     public boolean isReverseOrder;
 
+    /**
+     * Draws every page entry of one canvas. Each page is drawn from its thumbnail when one is
+     * available and drawbackground is set; otherwise its rect is filled. Returns true only when
+     * the page in renderState was filled as a plain rect. Errors are logged and return false.
+     */
     public final boolean drawPage(Canvas canvas, int page, boolean drawbackground) {
         try {
             PageViewState state = mSlidingState;
@@ -3710,6 +3793,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Runs the action natively. Only when walkActions returns true does it restore zoom and keep
+     * the first visible page's origin at the same view position.
+     */
     public final void executeActionKeepingView(ActionParameter param) {
         int pageOld = getCurrentPage();
         Obj actionObj = param.action.getObj();
@@ -3791,6 +3878,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Maps a scroll position along the main axis to a 1-based page number. Cached layouts use a
+     * binary search over page offsets, and others divide by a fixed view-sized stride.
+     */
     public final int getPageAtCanvas(int scroll) {
         PagePresentationMode mode = getPagePresentationMode();
         boolean isVertical = isVerticalMode(mode);
@@ -3907,6 +3998,10 @@ public class PDFViewCtrl extends ViewGroup {
         return page;
     }
 
+    /**
+     * Starts an asynchronous search after stopping any running one. With no document, every
+     * overlay gets finish code 4 and no search starts.
+     */
     public final void findText(String pattern, boolean match_case, boolean whole_word, boolean search_up, int start_page) {
         StringBuilder sb = new StringBuilder(pattern);
         // Bring right-to-left runs into visual order before searching
@@ -3969,6 +4064,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Increments the overlay's running count. The toolbar progress bar is shown only when the
+     * host, fragment and toolbar are all non-null.
+     */
     private static void showSearchProgress(FindTextOverlay state) {
         state.searchRunningCount++;
         OverlayHost host = state.overlayHost;
@@ -3983,6 +4082,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * An external annotation manager, when set, takes precedence over the document's own redo.
+     */
     public final String getRedoText() {
         return externalAnnotManager != null ? ExternalAnnotManager.Redo(externalAnnotManager.nativeHandle) : Redo(docHandle);
     }
@@ -4013,6 +4115,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static native double[] ConvScreenPtToPagePt(long docHandle, double x, double y, int pageNum);
 
+    /**
+     * Narrows the native progress value to float.
+     */
     public static float getFindProgress(PDFViewCtrl doc) {
         return (float) GetFindTextProgress(doc.docHandle);
     }
@@ -4053,6 +4158,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static native void ExecuteAction(long docHandle, long annotHandle);
 
+    // Right edge of the first page, or of the second one when it sits lower
     public static int getPageNumberFromInfo(double[] pages) {
         // Fewer than five values give 0.
         if (pages != null && pages.length >= 5) {
@@ -4098,6 +4204,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     public static boolean logLineNumbers;
 
+    // number of stack frames skipped when looking up the caller's line number
     public static int stackTraceOffset = 2;
 
     public int gestureState;
@@ -4170,6 +4277,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     public CopyOnWriteArrayList<ViewEventListener> viewEventListeners;
 
+    // 2: limits relative to the reference zoom, 3: no limits
     public int zoomLimitMode;
 
     public double maxRefZoom;
@@ -4200,8 +4308,10 @@ public class PDFViewCtrl extends ViewGroup {
 
     public final TileManager tileManager;
 
+    // overscroller for flings
     public final OverScroller flingScroller;
 
+    // overscroller for scrolling canvas during selection
     public final OverScroller edgeScroller;
 
     public final GestureHandler gestureHandler;
@@ -4458,6 +4568,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Returns false when the native call throws.
+     */
     public static boolean downloaderIsCorrectDoc(PDFViewCtrl ctrl, long downloader) {
         boolean correct = false;
         try {
@@ -4482,6 +4595,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * The bit test also holds for negative values; -3 counts as odd.
+     */
     public static boolean isEven(int value) {
         return (value & 1) == 0;
     }
@@ -4490,6 +4606,11 @@ public class PDFViewCtrl extends ViewGroup {
         return mode == PagePresentationMode.SINGLE_CONT || mode == PagePresentationMode.FACING_CONT || mode == PagePresentationMode.FACING_COVER_CONT;
     }
 
+    /**
+     * Progressive rendering is skipped while any color post-process mode is active. Other
+     * exceptions are dropped, and running out of memory is passed to renderHandler instead of
+     * being thrown to the caller.
+     */
     public static void doProgressiveRender(PDFViewCtrl ctrl) {
         try {
             if (ctrl.progressiveRendering && ctrl.getColorPostProcessMode() == 0) {
@@ -4506,6 +4627,7 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    // Line number of a calling frame, or 0 when line numbers are not logged
     public static int getLineNumber(boolean callerFrame) {
         if (logLineNumbers) {
             // callerFrame false reaches one frame further up the stack than true.
@@ -4549,6 +4671,11 @@ public class PDFViewCtrl extends ViewGroup {
         return mode == PagePresentationMode.SINGLE_VERT || mode == PagePresentationMode.FACING_VERT || mode == PagePresentationMode.FACING_COVER_VERT;
     }
 
+    /**
+     * A null stream yields an empty string. Lines are joined without their separators, so "a\nb"
+     * reads as "ab". Decoding uses the platform default charset. On a read error, the text read so
+     * far is returned. The stream is closed even when closing the reader fails.
+     */
     public static String readStreamAsString(InputStream stream) {
         if (stream == null) {
             return "";
@@ -4583,6 +4710,10 @@ public class PDFViewCtrl extends ViewGroup {
         return builder.toString();
     }
 
+    /**
+     * Unlike the document and interaction lists, this list accepts the same listener more than
+     * once.
+     */
     public final void addViewEventListener(ViewEventListener listener) {
         if (viewEventListeners == null) {
             viewEventListeners = new CopyOnWriteArrayList<>();
@@ -4590,6 +4721,10 @@ public class PDFViewCtrl extends ViewGroup {
         viewEventListeners.add(listener);
     }
 
+    /**
+     * The hit tolerances are 15 dp and 7 dp, converted to pixels for the current density. Returns
+     * null when no document is set or when the lookup throws.
+     */
     public final Annot getAnnotationAt(int x, int y) {
         if (document != null) {
             double distanceThreshold = dpToPx(15.0f);
@@ -4602,6 +4737,10 @@ public class PDFViewCtrl extends ViewGroup {
         return null;
     }
 
+    /**
+     * paused is cleared first. A layout deferred while paused is requested here, and rendering is
+     * requested only once both the native handle and a document exist.
+     */
     public final void resume() {
         paused = false;
         if (layoutPending) {
@@ -4616,6 +4755,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * The list is created on first use, and a listener that is already present is not added again.
+     */
     public final void addDocumentEventListener(DocumentEventListener listener) {
         if (documentEventListeners == null) {
             documentEventListeners = new ArrayList<>();
@@ -4625,6 +4767,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Any failure yields the annotations collected so far, possibly none, and never null.
+     */
     public final ArrayList<Annot> getAnnotationListAt(int x1, int y1, int x2, int y2) {
         ArrayList<Annot> list = new ArrayList<>();
         try {
@@ -4664,6 +4809,12 @@ public class PDFViewCtrl extends ViewGroup {
         RotateCounterClockwise(docHandle);
     }
 
+    /**
+     * Writes the canvas width into size[0] and its height into size[1], so size needs at least two
+     * slots. Each value is the bounding box of every page rect in the tiling region plus the
+     * padding on both sides. For example, pages spanning x 0 to 600 with a horizontal pad of 10
+     * give a width of 620. With no pages, both values are just twice the padding.
+     */
     public final void computeCanvasSize(int[] size) {
         double[] rects = getPageRectsInRegion(0.0, 0.0, tilingRegionWidth, tilingRegionHeight);
         int minX;
@@ -4706,6 +4857,13 @@ public class PDFViewCtrl extends ViewGroup {
         size[1] = maxY - minY + verticalPad + verticalPad;
     }
 
+    /**
+     * Computes the limits for the current zoomLimitMode and returns zoom clamped into them. Mode 3
+     * applies no limits. Mode 2 scales minZoom and maxZoom by the stored reference zooms, using
+     * the horizontal pair when isHorizontalLayout is set. Any other mode uses minZoom and maxZoom
+     * as absolute values. For example, with mode 2, minZoom 1.0, maxZoom 20.0 and both reference
+     * zooms 0.5, the range is 0.5 to 10, so 12 becomes 10 and 0.2 becomes 0.5.
+     */
     public final double clampZoom(double zoom) {
         int mode = zoomLimitMode;
         if (mode == 3) {
@@ -4770,6 +4928,10 @@ public class PDFViewCtrl extends ViewGroup {
         return GetPageNumberFromScreenPt(docHandle, x, y);
     }
 
+    /**
+     * Both screen corners are converted to page space and then reordered, so the rect always has
+     * left <= right and bottom <= top whichever way the page axes run.
+     */
     public final Rect getPageRectForAnnot(Annot annot, int pageNum) throws PDFNetException {
         Rect rect = getScreenRectForAnnot(annot, pageNum);
         double[] pt1 = convScreenPtToPagePt(rect.getX1(), rect.getY1(), pageNum);
@@ -4801,6 +4963,10 @@ public class PDFViewCtrl extends ViewGroup {
         SetDevicePixelDensity(docHandle, xdpi, ydpi);
     }
 
+    /**
+     * The tile offsets, tiling region size, tile set and canvas cache all depend on the canvas
+     * size. They are rebuilt before the listeners run so that listeners see the new state.
+     */
     public final void handleCanvasSizeChanged() {
         layoutSettled = false;
         tileOffsetX.clear();
@@ -4826,6 +4992,10 @@ public class PDFViewCtrl extends ViewGroup {
         return new Selection(GetSelection(docHandle, pageNum));
     }
 
+    /**
+     * Calls made while a layout is pending are dropped entirely. Only the column spacing and
+     * horizontal padding are cached in fields; the vertical padding goes to native code only.
+     */
     public final void setPageSpacing(int horizColSpace, int vertColSpace, int horizPad, int vertPad) {
         if (layoutPending) {
             return;
@@ -4842,6 +5012,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * The zoom is clamped before it reaches native code. The canvas state is then rebuilt, and the
+     * view scrolls to the native scroll position so the two stay in step.
+     */
     public final void setZoom(double zoom) {
         double clamped = clampZoom(zoom);
         SetZoom(docHandle, clamped, false);
@@ -4853,6 +5027,7 @@ public class PDFViewCtrl extends ViewGroup {
         return CanRedo(docHandle);
     }
 
+    // In facing modes, moves the page number to the one that starts its pair of pages
     public final int adjustPageForFacing(int pageNum) {
         PagePresentationMode pagePresentationMode = getPagePresentationMode();
         // In FACING and FACING_VERT an odd page moves up by one, so 3 becomes 4. In FACING_COVER
@@ -4871,6 +5046,9 @@ public class PDFViewCtrl extends ViewGroup {
         postInvalidateOnAnimation();
     }
 
+    /**
+     * Follows the same order as setZoom and returns the native result unchanged.
+     */
     public final boolean setZoomAt(int x, int y, double zoom) {
         double clamped = clampZoom(zoom);
         boolean result = SetZoom(docHandle, x, y, clamped, false);
@@ -4879,6 +5057,9 @@ public class PDFViewCtrl extends ViewGroup {
         return result;
     }
 
+    /**
+     * Skipped while no native control handle exists.
+     */
     public final void cancelAllThumbRequests() {
         long handle = docHandle;
         if (handle != 0L) {
@@ -4886,6 +5067,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * doubleTapped is set even when the tool manager consumes the tap. Zooming only happens when
+     * there is no tool manager, or it declines the tap, and a document is open.
+     */
     public final void handleDoubleTap(MotionEvent event) {
         doubleTapped = true;
         ToolManager toolManager = this.toolManager;
@@ -4904,6 +5089,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Mode 2 makes the 1.0 to 20.0 range relative to the reference zoom.
+     */
     public final void resetZoomLimits() {
         zoomLimitMode = 2;
         zoomLimitRefViewMode = PageViewMode.NOT_DEFINED;
@@ -4911,6 +5099,10 @@ public class PDFViewCtrl extends ViewGroup {
         maxZoom = 20.0;
     }
 
+    /**
+     * Does nothing unless find requests are outstanding. The thread interrupt, the removal of
+     * queued message 0, the native cancel and the flag update all happen under the lock on this.
+     */
     public final void cancelFindText() {
         synchronized (this) {
             if (findRequestCount > 0) {
@@ -4925,6 +5117,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Static, so it switches debug drawing for every instance at once.
+     */
     public static boolean debugDrawing;
 
     public int touchPageNum;
@@ -4961,6 +5156,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     public final PointF currentMousePosition;
 
+    /**
+     * Guards currentMousePosition; readers get a copy taken under this lock.
+     */
     public final ReentrantLock mousePositionLock;
 
     public int displayCutoutTop;
@@ -5065,6 +5263,10 @@ public class PDFViewCtrl extends ViewGroup {
         return HasSelection(docHandle);
     }
 
+    /**
+     * Rendering is cancelled and overlays are cleared before the native thumbnail settings change.
+     * The empty message 0 afterwards queues the follow-up work on messageHandler2.
+     */
     public final void setupThumbnailsAndRender(boolean useEmbedded, boolean preferEmbedded, boolean noThumbnail, int compressedSize, long quality, double dpi) {
         this.clearPageCache();
         overlayRenderer.clear();
@@ -5072,6 +5274,10 @@ public class PDFViewCtrl extends ViewGroup {
         this.messageHandler2.sendEmptyMessage(0);
     }
 
+    /**
+     * Drops the pending what=0 message on renderTimeoutHandler, then cancels native rendering if
+     * the handle is live. Failures from the cancel are ignored.
+     */
     public final void clearPageCache() {
         this.renderTimeoutHandler.removeMessages(0);
         long docHandle = this.docHandle;
@@ -5098,6 +5304,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Rendering is cancelled first. Either branch, and any exception, therefore ends by relaying
+     * out or requesting rendering again, so the view is not left without a render.
+     */
     public final boolean smartZoom(int x, int y) {
         clearPageCache();
         boolean zoomed = false;
@@ -5119,6 +5329,9 @@ public class PDFViewCtrl extends ViewGroup {
         ClearSelection(docHandle);
     }
 
+    /**
+     * Expects the native result to hold at least an x and a y.
+     */
     public final PointF snapToNearestInDoc(double x, double y) {
         double[] snapped = SnapToNearestInDoc(docHandle, x, y);
         return new PointF((float) snapped[0], (float) snapped[1]);
@@ -5143,6 +5356,9 @@ public class PDFViewCtrl extends ViewGroup {
         return ConvPagePtToScreenPt(docHandle, x, y, pageNum);
     }
 
+    /**
+     * Any native exception is printed and reported as false, the same as "no text".
+     */
     public final boolean isThereTextInRect(double x1, double y1, double x2, double y2) {
         try {
             return IsThereTextInRect(docHandle, x1, y1, x2, y2);
@@ -5156,6 +5372,11 @@ public class PDFViewCtrl extends ViewGroup {
         UpdateField(docHandle, field.fieldPtr);
     }
 
+    /**
+     * Applies only the lower bound; maxZoom is not consulted here. Example: minZoom 0.5 turns 0.3
+     * into 0.5, and 2.0 is returned unchanged. NaN passes through, because the comparison is
+     * false.
+     */
     public final double clampToMinZoom(double zoom) {
         double min = minZoom;
         if (zoom < min) {
@@ -5176,6 +5397,9 @@ public class PDFViewCtrl extends ViewGroup {
         Update(docHandle, rect.rectPtr);
     }
 
+    /**
+     * Example: 16 dp at density 2.75 gives 44 px.
+     */
     public final float convDpToPx(float dp) {
         return dp * getContext().getResources().getDisplayMetrics().density;
     }
@@ -5184,6 +5408,11 @@ public class PDFViewCtrl extends ViewGroup {
         return ConvScreenPtToPagePt(docHandle, x, y, pageNum);
     }
 
+    /**
+     * When a download is in progress, each listener first gets FAILED with 0 and "cancelled", and
+     * only then is the native document closed. An exception at any step silently ends the
+     * remaining cleanup.
+     */
     public final void closeDocument() {
         try {
             if (isDownloadingDoc) {
@@ -5210,6 +5439,11 @@ public class PDFViewCtrl extends ViewGroup {
         Update(docHandle, all);
     }
 
+    /**
+     * Custom logic applies only when the scroll offset reads exactly 1; every other offset defers
+     * to ViewGroup. A range equal to the extent means nothing can scroll. Example: range 1000 and
+     * extent 400 give 600, and rightward scrolling is reported while the offset is below 599.
+     */
     @Override
     public final boolean canScrollHorizontally(int direction) {
         int sro = computeHorizontalScrollOffset();
@@ -5226,6 +5460,10 @@ public class PDFViewCtrl extends ViewGroup {
         return sro < val - 1;
     }
 
+    /**
+     * Index 4 holds the page number. A null or shorter array returns 0, the same value
+     * updateTouchPagePoint treats as no page.
+     */
     public final int pageIndexOf(double[] rect) {
         if (rect != null && rect.length >= 5) {
             int pageNum = (int) rect[4];
@@ -5241,6 +5479,12 @@ public class PDFViewCtrl extends ViewGroup {
         return 0;
     }
 
+    /**
+     * Rebuilds pageScreenRects for every page in a band from five view heights above the scroll
+     * position to five below the bottom of the view. Example: scrollY 2000, offset 0 and
+     * viewHeight 1000 query canvas y from -3000 to 8000. A screen rect is the canvas rect minus
+     * the scroll, plus the canvas offset.
+     */
     public final void updatePageScreenRects(int scrollOffsetY) {
         SparseArray screenRects = this.pageScreenRects;
         screenRects.clear();
@@ -5315,6 +5559,10 @@ public class PDFViewCtrl extends ViewGroup {
         destroy();
     }
 
+    /**
+     * Falls back to the current page when no page lies under the point. The page coordinates are
+     * then relative to that page even if the point is outside it.
+     */
     public final void updateTouchPagePoint(float screenX, float screenY) {
         double x = screenX;
         double y = screenY;
@@ -5327,6 +5575,10 @@ public class PDFViewCtrl extends ViewGroup {
         touchPagePtY = (float) pagePt[1];
     }
 
+    /**
+     * renderTimeoutHandler is not in this list; its what=0 message is removed by clearPageCache
+     * and cancelRenderingAsync.
+     */
     public final void removeAllHandlerMessages() {
         messageHandler2.removeCallbacksAndMessages(null);
         layoutHandler.removeCallbacksAndMessages(null);
@@ -5368,6 +5620,10 @@ public class PDFViewCtrl extends ViewGroup {
         return GetCurCanvasId(docHandle);
     }
 
+    /**
+     * Copies the point while holding mousePositionLock, so the caller gets x and y from the same
+     * update and cannot change the shared point.
+     */
     public PointF getCurrentMousePosition() {
         ReentrantLock lock = mousePositionLock;
         lock.lock();
@@ -5393,6 +5649,9 @@ public class PDFViewCtrl extends ViewGroup {
         return document;
     }
 
+    /**
+     * Throws with a message instead of returning null when no manager is set.
+     */
     public ExternalAnnotManager getExternalAnnotManager() {
         ExternalAnnotManager manager = externalAnnotManager;
         if (manager == null) {
@@ -5421,6 +5680,9 @@ public class PDFViewCtrl extends ViewGroup {
         return GetRotation(docHandle);
     }
 
+    /**
+     * Returns a copy, so changes by the caller do not reach the stored transform.
+     */
     public Matrix getPageSlidingCanvasTransform() {
         Matrix matrix = new Matrix();
         matrix.set(pageSlidingCanvasTransform);
@@ -5480,6 +5742,10 @@ public class PDFViewCtrl extends ViewGroup {
         return zoomEnabled;
     }
 
+    /**
+     * Rebuilds pageCanvasRects over the same band as updatePageScreenRects. It then moves every
+     * existing screen rect in place by the current scroll, keeping its width and height.
+     */
     public final void updatePageCanvasRects(int scrollOffsetY) {
         SparseArray canvasRects = this.pageCanvasRects;
         canvasRects.clear();
@@ -5511,6 +5777,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * The lock is taken before the try, so docUnlock runs only after a successful docLock. A
+     * destroyed view throws before the runnable starts.
+     */
     public final void runWithDocLock(LockRunnable runnable) throws Exception {
         docLock(true);
         try {
@@ -5520,10 +5790,19 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Scrolls by the gap between the anchor point's current screen y and the recorded
+     * anchorScreenY, so the point returns to the same row. Example: now at 620 and recorded at 500
+     * gives scrollBy(0, 120), truncated to int.
+     */
     public final void restoreVerticalAnchor() {
         scrollBy(0, (int) ((float) convPagePtToScreenPt(anchorPagePtX, anchorPagePtY, anchorPageNum)[1] - anchorScreenY));
     }
 
+    /**
+     * Records cancelThreads before taking the native lock. A zero handle means the view is
+     * destroyed, and this throws instead of locking.
+     */
     public final void docLock(boolean cancelThreads) throws PDFNetException {
         long docHandle = this.docHandle;
         if (docHandle == 0L) {
@@ -5546,6 +5825,12 @@ public class PDFViewCtrl extends ViewGroup {
         DocLockRead(docHandle);
     }
 
+    /**
+     * Draws one placeholder per page overlapping the scrolled viewport. It uses the cached
+     * thumbnail when drawThumbnails is set and one exists, and otherwise fills the page rect with
+     * bitmapPaint. Page rects arrive as five entries each, in canvas coordinates, and are shifted
+     * by the canvas offset along the presentation mode's axis.
+     */
     public final void drawPageThumbnails(Canvas canvas, int visibleLeft, int visibleTop, int scrollX, int scrollY, boolean drawThumbnails) {
         double[] pageRects = getPagesInCanvasRect(scrollX, scrollY, scrollX + viewWidth, viewHeight + scrollY);
         if (pageRects == null) {
@@ -5658,6 +5943,9 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Same pattern as runWithDocLock, but with the read lock.
+     */
     public final void runWithDocLockRead(LockRunnable runnable) throws Exception {
         docLockRead();
         try {
@@ -5667,6 +5955,11 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Copies the visible part of a tile without scaling: src is tileVisibleRect in tile-local
+     * pixels, and dst has the same size, placed at drawOrigin plus the visible rect and the
+     * offset. It writes into the shared srcRect and dstRect fields instead of allocating.
+     */
     public final void drawTile(Canvas canvas, Tile tile, int offsetX, int offsetY) {
         android.graphics.Rect visible = tileVisibleRect;
         int srcLeft = visible.left - tile.left;
@@ -5740,6 +6033,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Returns false without any native call once destroyed; otherwise passes 500 to the native
+     * try-lock.
+     */
     public final boolean tryDocLock() {
         long docHandle = this.docHandle;
         if (docHandle == 0L) {
@@ -5754,6 +6051,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public int interactionState;
 
+	// Save the last pan point
 	public PointF lastTouchPoint;
 
 	public boolean isAboveScaleAnchor;
@@ -6456,6 +6754,7 @@ public class PDFViewCtrl extends ViewGroup {
 		this.quickScaleEnabled = enabled;
 	}
 
+	// The size is given in megabytes
 	public void setRenderedContentCacheSize(long sizeMb) {
 		// The size is given in megabytes and shifted twice by 10 to get bytes, so 64 becomes 64 *
 		// 1024 * 1024 = 67,108,864. Values above about 8.8 million terabytes would overflow the
@@ -6520,6 +6819,12 @@ public class PDFViewCtrl extends ViewGroup {
 		zoomingInAddingAnnotationEnabled = enabled;
 	}
 
+	/**
+	 * Draws the view into the given bitmap, hiding the child views (except video views)
+	 * and the background while drawing.
+	 *
+	 * @return Whether or not the snapshot was taken.
+	 */
 	public final boolean takeSnapshot(Bitmap bitmap) {
 		// Each child's visibility is recorded so the finally block can restore it even when
 		// drawing fails. Video views are left as they are.
@@ -6704,6 +7009,11 @@ public class PDFViewCtrl extends ViewGroup {
 
     public final ThumbnailCache G;
 
+    /**
+     * Does nothing while l3 is 0 or A2 is set. After a failure t1() runs and the request is
+     * retried once, reading l3 again instead of reusing impl. A second failure is only logged, and
+     * only when it has a message.
+     */
     public final void z1() {
         long impl = this.docHandle;
         if (impl != 0L && !A2) {
@@ -6723,6 +7033,10 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
+    /**
+     * Its methods move render results into the caches while holding D, and forward other events to
+     * the view's handlers as messages.
+     */
     public class RenderCallback {
         private static final int ANNOT_OPERATION_NORMAL_ANNOT_BITMAP = 1;
         private static final int ANNOT_OPERATION_MULT_BLEND_ANNOT_BITMAP = 2;
