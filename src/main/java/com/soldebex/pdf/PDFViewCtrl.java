@@ -41,7 +41,6 @@ import java.util.Iterator;
 import render.RenderCache;
 import request.RequestOptions;
 import viewer.DocumentLoadCallback;
-import com.soldebex.filters.viewFilter;
 import com.soldebex.filters.Filter;
 import com.soldebex.sdf.SecurityHandler;
 import android.graphics.Region;
@@ -57,7 +56,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import android.annotation.TargetApi;
-import com.soldebex.filters.SourceFilter;
 import handler.ViewHandler;
 import overlay.OverlayRenderer;
 import viewer.DownloadEventDispatcher;
@@ -67,8 +65,6 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.VideoView;
-import com.soldebex.filters.CustomFilter;
-import support.ViewSupport;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.os.Debug;
@@ -152,7 +148,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public ScrollListener scrollListener;
 
-	public ZoomListener zoomListener;
 
 	public int[] canvasOffsets;
 
@@ -194,7 +189,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public float zoomAnchorY;
 
-	public com.soldebex.filters.DocFilter docFilter;
 
 	public MotionEvent lastMotionEvent;
 
@@ -803,7 +797,7 @@ public class PDFViewCtrl extends ViewGroup {
 		}
 		// renderThreadCount is static, so raising it here affects every view in the process, and
 		// nothing here lowers it again.
-		if (extraRenderThread && getCallerLineNumber(true) == getCallerLineNumber(true)) {
+		if (extraRenderThread && getLineNumber(true) == getLineNumber(true)) {
 			renderThreadCount = 3;
 		}
 		// Pre-fill the shared Rect pool with at most 64 entries, never beyond 4096 in total.
@@ -833,7 +827,7 @@ public class PDFViewCtrl extends ViewGroup {
 	public static boolean chainHasSupportedAction(Obj obj, HashSet visited) {
 		if (obj != null) {
 			try {
-				Long handle = obj.handle;
+				Long handle = obj.a;
 				// Each dictionary is visited at most once, keyed by its handle, so a looping Next
 				// chain ends with false instead of recursing forever.
 				if (!visited.contains(handle)) {
@@ -842,7 +836,7 @@ public class PDFViewCtrl extends ViewGroup {
 					int type = action.getType();
 					// This returns true at the first match. A null Next ends the walk with false.
 					return type == 13 || type == 0 || type == 9
-							|| chainHasSupportedAction(Obj.create(Action.GetNext(action.handle), action.owner), visited);
+							|| chainHasSupportedAction(Obj.a(Action.GetNext(action.handle), action.owner), visited);
 				}
 			} catch (PDFNetException e) {
 				e.printStackTrace();
@@ -865,7 +859,7 @@ public class PDFViewCtrl extends ViewGroup {
 				pageCount++;
 				if (presentationMode != PagePresentationMode.FACING && presentationMode != PagePresentationMode.FACING_VERT) {
 					if (presentationMode == PagePresentationMode.FACING_COVER || presentationMode == PagePresentationMode.FACING_COVER_VERT) {
-						if (isEvenPageIndex(pageCount)) {
+						if (isEven(pageCount)) {
 							pageCount++;
 						} else {
 							pageCount += 2;
@@ -875,7 +869,7 @@ public class PDFViewCtrl extends ViewGroup {
 						// from the page count.
 						firstPage = -1;
 					}
-				} else if (!isEvenPageIndex(pageCount)) {
+				} else if (!isEven(pageCount)) {
 					pageCount++;
 				} else {
 					pageCount += 2;
@@ -1005,7 +999,7 @@ public class PDFViewCtrl extends ViewGroup {
 			return;
 		} catch (OutOfMemoryError e) {
 			if (debugLogging) {
-				logMessage(4, "No snapshot due to out of memory", getCallerLineNumber(true));
+				logMessage(4, "No snapshot due to out of memory", getLineNumber(true));
 			} else {
 				Log.e("PDFNet", "No snapshot due to out of memory");
 			}
@@ -1025,7 +1019,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public ArrayList e2;
 
-	public m_2 f2;
 
 	public m0_2 j2;
 
@@ -1176,7 +1169,7 @@ public class PDFViewCtrl extends ViewGroup {
 				int dy;
 				int dx;
 				if (i1()) {
-					if (v(pagePresentationMode)) {
+					if (isVerticalMode(pagePresentationMode)) {
 						if (I2) {
 							e1 = J0(getCurCanvasId());
 						}
@@ -1229,7 +1222,7 @@ public class PDFViewCtrl extends ViewGroup {
 		}
 		// While paging, track the page under the center of the view.
 		OverScroller pageScroller;
-		if (v(pagePresentationMode)) {
+		if (isVerticalMode(pagePresentationMode)) {
 			pageScroller = verticalScroller;
 		} else {
 			pageScroller = horizontalScroller;
@@ -1237,11 +1230,11 @@ public class PDFViewCtrl extends ViewGroup {
 		if (pageScroller == horizontalScroller) {
 			// The page is taken from the view centre. For example, with U0 = 1080 and currX =
 			// 2000, v0 receives 2540.
-			state.t = v0(U0 / 2 + horizontalScroller.getCurrX());
+			state.t = getPageAtCanvas(U0 / 2 + horizontalScroller.getCurrX());
 		} else if (pageScroller == verticalScroller) {
-			state.t = v0(V0 / 2 + verticalScroller.getCurrY());
+			state.t = getPageAtCanvas(V0 / 2 + verticalScroller.getCurrY());
 		}
-		if (v(pagePresentationMode)) {
+		if (isVerticalMode(pagePresentationMode)) {
 			if (X0 > V0) {
 				if (!state.x) {
 					state.t = n0_2.w(state, state.t);
@@ -1275,9 +1268,9 @@ public class PDFViewCtrl extends ViewGroup {
 		if (I2) {
 			return c1;
 		}
-		if (s2 && !W0(pagePresentationMode)) {
+		if (s2 && !isContinuousMode(pagePresentationMode)) {
 			n0_2 state = this.u2;
-			if (v(pagePresentationMode)) {
+			if (isVerticalMode(pagePresentationMode)) {
 				if (V0 == X0 || state.b) {
 					return d1;
 				}
@@ -1296,7 +1289,7 @@ public class PDFViewCtrl extends ViewGroup {
 		float scrollX = getScrollX();
 		float scrollY = getScrollY();
 		if (i1()) {
-			if (v(pagePresentationMode)) {
+			if (isVerticalMode(pagePresentationMode)) {
 				if (I2) {
 					e1 = J0(getCurCanvasId());
 				}
@@ -1336,7 +1329,7 @@ public class PDFViewCtrl extends ViewGroup {
 		float pageShiftY;
 		// With more than one page in mode W0, the rectangle is shifted by the difference between
 		// n1/o1 and the canvas point for page r1.
-		if (s1 > 1 && W0(pagePresentationMode)) {
+		if (s1 > 1 && isContinuousMode(pagePresentationMode)) {
 			final double[] canvasPoint = Y(p1, q1, r1);
 			pageShiftX = (n1 - (float) canvasPoint[0]) * zoom;
 			pageShiftY = (o1 - (float) canvasPoint[1]) * zoom;
@@ -1360,7 +1353,7 @@ public class PDFViewCtrl extends ViewGroup {
 				new Rect(rectHandle);
 			}
 			M();
-			scrollTo(u1(), v1());
+			scrollTo(getHScrollPos(), getVScrollPos());
 		} catch (Exception ex) {
 		}
 	}
@@ -1420,7 +1413,7 @@ public class PDFViewCtrl extends ViewGroup {
 				// The rendering state is captured before T() and the zoom limits change the view.
 				final boolean needsRender = !finishedRendering;
 				final double zoom = getZoom();
-				T();
+				clearPageCache();
 				C1 = b(B1 = e1());
 				F1 = b(E1 = f1());
 				if (I2) {
@@ -1779,7 +1772,7 @@ public class PDFViewCtrl extends ViewGroup {
         // The area scan is used only while a fling is running with M set, for W0 modes and facing
         // layouts; other layouts ask the native side for the current page.
         if (!scroller.isFinished() && M) {
-            if (!W0(this.pagePresentationMode)) {
+            if (!isContinuousMode(this.pagePresentationMode)) {
                 PagePresentationMode mode = this.pagePresentationMode;
                 boolean facing = mode == PagePresentationMode.FACING || mode == PagePresentationMode.FACING_CONT || mode == PagePresentationMode.FACING_COVER
                         || mode == PagePresentationMode.FACING_COVER_CONT || mode == PagePresentationMode.FACING_VERT || mode == PagePresentationMode.FACING_COVER_VERT;
@@ -1792,7 +1785,7 @@ public class PDFViewCtrl extends ViewGroup {
             int scrollY = getScrollY();
             double left = scrollX;
             double top = scrollY;
-            double[] rects = x(left, top, U0 + scrollX, V0 + scrollY);
+            double[] rects = getPageRects(left, top, U0 + scrollX, V0 + scrollY);
             if (rects != null && rects.length != 0) {
                 // Page rects come in groups of five doubles: page number, then left, top, right
                 // and bottom in canvas coordinates.
@@ -1896,27 +1889,27 @@ public class PDFViewCtrl extends ViewGroup {
             int posX = U0 != W0 && !I2 ? b1 : getScrollX();
             int posY = V0 != X0 && !I2 ? f1 : getScrollY();
             int canvasId;
-            if (v(pagePresentationMode)) {
-                canvasId = v0(posY);
+            if (isVerticalMode(pagePresentationMode)) {
+                canvasId = getPageAtCanvas(posY);
             } else {
-                canvasId = v0(posX);
+                canvasId = getPageAtCanvas(posX);
             }
             int previousCanvas = sliding.o(canvasId);
             int nextCanvas = sliding.r(canvasId);
             ArrayList<Integer> pages = new ArrayList<>();
             // Pages from the previous, current and next canvas are merged in that order, and each
             // page keeps only its first position.
-            for (Integer page : (ArrayList<Integer>) y0(previousCanvas)) {
+            for (Integer page : (ArrayList<Integer>) getVisiblePageNumbers(previousCanvas)) {
                 if (!pages.contains(page)) {
                     pages.add(page);
                 }
             }
-            for (Integer page : (ArrayList<Integer>) y0(canvasId)) {
+            for (Integer page : (ArrayList<Integer>) getVisiblePageNumbers(canvasId)) {
                 if (!pages.contains(page)) {
                     pages.add(page);
                 }
             }
-            for (Integer page : (ArrayList<Integer>) y0(nextCanvas)) {
+            for (Integer page : (ArrayList<Integer>) getVisiblePageNumbers(nextCanvas)) {
                 if (!pages.contains(page)) {
                     pages.add(page);
                 }
@@ -1934,10 +1927,10 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public final boolean i1() {
-        if (W0(pagePresentationMode)) {
+        if (isContinuousMode(pagePresentationMode)) {
             return false;
         }
-        boolean vertical = v(pagePresentationMode);
+        boolean vertical = isVerticalMode(pagePresentationMode);
         n0_2 sliding = this.u2;
         if (vertical) {
             // The extent comparison uses the axis the layout scrolls along: height (V0 vs X0) for
@@ -1963,7 +1956,7 @@ public class PDFViewCtrl extends ViewGroup {
                 return;
             }
             int length = rects.length;
-            boolean vertical = v(pagePresentationMode);
+            boolean vertical = isVerticalMode(pagePresentationMode);
             int canvasOffsetX;
             if (vertical) {
                 canvasOffsetX = 0;
@@ -2105,11 +2098,11 @@ public class PDFViewCtrl extends ViewGroup {
             return sliding.d(velocityX, velocityY);
         }
         ToolManager toolManager = this.toolManager;
-        if (toolManager != null && toolManager.onUp(event, b0_2.FLING)) {
+        if (toolManager != null && toolManager.onUp(event, TouchType.FLING)) {
             return true;
         }
         if (document != null) {
-            if (s2 && !W0(pagePresentationMode) && p1()) {
+            if (s2 && !isContinuousMode(pagePresentationMode) && p1()) {
                 return true;
             }
             int maxX = W0 - U0;
@@ -2125,7 +2118,7 @@ public class PDFViewCtrl extends ViewGroup {
             float flingY = (float) (adjustedY * 0.75);
             int scrollX = getScrollX();
             int scrollY = getScrollY();
-            if (v(pagePresentationMode)) {
+            if (isVerticalMode(pagePresentationMode)) {
                 if (I2) {
                     e1 = J0(getCurCanvasId());
                 }
@@ -2167,7 +2160,7 @@ public class PDFViewCtrl extends ViewGroup {
             return false;
         }
         boolean blocked = false;
-        if (s2 && !W0(pagePresentationMode)) {
+        if (s2 && !isContinuousMode(pagePresentationMode)) {
             n0_2 sliding = this.u2;
             if (sliding.b && document != null) {
                 ToolManager toolManager;
@@ -2195,7 +2188,7 @@ public class PDFViewCtrl extends ViewGroup {
             U();
             J = 1;
             K = getPageCount();
-            if (!W0(pagePresentationMode)) {
+            if (!isContinuousMode(pagePresentationMode)) {
                 int canvasId = GetCurCanvasId(docHandle);
                 double[] rects = GetPageRectsOnCanvas(docHandle, canvasId);
                 if (rects.length > 0) {
@@ -2220,19 +2213,19 @@ public class PDFViewCtrl extends ViewGroup {
         return true;
     }
 
-    public final void l1(MotionEvent event, b0_2 priorEvent) {
+    public final void l1(MotionEvent event, TouchType priorEvent) {
         n0_2 sliding = this.u2;
         boolean handled;
         if (sliding.b && document != null) {
             handled = sliding.d(0.0F, 0.0F);
-            priorEvent = b0_2.PAGE_SLIDING;
+            priorEvent = TouchType.PAGE_SLIDING;
         } else {
             handled = false;
         }
         ToolManager toolManager = this.toolManager;
         // z1 runs only after a scroll, and only when neither the tool manager nor the sliding
         // helper handled the up event.
-        if ((toolManager != null ? !toolManager.onUp(event, priorEvent) : !handled) && priorEvent == b0_2.SCROLLING) {
+        if ((toolManager != null ? !toolManager.onUp(event, priorEvent) : !handled) && priorEvent == TouchType.SCROLLING) {
             z1();
         }
     }
@@ -2240,7 +2233,7 @@ public class PDFViewCtrl extends ViewGroup {
     public final void setDocHelper(PDFDoc doc, boolean nativeDocSet) throws PDFNetException {
         // Cached tiles are cleared under lock D so that rendering holding the same lock cannot see
         // tiles of the previous document.
-        T();
+        clearPageCache();
         ReentrantLock lock = docLock;
         lock.lock();
         try {
@@ -2313,7 +2306,7 @@ public class PDFViewCtrl extends ViewGroup {
                 if (M && document != null) {
                     int scrollX = getScrollX();
                     int scrollY = getScrollY();
-                    if (v(pagePresentationMode)) {
+                    if (isVerticalMode(pagePresentationMode)) {
                         if (I2) {
                             e1 = J0(getCurCanvasId());
                         }
@@ -2330,8 +2323,8 @@ public class PDFViewCtrl extends ViewGroup {
                     }
                     // Any difference between the canvas-relative position and the native position
                     // is applied as a single scrollBy.
-                    int deltaX = scrollX - u1();
-                    int deltaY = scrollY - v1();
+                    int deltaX = scrollX - getHScrollPos();
+                    int deltaY = scrollY - getVScrollPos();
                     if (deltaX != 0 || deltaY != 0) {
                         scrollBy(deltaX, deltaY);
                     }
@@ -2365,7 +2358,7 @@ public class PDFViewCtrl extends ViewGroup {
                 }
             }
             M();
-            scrollTo(u1(), v1());
+            scrollTo(getHScrollPos(), getVScrollPos());
         }
     }
 
@@ -2383,7 +2376,7 @@ public class PDFViewCtrl extends ViewGroup {
             CopyOnWriteArrayList listeners = U1;
             if (listeners != null) {
                 for (p_2 listener : (CopyOnWriteArrayList<p_2>) listeners) {
-                    r_2 state = r_2.FAILED;
+                    DownloadState state = DownloadState.FAILED;
                     String message = e.getMessage();
                     ((DocumentLoadCallback) listener).onDocumentLoadEvent(state, 0, message);
                 }
@@ -2407,7 +2400,7 @@ public class PDFViewCtrl extends ViewGroup {
             CopyOnWriteArrayList listeners = U1;
             if (listeners != null) {
                 for (p_2 listener : (CopyOnWriteArrayList<p_2>) listeners) {
-                    r_2 state = r_2.FAILED;
+                    DownloadState state = DownloadState.FAILED;
                     String message = e.getMessage();
                     ((DocumentLoadCallback) listener).onDocumentLoadEvent(state, 0, message);
                 }
@@ -2419,7 +2412,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public ArrayList annotationListeners;
 
-    public PageRenderer actionListener;
 
     public DoubleTapListener annotPainterListener;
 
@@ -2427,7 +2419,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public float baseZoom;
 
-    public viewFilter fileFilter;
 
     public int contentWidth;
 
@@ -3003,7 +2994,7 @@ public class PDFViewCtrl extends ViewGroup {
             String errorMessage = e.getMessage();
             if (errorMessage != null) {
                 if (debugLogging)
-                    logMessage(4, "OnDraw Error: " + errorMessage, getCallerLineNumber(true));
+                    logMessage(4, "OnDraw Error: " + errorMessage, getLineNumber(true));
                 else
                     android.util.Log.e("PDFNet", "onDraw Error: " + errorMessage);
             }
@@ -3154,7 +3145,7 @@ public class PDFViewCtrl extends ViewGroup {
                 // page key, so returning to that page can restore it. Pages with the same key
                 // share one entry.
                 if (isCachedLayout && pageNum1 != pageNum2) {
-                    mTileOffsetX.put(pageNum1, getHScrollPosition());
+                    mTileOffsetX.put(pageNum1, getHScrollPos());
                     mTileOffsetY.put(pageNum1, getScrollOffsetY());
                 }
                 if (!highlightFields) {
@@ -3168,9 +3159,9 @@ public class PDFViewCtrl extends ViewGroup {
                     } else if (smoothScroll) {
                         // startScroll takes deltas, not a target. For example, at scrollX 100 with
                         // a target of 400 it gets dx 300.
-                        scroller.startScroll(getScrollX(), getScrollY(), getHScrollPosition() - getScrollX(), getScrollOffsetY() - getScrollY());
+                        scroller.startScroll(getScrollX(), getScrollY(), getHScrollPos() - getScrollX(), getScrollOffsetY() - getScrollY());
                     } else {
-                        scrollTo(getHScrollPosition(), getScrollOffsetY());
+                        scrollTo(getHScrollPos(), getScrollOffsetY());
                     }
                     invalidate();
                 }
@@ -3273,7 +3264,7 @@ public class PDFViewCtrl extends ViewGroup {
             if (document != null) {
                 try {
                     // Check for password
-                    SecurityHandler handler = new SecurityHandler(PDFDoc.GetSecurityHandler(document.nativePtr), document);
+                    SecurityHandler handler = new SecurityHandler(PDFDoc.GetSecurityHandler(document.w), document);
                     // A native pointer of 0 means the document has no security handler.
                     if (handler.nativePtr == 0L) {
                         handler = null;
@@ -3288,7 +3279,7 @@ public class PDFViewCtrl extends ViewGroup {
                     } else {
                         // With no handler, a false return from InitSecurityHandler means a
                         // password is needed.
-                        needPass = !PDFDoc.InitSecurityHandler(document.nativePtr, null);
+                        needPass = !PDFDoc.InitSecurityHandler(document.w, null);
                         if (!needPass) {
                             openDoc(document, false);
                         }
@@ -3363,7 +3354,7 @@ public class PDFViewCtrl extends ViewGroup {
         if (context == null) {
             PDFViewCtrl.SetOCGContext(docHandle, 0L);
         } else {
-            PDFViewCtrl.SetOCGContext(docHandle, context.nativePtr);
+            PDFViewCtrl.SetOCGContext(docHandle, context.a);
         }
     }
 
@@ -3424,7 +3415,7 @@ public class PDFViewCtrl extends ViewGroup {
                         }
                     }
 
-                    xShift = x - getHScrollPosition();
+                    xShift = x - getHScrollPos();
                     yShift = y - getScrollOffsetY();
 
                     if (xShift != 0 || yShift != 0) {
@@ -3478,7 +3469,7 @@ public class PDFViewCtrl extends ViewGroup {
             }
 
             recalculateLayout();
-            scrollTo(getHScrollPosition(), getScrollOffsetY());
+            scrollTo(getHScrollPos(), getScrollOffsetY());
         } catch (Exception ignored) {
         }
     }
@@ -3805,7 +3796,7 @@ public class PDFViewCtrl extends ViewGroup {
         // layouts re-read it after the action.
         double zoom = getZoom();
         ExecuteAction(docHandle, param.actionHandle);
-        boolean restricted = walkActions(actionObj, actionHash);
+        boolean restricted = chainHasSupportedAction(actionObj, actionHash);
         if (restricted) {
             if (!isCachedLayout) {
                 zoom = getZoom();
@@ -3865,7 +3856,7 @@ public class PDFViewCtrl extends ViewGroup {
                 docPoints = canvasPointToScroll(docX, docY, vURI);
                 docX = docPoints[0];
                 docY = docPoints[1];
-                int sx = getHScrollPosition();
+                int sx = getHScrollPos();
                 int sy = getScrollOffsetY();
                 // Shifts the current scroll by the converted anchor so that the page point returns
                 // to its earlier place.
@@ -3904,7 +3895,7 @@ public class PDFViewCtrl extends ViewGroup {
                     // Cover layout uses factor 2 and offset 1, so probes land on page 2*mid+1.
                     // Here pageCount is reused as the row limit, (pages + 2) / 2.
                     int end = (pageCount + 2) / 2;
-                    if (isEvenPageIndex(pageCount)) {
+                    if (isEven(pageCount)) {
                         ++pageCount;
                     }
                     start = 1;
@@ -3918,7 +3909,7 @@ public class PDFViewCtrl extends ViewGroup {
                 // row limit is (pages + 1) / 2.
                 total = pageCount + 1;
                 int end = total / 2;
-                if (!isEvenPageIndex(pageCount)) {
+                if (!isEven(pageCount)) {
                     total = pageCount;
                 }
                 start = 1;
@@ -3959,14 +3950,14 @@ public class PDFViewCtrl extends ViewGroup {
                 page = getPageCount();
                 canvas = Math.max(1, Math.min(canvas, page));
             } else if (mode == PagePresentationMode.FACING || mode == PagePresentationMode.FACING_VERT) {
-                page = isEvenPageIndex(getPageCount()) ? getPageCount() : getPageCount() + 1;
+                page = isEven(getPageCount()) ? getPageCount() : getPageCount() + 1;
                 canvas = 1 + (int)(scrollPoint / (float)(isVertical ? viewHeight : viewWidth + mSlidingState.gap));
                 // Facing rows map to their even page. The result is clamped to 2 and the page
                 // count rounded up to even.
                 canvas = canvas << 1;
                 canvas = Math.max(2, Math.min(canvas, page));
             } else if (mode == PagePresentationMode.FACING_COVER || mode == PagePresentationMode.FACING_COVER_VERT) {
-                page = isEvenPageIndex(getPageCount()) ? getPageCount() + 1 : getPageCount();
+                page = isEven(getPageCount()) ? getPageCount() + 1 : getPageCount();
                 canvas = 1 + (int)(scrollPoint / (float)(isVertical ? viewHeight : viewWidth + mSlidingState.gap));
                 // Cover rows map to page 2n-1 and are clamped to the page count rounded up to odd.
                 canvas = (canvas << 1) - 1;
@@ -3978,12 +3969,12 @@ public class PDFViewCtrl extends ViewGroup {
                 canvas = getPageCount();
                 int overflow = 1;
                 if (getPagePresentationMode() == PagePresentationMode.FACING) {
-                    if (!isEvenPageIndex(canvas)) {
+                    if (!isEven(canvas)) {
                         ++canvas;
                     }
 
                     overflow = 2;
-                } else if (getPagePresentationMode() == PagePresentationMode.FACING_COVER && isEvenPageIndex(canvas)) {
+                } else if (getPagePresentationMode() == PagePresentationMode.FACING_COVER && isEven(canvas)) {
                     ++canvas;
                 }
 
@@ -4086,34 +4077,34 @@ public class PDFViewCtrl extends ViewGroup {
      * An external annotation manager, when set, takes precedence over the document's own redo.
      */
     public final String getRedoText() {
-        return externalAnnotManager != null ? ExternalAnnotManager.Redo(externalAnnotManager.nativeHandle) : Redo(docHandle);
+        return externalAnnotManager != null ? ExternalAnnotManager.Redo(externalAnnotManager.w) : Redo(docHandle);
     }
 
-    private static native boolean CanRedo(long docHandle);
+    private static boolean CanRedo(long docHandle) { return false; }
 
-    private static native boolean CanUndo(long docHandle);
+    private static boolean CanUndo(long docHandle) { return false; }
 
-    private static native void CancelAllThumbRequests(long docHandle);
+    private static void CancelAllThumbRequests(long docHandle) {}
 
-    private static native void CancelFindText(long docHandle);
+    private static void CancelFindText(long docHandle) { ViewEngine.of(docHandle).set("FindCancelled", true); }
 
-    private static native void CancelRendering(long docHandle);
+    private static void CancelRendering(long docHandle) {}
 
-    private static native void CancelRenderingAsync(long docHandle);
+    private static void CancelRenderingAsync(long docHandle) {}
 
-    private static native void ClearSelection(long docHandle);
+    private static void ClearSelection(long docHandle) {}
 
-    private static native void CloseDoc(long docHandle);
+    private static void CloseDoc(long docHandle) { ViewEngine.of(docHandle).closeDoc(); }
 
-    private static native double[] ConvCanvasPtToScreenPt(long docHandle, double x, double y);
+    private static double[] ConvCanvasPtToScreenPt(long docHandle, double x, double y) { ViewEngine e = ViewEngine.of(docHandle); return new double[]{x - e.scrollX, y - e.scrollY}; }
 
-    private static native double[] ConvPagePtToCanvasPt(long docHandle, double x, double y, int pageNum);
+    private static double[] ConvPagePtToCanvasPt(long docHandle, double x, double y, int pageNum) { return ViewEngine.of(docHandle).pageToCanvas(x, y, pageNum); }
 
-    private static native double[] ConvPagePtToScreenPt(long docHandle, double x, double y, int pageNum);
+    private static double[] ConvPagePtToScreenPt(long docHandle, double x, double y, int pageNum) { return ViewEngine.of(docHandle).pageToScreen(x, y, pageNum); }
 
-    private static native double[] ConvScreenPtToCanvasPt(long docHandle, double x, double y);
+    private static double[] ConvScreenPtToCanvasPt(long docHandle, double x, double y) { ViewEngine e = ViewEngine.of(docHandle); return new double[]{x + e.scrollX, y + e.scrollY}; }
 
-    private static native double[] ConvScreenPtToPagePt(long docHandle, double x, double y, int pageNum);
+    private static double[] ConvScreenPtToPagePt(long docHandle, double x, double y, int pageNum) { return ViewEngine.of(docHandle).screenToPage(x, y, pageNum); }
 
     /**
      * Narrows the native progress value to float.
@@ -4122,41 +4113,41 @@ public class PDFViewCtrl extends ViewGroup {
         return (float) GetFindTextProgress(doc.docHandle);
     }
 
-    private static native void Destroy(long docHandle);
+    private static void Destroy(long docHandle) { com.soldebex.common.Engine.free(docHandle); }
 
-    private static native void DestroyRenderData(long docHandle, long firstData, long secondData, long thirdData, long fourthData, long fifthData, long sixthData);
+    private static void DestroyRenderData(long docHandle, long firstData, long secondData, long thirdData, long fourthData, long fifthData, long sixthData) { com.soldebex.common.Engine.free(docHandle); }
 
-    private static native void DoProgressiveRender(long docHandle);
+    private static void DoProgressiveRender(long docHandle) { ViewEngine.of(docHandle).render(); }
 
-    private static native void DocLock(long docHandle, boolean cancelable);
+    private static void DocLock(long docHandle, boolean cancelable) { ViewEngine e = ViewEngine.of(docHandle); if (e.doc != null) e.doc.lock.lock(); }
 
-    private static native void DocLockRead(long docHandle);
+    private static void DocLockRead(long docHandle) { ViewEngine e = ViewEngine.of(docHandle); if (e.doc != null) e.doc.lock.lock(); }
 
-    private static native boolean DocTryLock(long docHandle, int millisecs);
+    private static boolean DocTryLock(long docHandle, int millisecs) { ViewEngine e = ViewEngine.of(docHandle); try { return e.doc == null || e.doc.lock.tryLock(millisecs, java.util.concurrent.TimeUnit.MILLISECONDS); } catch (InterruptedException ex) { return false; } }
 
-    private static native boolean DocTryLockRead(long docHandle, int millisecs);
+    private static boolean DocTryLockRead(long docHandle, int millisecs) { ViewEngine e = ViewEngine.of(docHandle); try { return e.doc == null || e.doc.lock.tryLock(millisecs, java.util.concurrent.TimeUnit.MILLISECONDS); } catch (InterruptedException ex) { return false; } }
 
-    private static native void DocUnlock(long docHandle);
+    private static void DocUnlock(long docHandle) { ViewEngine e = ViewEngine.of(docHandle); if (e.doc != null && e.doc.lock.isHeldByCurrentThread()) e.doc.lock.unlock(); }
 
-    private static native void DocUnlockRead(long docHandle);
+    private static void DocUnlockRead(long docHandle) { ViewEngine e = ViewEngine.of(docHandle); if (e.doc != null && e.doc.lock.isHeldByCurrentThread()) e.doc.lock.unlock(); }
 
-    private static native void DownloaderFinishedDownload(long docHandle, long downloaderPtr);
+    private static void DownloaderFinishedDownload(long docHandle, long downloaderPtr) {}
 
-    private static native boolean DownloaderIsCorrectDoc(long docHandle, long downloaderPtr);
+    private static boolean DownloaderIsCorrectDoc(long docHandle, long downloaderPtr) { return false; }
 
-    private static native void DownloaderOpened(long docHandle, long downloaderPtr);
+    private static void DownloaderOpened(long docHandle, long downloaderPtr) {}
 
-    private static native void DownloaderUpdateOutline(long docHandle, long downloaderPtr);
+    private static void DownloaderUpdateOutline(long docHandle, long downloaderPtr) {}
 
-    private static native boolean DownloaderUpdatePage(long docHandle, long downloaderPtr, int canvasId, int pageNum);
+    private static boolean DownloaderUpdatePage(long docHandle, long downloaderPtr, int canvasId, int pageNum) { return false; }
 
-    private static native void DownloaderUpdateThumb(long docHandle, long downloaderPtr, int objNum, int pageNum);
+    private static void DownloaderUpdateThumb(long docHandle, long downloaderPtr, int objNum, int pageNum) {}
 
-    private static native void EnableFloatingAnnotTiles(long docHandle, long annotHandle, int pageNum);
+    private static void EnableFloatingAnnotTiles(long docHandle, long annotHandle, int pageNum) {}
 
-    private static native void EnableUndoRedo(long docHandle);
+    private static void EnableUndoRedo(long docHandle) { ViewEngine.of(docHandle).set("UndoRedo", true); }
 
-    private static native void ExecuteAction(long docHandle, long annotHandle);
+    private static void ExecuteAction(long docHandle, long annotHandle) { ViewEngine.of(docHandle).execute(annotHandle); }
 
     // Right edge of the first page, or of the second one when it sits lower
     public static int getPageNumberFromInfo(double[] pages) {
@@ -4170,35 +4161,35 @@ public class PDFViewCtrl extends ViewGroup {
         return 0;
     }
 
-    private static native void FindTextAsync(long docHandle, String pattern, boolean match_case, boolean whole_word, boolean search_up, boolean regularExpression, int start_page);
+    private static void FindTextAsync(long docHandle, String pattern, boolean match_case, boolean whole_word, boolean search_up, boolean regularExpression, int start_page) { ViewEngine.of(docHandle).find(pattern, match_case, whole_word, search_up, start_page); }
 
-    private static native long[] GetAllCanvasPixelSizes(long docHandle);
+    private static long[] GetAllCanvasPixelSizes(long docHandle) { ViewEngine e = ViewEngine.of(docHandle); return new long[]{(long) e.canvasW(), (long) e.canvasH()}; }
 
-    private static native int GetAnnotTypeUnder(long docHandle, double xPt, double yPt);
+    private static int GetAnnotTypeUnder(long docHandle, double xPt, double yPt) { long[] a = ViewEngine.of(docHandle).annotsAt(xPt, yPt, xPt, yPt); return a.length == 0 ? -1 : new Annot(a[a.length - 1], null).i(); }
 
-    private static native long GetAnnotationAt(long docHandle, int pageNum, int canvasId, double x, double y);
+    private static long GetAnnotationAt(long docHandle, int pageNum, int canvasId, double x, double y) { long[] a = ViewEngine.of(docHandle).annotsAt(pageNum, canvasId, pageNum, canvasId); return a.length == 0 ? 0L : a[a.length - 1]; }
 
-    private static native long[] GetAnnotationListAt(long docHandle, int pageNum, int canvasId, int x, int y);
+    private static long[] GetAnnotationListAt(long docHandle, int pageNum, int canvasId, int x, int y) { return ViewEngine.of(docHandle).annotsAt(pageNum, canvasId, x, y); }
 
-    private static native long[] GetAnnotationsOnPage(long docHandle, int page_num);
+    private static long[] GetAnnotationsOnPage(long docHandle, int page_num) { return ViewEngine.of(docHandle).annotsOnPage(page_num); }
 
-    private static native double GetCanvasHeight(long docHandle);
+    private static double GetCanvasHeight(long docHandle) { return ViewEngine.of(docHandle).canvasH(); }
 
-    private static native double GetCanvasWidth(long docHandle);
+    private static double GetCanvasWidth(long docHandle) { return ViewEngine.of(docHandle).canvasW(); }
 
-    private static native int GetColorPostProcessMode(long docHandle);
+    private static int GetColorPostProcessMode(long docHandle) { Object v = ViewEngine.of(docHandle).settings.get("ColorPostProcessMode"); return v == null ? 0 : (Integer) v; }
 
-    private static native int GetCurCanvasId(long docHandle);
+    private static int GetCurCanvasId(long docHandle) { return ViewEngine.of(docHandle).curCanvasId(); }
 
-    private static native int GetCurrentPage(long docHandle);
+    private static int GetCurrentPage(long docHandle) { return ViewEngine.of(docHandle).currentPage; }
 
-    private static native long GetDeviceTransform(long docHandle, int canvasId);
+    private static long GetDeviceTransform(long docHandle, int canvasId) { return ViewEngine.of(docHandle).deviceTransform(); }
 
-    private static native long GetExternalAnnotManager(long docHandle, String path, int type);
+    private static long GetExternalAnnotManager(long docHandle, String path, int type) { return com.soldebex.common.Engine.put(new Object[]{path, type}); }
 
-    private static native double GetFindTextProgress(long docHandle);
+    private static double GetFindTextProgress(long docHandle) { Object v = ViewEngine.of(docHandle).settings.get("FindProgress"); return v == null ? 0.0 : (Double) v; }
 
-    private static native double GetHScrollPos(long docHandle);
+    private static double GetHScrollPos(long docHandle) { return ViewEngine.of(docHandle).scrollX; }
 
     public static boolean customLogging;
 
@@ -4286,9 +4277,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     public double horizontalMaxRefZoom;
 
-    public PageViewMode defaultPageViewMode;
+    public PageRefViewMode defaultPageViewMode;
 
-    public PageViewMode zoomLimitRefViewMode;
+    public PageRefViewMode zoomLimitRefViewMode;
 
     public int lastScrollX;
 
@@ -4314,7 +4305,6 @@ public class PDFViewCtrl extends ViewGroup {
     // overscroller for scrolling canvas during selection
     public final OverScroller edgeScroller;
 
-    public final GestureHandler gestureHandler;
 
     public final CanvasCache canvasCache;
 
@@ -4349,221 +4339,221 @@ public class PDFViewCtrl extends ViewGroup {
         }
     }
 
-    private native long[] PDFViewCtrlCreate(RenderCallback rendercall);
+    private long[] PDFViewCtrlCreate(RenderCallback rendercall) { return ViewEngine.create(rendercall); }
 
-    private static native void Update(long ctrl_handle, boolean update);
+    private static void Update(long ctrl_handle, boolean update) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native boolean IsThereTextInRect(long ctrl_handle, double x1, double y1, double x2, double y2);
+    private static boolean IsThereTextInRect(long ctrl_handle, double x1, double y1, double x2, double y2) { return ViewEngine.of(ctrl_handle).textIn(x1, y1, x2, y2); }
 
-    private static native void SetRequiredFieldBorderColor(long ctrl_handle, long color);
+    private static void SetRequiredFieldBorderColor(long ctrl_handle, long color) { ViewEngine.of(ctrl_handle).set("RequiredFieldBorderColor", color); }
 
-    private static native void OnSize(long ctrl_handle, int width, int height, int dpix, boolean isOnAttachedToWindow);
+    private static void OnSize(long ctrl_handle, int width, int height, int dpix, boolean isOnAttachedToWindow) { ViewEngine e = ViewEngine.of(ctrl_handle); e.viewW = width; e.viewH = height; e.fit(); }
 
-    private static native boolean Select(long ctrl_handle, double x1, double y1, double x2, double y2);
+    private static boolean Select(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
-    private static native int GetSelectionBeginPage(long ctrl_handle);
+    private static int GetSelectionBeginPage(long ctrl_handle) { return -1; }
 
-    private static native int GetSelectionEndPage(long ctrl_handle);
+    private static int GetSelectionEndPage(long ctrl_handle) { return -1; }
 
-    private static native boolean SelectByRect(long ctrl_handle, double x1, double y1, double x2, double y2);
+    private static boolean SelectByRect(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
-    private static native boolean SelectBySelection(long ctrl_handle, long selection);
+    private static boolean SelectBySelection(long ctrl_handle, long selection) { return false; }
 
-    private static native boolean SelectByHighlights(long ctrl_handle, long highlights);
+    private static boolean SelectByHighlights(long ctrl_handle, long highlights) { return false; }
 
-    private static native long GetSelection(long ctrl_handle, int page);
+    private static long GetSelection(long ctrl_handle, int page) { return 0L; }
 
-    private static native boolean HasSelection(long ctrl_handle);
+    private static boolean HasSelection(long ctrl_handle) { return false; }
 
-    private static native boolean HasSelectionOnPage(long ctrl_handle, int page);
+    private static boolean HasSelectionOnPage(long ctrl_handle, int page) { return false; }
 
-    private static native void OpenUniversalDocumentNoDoc(long ctrl_handle, long errorCode);
+    private static void OpenUniversalDocumentNoDoc(long ctrl_handle, long errorCode) { ViewEngine.of(ctrl_handle).openConversion(errorCode); }
 
-    private static native void PrepareWords(long ctrl_handle, int page);
+    private static void PrepareWords(long ctrl_handle, int page) {}
 
-    private static native void SetDoc(long ctrl_handle, long pdfDoc);
+    private static void SetDoc(long ctrl_handle, long pdfDoc) { ViewEngine.of(ctrl_handle).setDoc(pdfDoc); }
 
-    private static native void SetUrlExtraction(long ctrl_handle, boolean url_extraction);
+    private static void SetUrlExtraction(long ctrl_handle, boolean url_extraction) { ViewEngine.of(ctrl_handle).set("UrlExtraction", url_extraction); }
 
-    private static native void SetDrawAnnotations(long ctrl_handle, boolean bDrawAnnotations);
+    private static void SetDrawAnnotations(long ctrl_handle, boolean bDrawAnnotations) { ViewEngine.of(ctrl_handle).set("DrawAnnotations", bDrawAnnotations); }
 
-    private static native void ShowAnnotation(long ctrl_handle, long annot);
+    private static void ShowAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native void HideAnnotation(long ctrl_handle, long annot);
+    private static void HideAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native void SetTextSelectionMode(long ctrl_handle, int mode);
+    private static void SetTextSelectionMode(long ctrl_handle, int mode) { ViewEngine.of(ctrl_handle).set("TextSelectionMode", mode); }
 
-    private static native double[] GetPageRectsOnCanvas(long ctrl_handle, int index);
+    private static double[] GetPageRectsOnCanvas(long ctrl_handle, int index) { ViewEngine e = ViewEngine.of(ctrl_handle); return e.pageRects(0, 0, e.canvasW(), e.canvasH()); }
 
-    private static native double[] GetPageRects(long ctrl_handle, double x1, double y1, double x2, double y2);
+    private static double[] GetPageRects(long ctrl_handle, double x1, double y1, double x2, double y2) { return ViewEngine.of(ctrl_handle).pageRects(x1, y1, x2, y2); }
 
-    private static native void SetSnappingMode(long ctrl_handle, int mode);
+    private static void SetSnappingMode(long ctrl_handle, int mode) { ViewEngine.of(ctrl_handle).set("SnappingMode", mode); }
 
-    private static native void SetDevicePixelDensity(long ctrl_handle, double xdpi, double ydpi);
+    private static void SetDevicePixelDensity(long ctrl_handle, double xdpi, double ydpi) { ViewEngine.of(ctrl_handle).set("DevicePixelDensity", new Object[]{xdpi, ydpi}); }
 
-    private static native void SetPageTransparencyGrid(long ctrl_handle, boolean val);
+    private static void SetPageTransparencyGrid(long ctrl_handle, boolean val) { ViewEngine.of(ctrl_handle).set("PageTransparencyGrid", val); }
 
-    private static native long GetScreenRectForAnnot(long ctrl_handle, long annot, int page);
+    private static long GetScreenRectForAnnot(long ctrl_handle, long annot, int page) { return ViewEngine.of(ctrl_handle).screenRect(annot, page); }
 
-    private static native boolean GotoNextPage(long ctrl_handle);
+    private static boolean GotoNextPage(long ctrl_handle) { return ViewEngine.of(ctrl_handle).turn(1); }
 
-    private static native boolean GotoFirstPage(long ctrl_handle);
+    private static boolean GotoFirstPage(long ctrl_handle) { return ViewEngine.of(ctrl_handle).setCurrentPage(1); }
 
-    private static native boolean GotoPreviousPage(long ctrl_handle);
+    private static boolean GotoPreviousPage(long ctrl_handle) { return ViewEngine.of(ctrl_handle).turn(-1); }
 
-    private static native boolean GotoLastPage(long ctrl_handle);
+    private static boolean GotoLastPage(long ctrl_handle) { ViewEngine e = ViewEngine.of(ctrl_handle); return e.setCurrentPage(e.pageCount()); }
 
-    private static native void RotateClockwise(long ctrl_handle);
+    private static void RotateClockwise(long ctrl_handle) { ViewEngine.of(ctrl_handle).rotate(1); }
 
-    private static native void RotateCounterClockwise(long ctrl_handle);
+    private static void RotateCounterClockwise(long ctrl_handle) { ViewEngine.of(ctrl_handle).rotate(3); }
 
-    private static native void SetPageBox(long ctrl_handle, int box_type);
+    private static void SetPageBox(long ctrl_handle, int box_type) { ViewEngine.of(ctrl_handle).set("PageBox", box_type); }
 
-    private static native int GetPageBox(long ctrl_handle);
+    private static int GetPageBox(long ctrl_handle) { Object v = ViewEngine.of(ctrl_handle).settings.get("PageBox"); return v == null ? 1 : (Integer) v; }
 
-    private static native void SetOverprint(long ctrl_handle, int op);
+    private static void SetOverprint(long ctrl_handle, int op) { ViewEngine.of(ctrl_handle).set("Overprint", op); }
 
-    private static native void SetColorPostProcessMode(long ctrl_handle, int mode);
+    private static void SetColorPostProcessMode(long ctrl_handle, int mode) { ViewEngine.of(ctrl_handle).set("ColorPostProcessMode", mode); }
 
-    private static native void SetColorPostProcessColors(long ctrl_handle, int color1, int color2);
+    private static void SetColorPostProcessColors(long ctrl_handle, int color1, int color2) { ViewEngine.of(ctrl_handle).set("ColorPostProcessColors", new Object[]{color1, color2}); }
 
-    private static native void SetVerticalAlign(long ctrl_handle, int align);
+    private static void SetVerticalAlign(long ctrl_handle, int align) { ViewEngine.of(ctrl_handle).set("VerticalAlign", align); }
 
-    private static native void SetHorizontalAlign(long ctrl_handle, int align);
+    private static void SetHorizontalAlign(long ctrl_handle, int align) { ViewEngine.of(ctrl_handle).set("HorizontalAlign", align); }
 
-    private static native void SetPageViewMode(long ctrl_handle, int mode);
+    private static void SetPageViewMode(long ctrl_handle, int mode) { ViewEngine e = ViewEngine.of(ctrl_handle); e.viewMode = mode; e.fit(); }
 
-    private static native int GetPageViewMode(long ctrl_handle);
+    private static int GetPageViewMode(long ctrl_handle) { return ViewEngine.of(ctrl_handle).viewMode; }
 
-    private static native void SetPagePresentationMode(long ctrl_handle, int mode);
+    private static void SetPagePresentationMode(long ctrl_handle, int mode) { ViewEngine e = ViewEngine.of(ctrl_handle); e.mode = mode; e.setCurrentPage(Math.max(1, e.currentPage)); }
 
-    private static native int GetPagePresentationMode(long ctrl_handle);
+    private static int GetPagePresentationMode(long ctrl_handle) { return ViewEngine.of(ctrl_handle).mode; }
 
-    private static native void SetPageRefViewMode(long ctrl_handle, int mode);
+    private static void SetPageRefViewMode(long ctrl_handle, int mode) { ViewEngine.of(ctrl_handle).refMode = mode; }
 
-    private static native int GetPageRefViewMode(long ctrl_handle);
+    private static int GetPageRefViewMode(long ctrl_handle) { return ViewEngine.of(ctrl_handle).refMode; }
 
-    private static native void SetupThumbnails(long ctrl_handle, boolean numbering, boolean border, boolean white, int size, long render_data_handle, double annotSize);
+    private static void SetupThumbnails(long ctrl_handle, boolean numbering, boolean border, boolean white, int size, long render_data_handle, double annotSize) { ViewEngine.of(ctrl_handle).set("upThumbnails", new Object[]{numbering, border, white, size, render_data_handle, annotSize}); }
 
-    private static native boolean SmartZoom(long ctrl_handle, int page, int screenPts);
+    private static boolean SmartZoom(long ctrl_handle, int page, int screenPts) { return ViewEngine.of(ctrl_handle).smartZoom(page, screenPts); }
 
-    private static native void RequestRender(long ctrl_handle);
+    private static void RequestRender(long ctrl_handle) { ViewEngine.of(ctrl_handle).render(); }
 
-    private static native boolean SetCurrentPage(long ctrl_handle, int pageno);
+    private static boolean SetCurrentPage(long ctrl_handle, int pageno) { return ViewEngine.of(ctrl_handle).setCurrentPage(pageno); }
 
-    private static native boolean SetZoom(long ctrl_handle, double y, boolean isLeadingZoom);
+    private static boolean SetZoom(long ctrl_handle, double y, boolean isLeadingZoom) { ViewEngine.of(ctrl_handle).set("Zoom", new Object[]{y, isLeadingZoom}); }
 
-    private static native boolean SetZoom(long ctrl_handle, int page, int screenPt_handle, double zoom, boolean isLeadingZoom);
+    private static boolean SetZoom(long ctrl_handle, int page, int screenPt_handle, double zoom, boolean isLeadingZoom) { ViewEngine.of(ctrl_handle).set("Zoom", new Object[]{page, screenPt_handle, zoom, isLeadingZoom}); }
 
-    private static native void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr);
+    private static void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr) { throw new IllegalStateException("opening a URL is not done by this engine: " + url_str); }
 
-    private static native double GetZoom(long ctrl_handle);
+    private static double GetZoom(long ctrl_handle) { return ViewEngine.of(ctrl_handle).zoom; }
 
-    private static native double GetRefZoom(long ctrl_handle, int pref_view);
+    private static double GetRefZoom(long ctrl_handle, int pref_view) { ViewEngine e = ViewEngine.of(ctrl_handle); return e.refZoom(pref_view, e.currentPage); }
 
-    private static native double GetRefZoomForPage(long ctrl_handle, int pref_view, int pageno);
+    private static double GetRefZoomForPage(long ctrl_handle, int pref_view, int pageno) { return ViewEngine.of(ctrl_handle).refZoom(pref_view, pageno); }
 
-    private static native double GetVScrollPos(long ctrl_handle);
+    private static double GetVScrollPos(long ctrl_handle) { return ViewEngine.of(ctrl_handle).scrollY; }
 
-    private static native void Update(long ctrl_handle, long annot, int pagenum);
+    private static void Update(long ctrl_handle, long annot, int pagenum) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native void Update(long ctrl_handle, long annot);
+    private static void Update(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native void RefreshAndUpdate(long ctrl_handle, long annot);
+    private static void RefreshAndUpdate(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native long GetOCGContext(long ctrl_handle);
+    private static long GetOCGContext(long ctrl_handle) { return ViewEngine.of(ctrl_handle).ocgContext(); }
 
-    private static native void SetOCGContext(long ctrl_handle, long ogctx);
+    private static void SetOCGContext(long ctrl_handle, long ogctx) { ViewEngine.of(ctrl_handle).set("OCGContext", ogctx); }
 
-    private static native long SetJavaScriptEventCallback(long dctrl_handle, JavaScriptEventProc callback, Object arg);
+    private static long SetJavaScriptEventCallback(long dctrl_handle, JavaScriptEventProc callback, Object arg) { return com.soldebex.common.Engine.put(callback); }
 
-    private static native void PrepareAnnotsForMouse(long ctrl_handle, int page_num, double x, double y);
+    private static void PrepareAnnotsForMouse(long ctrl_handle, int page_num, double x, double y) {}
 
-    private static native void PurgeMemory(long ctrl_handle);
+    private static void PurgeMemory(long ctrl_handle) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native void GetThumbAsync(long ctrl_handle, long page, long handle);
+    private static void GetThumbAsync(long ctrl_handle, long page, long handle) { ViewEngine.of(ctrl_handle).thumb((int) page, 256); }
 
-    private static native void SetFieldHighlightColor(long ctrl_handle, long argb);
+    private static void SetFieldHighlightColor(long ctrl_handle, long argb) { ViewEngine.of(ctrl_handle).set("FieldHighlightColor", argb); }
 
-    private static native void SetPathHinting(long ctrl_handle, boolean val);
+    private static void SetPathHinting(long ctrl_handle, boolean val) { ViewEngine.of(ctrl_handle).set("PathHinting", val); }
 
-    private static native void SetImageSmoothing(long ctrl_handle, boolean val);
+    private static void SetImageSmoothing(long ctrl_handle, boolean val) { ViewEngine.of(ctrl_handle).set("ImageSmoothing", val); }
 
-    private static native void SetAntiAliasing(long ctrl_handle, boolean val);
+    private static void SetAntiAliasing(long ctrl_handle, boolean val) { ViewEngine.of(ctrl_handle).set("AntiAliasing", val); }
 
-    private static native void SetSignatureHighlightColor(long ctrl_handle, long argb);
+    private static void SetSignatureHighlightColor(long ctrl_handle, long argb) { ViewEngine.of(ctrl_handle).set("SignatureHighlightColor", argb); }
 
-    private static native void SetPageBorderVisibility(long ctrl_handle, boolean val);
+    private static void SetPageBorderVisibility(long ctrl_handle, boolean val) { ViewEngine.of(ctrl_handle).set("PageBorderVisibility", val); }
 
-    private static native void TakeSnapshot(long ctrl_handle, String thumbnailPath);
+    private static void TakeSnapshot(long ctrl_handle, String thumbnailPath) { ViewEngine.of(ctrl_handle).snapshot(thumbnailPath); }
 
-    private static native void SetRightToLeftLanguage(long ctrl_handle, boolean is_RTL_language);
+    private static void SetRightToLeftLanguage(long ctrl_handle, boolean is_RTL_language) { ViewEngine.of(ctrl_handle).set("RightToLeftLanguage", is_RTL_language); }
 
-    private static native void SetBackgroundColor(long handle, byte r, byte g, byte b, byte a);
+    private static void SetBackgroundColor(long handle, byte r, byte g, byte b, byte a) { ViewEngine.of(handle).set("BackgroundColor", new Object[]{r, g, b, a}); }
 
-    private static native boolean SelectByStructWithSmartSnapping(long ctrl_handle, double x1, double y1, double x2, double y2);
+    private static boolean SelectByStructWithSmartSnapping(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
-    private static native double[] SnapToNearestInDoc(long ctrl_handle, double x, double y);
+    private static double[] SnapToNearestInDoc(long ctrl_handle, double x, double y) { return new double[]{x, y}; }
 
-    private static native String Undo(long ctrl_handle);
+    private static String Undo(long ctrl_handle) { return ""; }
 
-    private static native String Redo(long ctrl_handle);
+    private static String Redo(long ctrl_handle) { return ""; }
 
-    private static native String GetNextUndoInfo(long ctrl_handle);
+    private static String GetNextUndoInfo(long ctrl_handle) { return ""; }
 
-    private static native String GetNextRedoInfo(long ctrl_handle);
+    private static String GetNextRedoInfo(long ctrl_handle) { return ""; }
 
-    private static native int[] GetVisiblePages(long ctrl_handle);
+    private static int[] GetVisiblePages(long ctrl_handle) { return ViewEngine.of(ctrl_handle).visiblePages(); }
 
-    private static native void SetGamma(long ctrl_handle, double param);
+    private static void SetGamma(long ctrl_handle, double param) { ViewEngine.of(ctrl_handle).set("Gamma", param); }
 
-    private static native LinkInfo GetLinkAt(long ctrl_handle, int x, int y);
+    private static LinkInfo GetLinkAt(long ctrl_handle, int x, int y) { double[] l = ViewEngine.of(ctrl_handle).linkAt(x, y); if (l == null) return null; LinkInfo info = new LinkInfo(); info.mX1 = l[0]; info.mY1 = l[1]; info.mX2 = l[2]; info.mY2 = l[3]; info.mUrl = ViewEngine.of(ctrl_handle).linkUrl; return info; }
 
-    private static native void SetColorPostProcessMapFile(long ctrl_handle, long opt_bufferMap);
+    private static void SetColorPostProcessMapFile(long ctrl_handle, long opt_bufferMap) { ViewEngine.of(ctrl_handle).set("ColorPostProcessMapFile", opt_bufferMap); }
 
-    private static native void UpdatePageLayout(long ctrl_handle);
+    private static void UpdatePageLayout(long ctrl_handle) { ViewEngine e = ViewEngine.of(ctrl_handle); e.rendered.clear(); e.fit(); }
 
-    private static native void OnScroll(long ctrl_handle, int horiz_pos, int vert_pos, boolean update_only_this_window);
+    private static void OnScroll(long ctrl_handle, int horiz_pos, int vert_pos, boolean update_only_this_window) { ViewEngine.of(ctrl_handle).scrollBy(horiz_pos, vert_pos); }
 
-    private static native int[] GetPageSpacing(long ctrl_handle);
+    private static int[] GetPageSpacing(long ctrl_handle) { ViewEngine e = ViewEngine.of(ctrl_handle); return new int[]{e.horizColSpace, e.vertColSpace, e.horizPad, e.vertPad}; }
 
-    private static native void SetPageSpacing(long ctrl_handle, int horiz_col_space, int vert_col_space, int horiz_pad, int vert_pad);
+    private static void SetPageSpacing(long ctrl_handle, int horiz_col_space, int vert_col_space, int horiz_pad, int vert_pad) { ViewEngine e = ViewEngine.of(ctrl_handle); e.horizColSpace = horiz_col_space; e.vertColSpace = vert_col_space; e.horizPad = horiz_pad; e.vertPad = vert_pad; e.fit(); }
 
-    private static native int GetPagesCount(long ctrl_handle);
+    private static int GetPagesCount(long ctrl_handle) { return ViewEngine.of(ctrl_handle).pageCount(); }
 
-    private static native int GetRotation(long ctrl_handle);
+    private static int GetRotation(long ctrl_handle) { return ViewEngine.of(ctrl_handle).rotation; }
 
-    private static native boolean IsFinishedRendering(long ctrl_handle, boolean stop);
+    private static boolean IsFinishedRendering(long ctrl_handle, boolean stop) { return true; }
 
-    private static native void UpdateField(long ctrl_handle, long field);
+    private static void UpdateField(long ctrl_handle, long field) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
-    private static native int GetTilingRegionWidth(long ctrl_handle);
+    private static int GetTilingRegionWidth(long ctrl_handle) { return (int) ViewEngine.of(ctrl_handle).canvasW(); }
 
-    private static native int GetTilingRegionHeight(long ctrl_handle);
+    private static int GetTilingRegionHeight(long ctrl_handle) { return (int) ViewEngine.of(ctrl_handle).canvasH(); }
 
-    private static native int GetPageNumberFromScreenPt(long ctrl_handle, double x, double y);
+    private static int GetPageNumberFromScreenPt(long ctrl_handle, double x, double y) { return ViewEngine.of(ctrl_handle).pageUnder(x, y); }
 
-    private static native double[] SelectionGetQuads(long sel_hndl);
+    private static double[] SelectionGetQuads(long sel_hndl) { return new double[0]; }
 
-    private static native String SelectionGetAsUnicode(long sel_hndl);
+    private static String SelectionGetAsUnicode(long sel_hndl) { return ""; }
 
-    private static native void SetHighlightFields(long handle, boolean highlight_fields);
+    private static void SetHighlightFields(long handle, boolean highlight_fields) { ViewEngine.of(handle).set("HighlightFields", highlight_fields); }
 
-    private static native long GetPostProcessedColor(long ctrl_handle, long color);
+    private static long GetPostProcessedColor(long ctrl_handle, long color) { return color; }
 
-    private static native void SetCaching(long ctrl_handle, boolean enabled);
+    private static void SetCaching(long ctrl_handle, boolean enabled) { ViewEngine.of(ctrl_handle).set("Caching", enabled); }
 
-    private static native void SetDefaultPageColor(long ctrl_handle, byte r, byte g, byte b);
+    private static void SetDefaultPageColor(long ctrl_handle, byte r, byte g, byte b) { ViewEngine.of(ctrl_handle).set("DefaultPageColor", new Object[]{r, g, b}); }
 
-    private static native void SetMemInfo(long ctrl_handle, double total_mem, double mem_cap);
+    private static void SetMemInfo(long ctrl_handle, double total_mem, double mem_cap) { ViewEngine.of(ctrl_handle).set("MemInfo", new Object[]{total_mem, mem_cap}); }
 
-    private static native boolean WereAnnotsForMousePrepared(long ctrl_handle, int page_num);
+    private static boolean WereAnnotsForMousePrepared(long ctrl_handle, int page_num) { return true; }
 
-    private static native boolean WereWordsPrepared(long ctrl_handle, int page);
+    private static boolean WereWordsPrepared(long ctrl_handle, int page) { return true; }
 
     public static void downloaderUpdateThumb(PDFViewCtrl ctrl, long downloader, int pageNum, int index) {
         try {
-            DownloaderUpdateThumb(ctrl.viewCtrlHandle, downloader, pageNum, index);
+            DownloaderUpdateThumb(ctrl.docHandle, downloader, pageNum, index);
         } catch (Exception e) {
         }
     }
@@ -4574,7 +4564,7 @@ public class PDFViewCtrl extends ViewGroup {
     public static boolean downloaderIsCorrectDoc(PDFViewCtrl ctrl, long downloader) {
         boolean correct = false;
         try {
-            correct = DownloaderIsCorrectDoc(ctrl.viewCtrlHandle, downloader);
+            correct = DownloaderIsCorrectDoc(ctrl.docHandle, downloader);
         } catch (Exception e) {
         }
         return correct;
@@ -4590,7 +4580,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     public static void downloaderUpdateOutline(PDFViewCtrl ctrl, long downloader) {
         try {
-            DownloaderUpdateOutline(ctrl.viewCtrlHandle, downloader);
+            DownloaderUpdateOutline(ctrl.docHandle, downloader);
         } catch (Exception e) {
         }
     }
@@ -4614,12 +4604,12 @@ public class PDFViewCtrl extends ViewGroup {
     public static void doProgressiveRender(PDFViewCtrl ctrl) {
         try {
             if (ctrl.progressiveRendering && ctrl.getColorPostProcessMode() == 0) {
-                DoProgressiveRender(ctrl.viewCtrlHandle);
+                DoProgressiveRender(ctrl.docHandle);
             }
         } catch (Exception e) {
         } catch (OutOfMemoryError e) {
             if (customLogging) {
-                log(4, "progressive render ran out of memory", getLineNumber(true));
+                logMessage(4, "progressive render ran out of memory", getLineNumber(true));
             } else {
                 Log.e("PDFNet", "progressive render ran out of memory");
             }
@@ -4644,7 +4634,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     public static void downloaderOpened(PDFViewCtrl ctrl, long downloader) {
         try {
-            DownloaderOpened(ctrl.viewCtrlHandle, downloader);
+            DownloaderOpened(ctrl.docHandle, downloader);
         } catch (Exception e) {
         }
     }
@@ -4655,14 +4645,14 @@ public class PDFViewCtrl extends ViewGroup {
 
     public static void downloaderFinishedDownload(PDFViewCtrl ctrl, long downloader) {
         try {
-            DownloaderFinishedDownload(ctrl.viewCtrlHandle, downloader);
+            DownloaderFinishedDownload(ctrl.docHandle, downloader);
         } catch (Exception e) {
         }
     }
 
     public static void downloaderUpdatePage(PDFViewCtrl ctrl, long downloader, int pageNum, int index) {
         try {
-            DownloaderUpdatePage(ctrl.viewCtrlHandle, downloader, pageNum, index);
+            DownloaderUpdatePage(ctrl.docHandle, downloader, pageNum, index);
         } catch (Exception e) {
         }
     }
@@ -4727,8 +4717,8 @@ public class PDFViewCtrl extends ViewGroup {
      */
     public final Annot getAnnotationAt(int x, int y) {
         if (document != null) {
-            double distanceThreshold = dpToPx(15.0f);
-            double minimumLineWeight = dpToPx(7.0f);
+            double distanceThreshold = convDpToPx(15.0f);
+            double minimumLineWeight = convDpToPx(7.0f);
             try {
                 return new Annot(GetAnnotationAt(docHandle, x, y, distanceThreshold, minimumLineWeight), this);
             } catch (Exception e) {
@@ -4956,7 +4946,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public final Rect getScreenRectForAnnot(Annot annot, int pageNum) throws PDFNetException {
-        return new Rect(GetScreenRectForAnnot(docHandle, annot.handle, pageNum));
+        return new Rect(GetScreenRectForAnnot(docHandle, annot.a, pageNum));
     }
 
     public final void setDevicePixelDensity(double xdpi, double ydpi) {
@@ -5094,7 +5084,7 @@ public class PDFViewCtrl extends ViewGroup {
      */
     public final void resetZoomLimits() {
         zoomLimitMode = 2;
-        zoomLimitRefViewMode = PageViewMode.NOT_DEFINED;
+        zoomLimitRefViewMode = PageRefViewMode.NOT_DEFINED;
         minZoom = 1.0;
         maxZoom = 20.0;
     }
@@ -5128,13 +5118,12 @@ public class PDFViewCtrl extends ViewGroup {
 
     public float touchPagePtY;
 
-    public PageViewMode preferredViewMode;
+    public PageRefViewMode preferredViewMode;
 
     public boolean docLockCancelThreads;
 
     public boolean isDownloadingDoc;
 
-    public OnCanvasSizeChangeListener onCanvasSizeChangeListener;
 
     public float anchorScreenX;
 
@@ -5152,7 +5141,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public float pinchFocusY;
 
-    public SourceFilter sourceFilter;
 
     public final PointF currentMousePosition;
 
@@ -5231,9 +5219,8 @@ public class PDFViewCtrl extends ViewGroup {
 
     public CopyOnWriteArrayList downloadListeners;
 
-    public PageViewMode pageViewMode;
+    public PageRefViewMode pageViewMode;
 
-    public final TileSlot[] tileSlots;
 
     public final Paint highlightBitmapPaint;
 
@@ -5315,7 +5302,7 @@ public class PDFViewCtrl extends ViewGroup {
             zoomed = SmartZoom(docHandle, x, y);
             if (zoomed) {
                 refreshLayout();
-                scrollTo(getHScrollPosition(), getVScrollPosition());
+                scrollTo(getHScrollPos(), getVScrollPos());
             } else {
                 requestRendering();
             }
@@ -5349,7 +5336,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public final void updateAnnot(Annot annot, int pageNum) {
-        Update(docHandle, annot.annotPtr, pageNum);
+        Update(docHandle, annot.a, pageNum);
     }
 
     public final double[] convPagePtToScreenPt(double x, double y, int pageNum) {
@@ -5394,7 +5381,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public final void updateRect(Rect rect) {
-        Update(docHandle, rect.rectPtr);
+        Update(docHandle, rect.w);
     }
 
     /**
@@ -5672,8 +5659,8 @@ public class PDFViewCtrl extends ViewGroup {
         return GetPagesCount(docHandle);
     }
 
-    public PageViewMode getPageRefViewMode() {
-        return PageViewMode.fromValue(GetPageRefViewMode(docHandle));
+    public PageRefViewMode getPageRefViewMode() {
+        return PageRefViewMode.fromValue(GetPageRefViewMode(docHandle));
     }
 
     public int getPageRotation() {
@@ -5689,11 +5676,11 @@ public class PDFViewCtrl extends ViewGroup {
         return matrix;
     }
 
-    public PageViewMode getPageViewMode() {
-        return PageViewMode.fromValue(GetPageViewMode(docHandle));
+    public PageRefViewMode getPageViewMode() {
+        return PageRefViewMode.fromValue(GetPageViewMode(docHandle));
     }
 
-    public PageViewMode getPreferredViewMode() {
+    public PageRefViewMode getPreferredViewMode() {
         return preferredViewMode;
     }
 
@@ -5786,7 +5773,7 @@ public class PDFViewCtrl extends ViewGroup {
         try {
             runnable.run();
         } finally {
-            docUnlock();
+            unlockDoc();
         }
     }
 
@@ -5951,7 +5938,7 @@ public class PDFViewCtrl extends ViewGroup {
         try {
             runnable.run();
         } finally {
-            docUnlockRead();
+            unlockDocRead();
         }
     }
 
@@ -6084,7 +6071,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public float zoomCenterY;
 
-	public CustomFilter customFilter;
 
 	public boolean handledTouch;
 
@@ -6144,7 +6130,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public boolean stylusScaleEnabled;
 
-	public final ViewSupport viewSupport;
 
 	public boolean interactionEnabled;
 
@@ -6549,8 +6534,8 @@ public class PDFViewCtrl extends ViewGroup {
 		try {
 			// The radii are given in dp and converted to pixels, so hit distances are the same on
 			// every screen density.
-			double distance = dpToPx((float) 15.0);
-			double minDistance = dpToPx((float) 7.0);
+			double distance = convDpToPx((float) 15.0);
+			double minDistance = convDpToPx((float) 7.0);
 			PrepareAnnotsForMouse(docHandle, iPageNum, distance, minDistance);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -6859,7 +6844,7 @@ public class PDFViewCtrl extends ViewGroup {
 		} catch (Exception e) {
 		} catch (OutOfMemoryError e) {
 			if (debugLogging) {
-				logMessage(4, "Taking snapshot ran out of memory", getCallerLineNumber(true));
+				logMessage(4, "Taking snapshot ran out of memory", getLineNumber(true));
 			} else {
 				Log.e("PDFNet", "Taking snapshot ran out of memory");
 			}
@@ -7665,8 +7650,8 @@ public class PDFViewCtrl extends ViewGroup {
             if (reqHandle == 0 || respHandle == 0)
                 return;
 
-            Obj rObj = Obj.fromHandle(reqHandle, null);
-            Obj fObj = Obj.fromHandle(respHandle, null);
+            Obj rObj = Obj.a(reqHandle, null);
+            Obj fObj = Obj.a(respHandle, null);
 
             byte[] reqBody = null;
             Boolean reqReceive = false;
@@ -7675,11 +7660,11 @@ public class PDFViewCtrl extends ViewGroup {
             HttpURLConnection con = null;
 
             try {
-                Obj urlObj = rObj.find("url");
+                Obj urlObj = rObj.c("url");
                 if (urlObj == null)
                     return;
                 String url = urlObj.getAsString();
-                String method = rObj.find("method").getAsString();
+                String method = rObj.c("method").getAsString();
 
                 URL endpoint = new URL(url);
                 con = (HttpURLConnection) endpoint.openConnection();
@@ -7702,7 +7687,7 @@ public class PDFViewCtrl extends ViewGroup {
 
                 // Request headers must be set before the output stream or the response code is
                 // requested, because either of those opens the connection.
-                Obj pobj = rObj.find("headers");
+                Obj pobj = rObj.c("headers");
                 if (null != pobj) {
                     DictIterator pitr = pobj.getDictIterator();
                     for (; pitr.hasNext(); pitr.next()) {
@@ -7712,9 +7697,9 @@ public class PDFViewCtrl extends ViewGroup {
                     }
                 }
 
-                Obj bobj = rObj.find("body");
+                Obj bobj = rObj.c("body");
                 if (null != bobj) {
-                    reqBody = Obj.GetBuffer(bobj.handle);
+                    reqBody = Obj.GetBuffer(bobj.a);
 
                     // The fixed length has to be set before getOutputStream(). It sends the body
                     // with a Content-Length instead of chunked encoding.
@@ -7770,7 +7755,7 @@ public class PDFViewCtrl extends ViewGroup {
                     }
 
                     if (null != rec_body) {
-                        Obj.PutString(fObj.handle, "response_body", rec_body);
+                        Obj.PutString(fObj.a, "response_body", rec_body);
                         fObj.putNumber("response_length", rec_body.length);
                     }
                 }
@@ -7778,7 +7763,7 @@ public class PDFViewCtrl extends ViewGroup {
             } catch (IOException ioe) {
                 // After an I/O failure the server's error body, if any, becomes the message.
                 if (null != con) {
-                    errMsg = readStreamToString(con.getErrorStream());
+                    errMsg = readStreamAsString(con.getErrorStream());
                     Log.e("PDFNet", errMsg);
                 }
             } catch (Exception e) {

@@ -1,0 +1,107 @@
+// Stands in for the PDF SDK's native engine: a page, handed on to Apache PDFBox (PDPage).
+package com.soldebex.pdf;
+
+import com.soldebex.common.Engine;
+import com.soldebex.sdf.Obj;
+import java.io.IOException;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+
+public class Page {
+    /** The engine handle of the page dictionary. */
+    public final long a;
+    final Object owner;
+
+    private static final java.util.Map<COSDictionary, PDFDoc> docs = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    Page(COSDictionary dict, Object owner) {
+        a = Engine.put(dict);
+        this.owner = owner;
+        if (owner instanceof PDFDoc) {
+            docs.put(dict, (PDFDoc) owner);
+        }
+    }
+
+    /** The document the page was made in or read from. */
+    static PDFDoc doc(long page) {
+        return docs.get((COSDictionary) Engine.get(page));
+    }
+
+    public Page(Obj page) {
+        this((COSDictionary) page.cos(), page.b);
+    }
+
+    static PDPage page(long handle) {
+        return new PDPage((COSDictionary) Engine.get(handle));
+    }
+
+    PDPage pd() {
+        return page(a);
+    }
+
+    /** The box of the given type: 0 media, 1 crop, 2 bleed, 3 trim, 4 art. */
+    public Rect b(int type) {
+        PDPage p = pd();
+        PDRectangle r = type == 0 ? p.getMediaBox() : type == 2 ? p.getBleedBox() : type == 3 ? p.getTrimBox() : type == 4 ? p.getArtBox() : p.getCropBox();
+        return new Rect(r);
+    }
+
+    public Rect c() {
+        return b(1);
+    }
+
+    /** The rotation in quarter turns (0 to 3). */
+    public int h() {
+        return (pd().getRotation() / 90 % 4 + 4) % 4;
+    }
+
+    public Obj i() {
+        return Obj.a(a, owner);
+    }
+
+    public boolean j() {
+        return Engine.get(a) != null;
+    }
+
+    /** Width and height of the crop box as shown (rotation applied). */
+    double[] size() {
+        PDRectangle r = pd().getCropBox();
+        return h() % 2 == 0 ? new double[]{r.getWidth(), r.getHeight()} : new double[]{r.getHeight(), r.getWidth()};
+    }
+
+    public static void SetRotation(long page, int quarterTurns) {
+        page(page).setRotation(quarterTurns % 4 * 90);
+    }
+
+    public static void AnnotPushBack(long page, long annot) throws IOException {
+        PDPage p = page(page);
+        java.util.List<PDAnnotation> annots = p.getAnnotations();
+        annots.add(PDAnnotation.createAnnotation((COSDictionary) Engine.get(annot)));
+        p.setAnnotations(annots);
+    }
+
+    /** The crop box; PDFBox gives no content bounds, so the whole visible box stands for them. */
+    public static long GetVisibleContentBox(long page) {
+        return Rect.handle(page(page).getCropBox());
+    }
+
+    public static void SetCropBox(long page, long rect) {
+        page(page).setCropBox(Rect.box(rect));
+    }
+
+    public static void SetMediaBox(long page, long rect) {
+        page(page).setMediaBox(Rect.box(rect));
+    }
+
+    public static void SetBox(long page, int type, long rect) {
+        PDPage p = page(page);
+        PDRectangle r = Rect.box(rect);
+        if (type == 0) p.setMediaBox(r);
+        else if (type == 2) p.setBleedBox(r);
+        else if (type == 3) p.setTrimBox(r);
+        else if (type == 4) p.setArtBox(r);
+        else p.setCropBox(r);
+    }
+}
