@@ -5,19 +5,20 @@ package com.soldebex.filters;
 import android.content.Context;
 import android.net.Uri;
 import com.soldebex.common.Engine;
-import java.io.IOException;
 import java.io.InputStream;
 
 public class b_2 {
     public final long w;
     private byte[] data;
 
-    public b_2(Context context, Uri uri, int mode) throws IOException {
+    public b_2(Context context, Uri uri, int mode) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
-                throw new IOException("cannot read " + uri);
+                throw new IllegalArgumentException("cannot read " + uri);
             }
             data = in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
         w = Engine.put(this);
     }

@@ -27,7 +27,7 @@ public class Action {
     }
 
     /** The action type number, in the order of the PDF specification's action types (0 GoTo, 1 GoToR ... 13 JavaScript ...). */
-    public int getType() {
+    public int getType() throws com.soldebex.common.PDFNetException {
         String s = ((COSDictionary) Engine.get(handle)).getNameAsString(COSName.S);
         int index = Arrays.asList("GoTo", "GoToR", "GoToE", "Launch", "Thread", "URI", "Sound", "Movie", "Hide", "Named",
                 "SubmitForm", "ResetForm", "ImportData", "JavaScript", "SetOCGState", "Rendition", "Trans", "GoTo3DView").indexOf(s);

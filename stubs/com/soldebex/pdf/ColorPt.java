@@ -22,14 +22,14 @@ public class ColorPt {
         nativePtr = Engine.put(c);
     }
 
+    public ColorPt(long handle) {
+        double[] v = Engine.get(handle);
+        c = v != null ? v : new double[4];
+        nativePtr = v != null ? handle : Engine.put(c);
+    }
+
     /** The component at index. */
     public double m(int index) {
         return c[index];
-    }
-
-    /** The colour as an Android ARGB int (opaque). */
-    static int argb(long handle) {
-        double[] v = Engine.get(handle);
-        return v == null ? 0 : 0xff000000 | (int) (v[0] * 255) << 16 | (int) (v[1] * 255) << 8 | (int) (v[2] * 255);
     }
 }

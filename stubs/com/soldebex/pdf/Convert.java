@@ -84,12 +84,12 @@ public class Convert {
     }
 
     /** A conversion of the file at path, run when a view opens it. */
-    public static long UniversalConversion(String path, long options) throws PDFNetException {
+    public static long UniversalConversion(String path, long options) {
         return Engine.put(new DocumentConversion.Job(path, null));
     }
 
     /** A conversion of what the filter reads, run when a view opens it. */
-    public static long UniversalConversionWithFilter(long filter, long options) throws PDFNetException {
+    public static long UniversalConversionWithFilter(long filter, long options) {
         return Engine.put(new DocumentConversion.Job(null, com.soldebex.filters.b_2.bytes(filter)));
     }
 }

@@ -12,11 +12,15 @@ public class Rect {
     final double[] v;
 
     public Rect() {
-        this(0, 0, 0, 0);
+        this(new double[4]);
     }
 
-    public Rect(double x1, double y1, double x2, double y2) {
-        v = new double[]{x1, y1, x2, y2};
+    public Rect(double x1, double y1, double x2, double y2) throws PDFNetException {
+        this(new double[]{x1, y1, x2, y2});
+    }
+
+    Rect(double[] values) {
+        v = values;
         w = Engine.put(v);
     }
 
@@ -27,7 +31,7 @@ public class Rect {
     }
 
     Rect(PDRectangle r) {
-        this(r.getLowerLeftX(), r.getLowerLeftY(), r.getUpperRightX(), r.getUpperRightY());
+        this(new double[]{r.getLowerLeftX(), r.getLowerLeftY(), r.getUpperRightX(), r.getUpperRightY()});
     }
 
     static long handle(PDRectangle r) {

@@ -398,7 +398,7 @@ final class ViewEngine {
         try {
             PDRectangle r = Annot.annot(annot).getRectangle();
             double[] a = pageToScreen(r.getLowerLeftX(), r.getLowerLeftY(), page), b = pageToScreen(r.getUpperRightX(), r.getUpperRightY(), page);
-            return new Rect(Math.min(a[0], b[0]), Math.min(a[1], b[1]), Math.max(a[0], b[0]), Math.max(a[1], b[1])).w;
+            return new Rect(new double[]{Math.min(a[0], b[0]), Math.min(a[1], b[1]), Math.max(a[0], b[0]), Math.max(a[1], b[1])}).w;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

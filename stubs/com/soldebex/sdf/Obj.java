@@ -100,6 +100,11 @@ public class Obj {
         return base instanceof COSString ? ((COSString) base).getString() : base instanceof COSName ? ((COSName) base).getName() : String.valueOf(base);
     }
 
+    /** A name object's name. */
+    public String getName() {
+        return ((COSName) cos()).getName();
+    }
+
     public double getNumber() {
         return ((COSNumber) cos()).floatValue();
     }

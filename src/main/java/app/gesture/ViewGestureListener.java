@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.OverScroller;
 
 import com.soldebex.pdf.PDFViewCtrl;
-import com.soldebex.pdf.h0_2;
+import com.soldebex.pdf.tools.ToolManager;
 import com.soldebex.pdf.n0_2;
 import com.soldebex.pdf.p0_2;
 import com.soldebex.pdf.tools.R;
-import com.soldebex.pdf.x_2;
+import com.soldebex.pdf.PageTurnState;
 import com.soldebex.pdf.z_2;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 pdfViewCtrl.G2 = 0.0F;
                 pdfViewCtrl.F2 = 0.0F;
                 pdfViewCtrl.w0 = false;
-                OverScroller scroller = pdfViewCtrl.z;
+                OverScroller scroller = pdfViewCtrl.scroller;
                 // A down that lands while the scroller is still moving stops it and sets w0.
                 // onSingleTapConfirmed then ignores the tap, so stopping a fling is not reported
                 // as a tap.
@@ -84,26 +84,26 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 // selects (Y when true, X otherwise), the e1 or a1 offset is first removed if the
                 // scroll is already past it. With I2 set, that offset is refreshed from the
                 // current canvas.
-                if (!pageViewState.b && pdfViewCtrl.M && pdfViewCtrl.w != null) {
+                if (!pageViewState.b && pdfViewCtrl.M && pdfViewCtrl.document != null) {
                     int scrollX = pdfViewCtrl.getScrollX();
                     int scrollY = pdfViewCtrl.getScrollY();
-                    if (PDFViewCtrl.v(pdfViewCtrl.n2)) {
+                    if (PDFViewCtrl.isVerticalMode(pdfViewCtrl.pagePresentationMode)) {
                         if (pdfViewCtrl.I2) {
-                            pdfViewCtrl.e1 = pdfViewCtrl.J0(pdfViewCtrl.getCurCanvasId());
+                            pdfViewCtrl.e1 = pdfViewCtrl.getPageOffset(pdfViewCtrl.getCurCanvasId());
                         }
                         if (scrollY >= pdfViewCtrl.e1 && pdfViewCtrl.i1()) {
                             scrollY -= pdfViewCtrl.e1;
                         }
                     } else {
                         if (pdfViewCtrl.I2) {
-                            pdfViewCtrl.a1 = pdfViewCtrl.J0(pdfViewCtrl.getCurCanvasId());
+                            pdfViewCtrl.a1 = pdfViewCtrl.getPageOffset(pdfViewCtrl.getCurCanvasId());
                         }
                         if (scrollX >= pdfViewCtrl.a1 && pdfViewCtrl.i1()) {
                             scrollX -= pdfViewCtrl.a1;
                         }
                     }
-                    int deltaX = scrollX - pdfViewCtrl.u1();
-                    int deltaY = scrollY - pdfViewCtrl.v1();
+                    int deltaX = scrollX - pdfViewCtrl.getHScrollPos();
+                    int deltaY = scrollY - pdfViewCtrl.getVScrollPos();
                     if (!(deltaX == 0 && deltaY == 0)) {
                         pdfViewCtrl.scrollBy(deltaX, deltaY);
                     }
@@ -112,7 +112,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 // move point only if J1 was set in between.
                 pdfViewCtrl.J1 = false;
                 pdfViewCtrl.g(e.getX(), e.getY());
-                h0_2 doubleTapListener = pdfViewCtrl.k2;
+                ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                 if (doubleTapListener != null) {
                     doubleTapListener.onDown(e);
                 }
@@ -120,12 +120,12 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 // both as the gesture start (g, h) and as the last position (i, j). onScroll
                 // measures total drag from the start and per-event movement from the last
                 // position.
-                if (pdfViewCtrl.w != null && !PDFViewCtrl.W0(pdfViewCtrl.n2)) {
+                if (pdfViewCtrl.document != null && !PDFViewCtrl.isContinuousMode(pdfViewCtrl.pagePresentationMode)) {
                     OverScroller pageScroller;
-                    if (PDFViewCtrl.v(pdfViewCtrl.n2)) {
-                        pageScroller = pdfViewCtrl.B;
+                    if (PDFViewCtrl.isVerticalMode(pdfViewCtrl.pagePresentationMode)) {
+                        pageScroller = pdfViewCtrl.zoomScroller;
                     } else {
-                        pageScroller = pdfViewCtrl.A;
+                        pageScroller = pdfViewCtrl.pageScroller;
                     }
                     if (!pageScroller.isFinished()) {
                         pageScroller.abortAnimation();
@@ -170,7 +170,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (pdfViewCtrl.u2.b) {
                     return true;
                 }
-                h0_2 doubleTapListener = pdfViewCtrl.k2;
+                ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                 if (doubleTapListener == null) {
                     return false;
                 }
@@ -186,7 +186,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (e.getButtonState() == MotionEvent.BUTTON_SECONDARY) {
                     return;
                 }
-                h0_2 doubleTapListener = ((PDFViewCtrl) this.target).k2;
+                ToolManager doubleTapListener = ((PDFViewCtrl) this.target).toolManager;
                 if (doubleTapListener != null) {
                     doubleTapListener.onShowPress(e);
                     return;
@@ -210,7 +210,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (pdfViewCtrl.u2.b || !pdfViewCtrl.o2 || pdfViewCtrl.s0 || pdfViewCtrl.r0) {
                     return;
                 }
-                h0_2 doubleTapListener = pdfViewCtrl.k2;
+                ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                 if (doubleTapListener != null) {
                     doubleTapListener.onLongPress(e);
                     return;
@@ -240,7 +240,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 } else if (pdfViewCtrl.w0) {
                     return false;
                 } else {
-                    h0_2 doubleTapListener = pdfViewCtrl.k2;
+                    ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                     if (doubleTapListener != null) {
                         doubleTapListener.onSingleTapConfirmed(e);
                         // After the listener sees the tap, message 0 is posted to x3 with a 200 ms
@@ -266,12 +266,12 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     // With quick scale enabled, the second tap only records its point in K1. R0
                     // and onDoubleTapEnd then run on the ACTION_UP in onDoubleTapEvent, unless s0
                     // is set by then. Without quick scale they run at once.
-                    if (pdfViewCtrl.o3.isQuickScaleEnabled()) {
+                    if (pdfViewCtrl.scaleDetector.isQuickScaleEnabled()) {
                         pdfViewCtrl.K1 = new PointF(e.getX(), e.getY());
                         return false;
                     }
                     pdfViewCtrl.R0(e);
-                    h0_2 doubleTapListener = pdfViewCtrl.k2;
+                    ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                     if (doubleTapListener != null) {
                         doubleTapListener.onDoubleTapEnd(e);
                     }
@@ -294,7 +294,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     return true;
                 }
                 boolean result = false;
-                h0_2 doubleTapListener = pdfViewCtrl.k2;
+                ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                 if (doubleTapListener != null) {
                     result = doubleTapListener.onDoubleTapEvent(e);
                 }
@@ -312,12 +312,12 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     return result;
                 } else {
                     pdfViewCtrl.r0 = false;
-                    boolean isQuickScaleEnabled = pdfViewCtrl.o3.isQuickScaleEnabled();
+                    boolean isQuickScaleEnabled = pdfViewCtrl.scaleDetector.isQuickScaleEnabled();
                     if (pdfViewCtrl.s0 || !isQuickScaleEnabled) {
                         return result;
                     }
                     pdfViewCtrl.R0(e);
-                    h0_2 doubleTapListener2 = pdfViewCtrl.k2;
+                    ToolManager doubleTapListener2 = pdfViewCtrl.toolManager;
                     if (doubleTapListener2 != null) {
                         doubleTapListener2.onDoubleTapEnd(e);
                     }
@@ -350,7 +350,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (pageViewState.d) {
                     return true;
                 }
-                h0_2 doubleTapListener = pdfViewCtrl.k2;
+                ToolManager doubleTapListener = pdfViewCtrl.toolManager;
                 if (doubleTapListener != null && doubleTapListener.isCreatingAnnotation() && e2.getPointerCount() == 2
                         && !pdfViewCtrl.I) {
                     if (pdfViewCtrl.I3 == 4) {
@@ -401,11 +401,11 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         pdfViewCtrl.scrollBy((int) distanceX, (int) distanceY);
                     }
                 }
-                h0_2 doubleTapListener2 = pdfViewCtrl.k2;
+                ToolManager doubleTapListener2 = pdfViewCtrl.toolManager;
                 // A listener that returns true from onMove consumes the move. Nothing below runs
                 // in that case, or when w is null.
-                if ((doubleTapListener2 == null || !doubleTapListener2.onMove(e1, e2, distanceX, distanceY)) && pdfViewCtrl.w != null) {
-                    if (pdfViewCtrl.s2 && !PDFViewCtrl.W0(pdfViewCtrl.n2)) {
+                if ((doubleTapListener2 == null || !doubleTapListener2.onMove(e1, e2, distanceX, distanceY)) && pdfViewCtrl.document != null) {
+                    if (pdfViewCtrl.s2 && !PDFViewCtrl.isContinuousMode(pdfViewCtrl.pagePresentationMode)) {
                         if (!pageViewState.b) {
                             // The offset reported to the e2 listeners is 0 on X unless B or I2 is
                             // set. Y always reports the real scroll.
@@ -437,10 +437,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                             pageViewState.j = eventY;
                             if (self2.I2) {
                                 self2.D1();
-                                if (PDFViewCtrl.v(self2.n2)) {
-                                    self2.f1 = self2.e1 = self2.J0(self2.getCurCanvasId());
+                                if (PDFViewCtrl.isVerticalMode(self2.pagePresentationMode)) {
+                                    self2.f1 = self2.e1 = self2.getPageOffset(self2.getCurCanvasId());
                                 } else {
-                                    self2.b1 = self2.a1 = self2.J0(self2.getCurCanvasId());
+                                    self2.b1 = self2.a1 = self2.getPageOffset(self2.getCurCanvasId());
                                 }
                             }
                             // x0/y0 are the scroll relative to b1/f1, except with B set and I2
@@ -456,7 +456,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                 // (x0 within 1 px of the start, or x0 + U0 within 1 px of the
                                 // canvas end). Flag a makes sure PDFViewCtrl.o is started at most
                                 // once per slide.
-                                if (!PDFViewCtrl.v(self2.n2) && Math.abs(distanceFromStartX) > Math.abs(distanceFromStartY)) {
+                                if (!PDFViewCtrl.isVerticalMode(self2.pagePresentationMode) && Math.abs(distanceFromStartX) > Math.abs(distanceFromStartY)) {
                                     if (distanceFromStartX >= 3.0F) {
                                         if (x0 <= 1.0F) {
                                             if (scrollX != x1 && !self2.I2 && !pageViewState.a) {
@@ -472,7 +472,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         }
                                         pageViewState.b = true;
                                     }
-                                } else if (!PDFViewCtrl.v(self2.n2) || !(Math.abs(distanceFromStartY) > Math.abs(distanceFromStartX))) {
+                                } else if (!PDFViewCtrl.isVerticalMode(self2.pagePresentationMode) || !(Math.abs(distanceFromStartY) > Math.abs(distanceFromStartX))) {
                                     if (pageViewState.b) {
                                         break pageSlide;
                                     }
@@ -501,11 +501,11 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                 if (pageViewState.l(pageViewState.o, pageViewState.p)) {
                                     pageViewState.k(pageViewState.r(pageViewState.p));
                                 }
-                                boolean vertical = PDFViewCtrl.v(self2.n2);
+                                boolean vertical = PDFViewCtrl.isVerticalMode(self2.pagePresentationMode);
                                 n0_2 iter = self2.u2;
                                 p0_2 render = self2.Q2;
                                 if (vertical) {
-                                    OverScroller edgeScroller = self2.B;
+                                    OverScroller edgeScroller = self2.zoomScroller;
                                     int distY;
                                     if (dy < 0.0F) {
                                         pageViewState.x = false;
@@ -514,7 +514,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         if (y1 <= 0) {
                                             int position = pageViewState.o;
                                             if (position == 1 || position == 2) {
-                                                h0_2 pullListener = self2.k2;
+                                                ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
                                                     pullListener.onPullEdgeEffects(-1, Math.abs(dy) / self2.V0);
                                                 }
@@ -547,7 +547,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         int remaining = limit - offset;
                                         if (remaining <= 0) {
                                             if (pageViewState.o == pageViewState.q) {
-                                                h0_2 pullListener = self2.k2;
+                                                ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
                                                     pullListener.onPullEdgeEffects(1, Math.abs(dy) / self2.V0);
                                                     render.c(true);
@@ -566,7 +566,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                     }
                                     // A is latched true once the scroll is more than one V0 away
                                     // from J0(z). It is never cleared here.
-                                    if (!pageViewState.A && Math.abs(self2.J0(pageViewState.z) - self2.getScrollY()) > self2.V0) {
+                                    if (!pageViewState.A && Math.abs(self2.getPageOffset(pageViewState.z) - self2.getScrollY()) > self2.V0) {
                                         pageViewState.A = true;
                                     }
                                 } else {
@@ -589,7 +589,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                                 hasAdjacent = pageViewState.o == pageViewState.q;
                                             }
                                             if (hasAdjacent) {
-                                                h0_2 pullListener = self2.k2;
+                                                ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
                                                     pullListener.onPullEdgeEffects(-1, Math.abs(dx) / self2.U0);
                                                     if (self2.y2) {
@@ -599,7 +599,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                             }
                                             distX = 0;
                                         }
-                                        self2.A.startScroll(self2.getScrollX(), 0, distX, 0, 0);
+                                        self2.pageScroller.startScroll(self2.getScrollX(), 0, distX, 0, 0);
                                         invalidate = true;
                                     } else if (!(dx > 0.0F)) {
                                         invalidate = false;
@@ -626,7 +626,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                                 hasAdjacent = pageViewState.o == 1 || pageViewState.o == 2;
                                             }
                                             if (hasAdjacent) {
-                                                h0_2 pullListener = self2.k2;
+                                                ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
                                                     pullListener.onPullEdgeEffects(1, Math.abs(dx) / self2.U0);
                                                     if (!self2.y2) {
@@ -636,17 +636,17 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                             }
                                             distX = 0;
                                         }
-                                        self2.A.startScroll(self2.getScrollX(), 0, distX, 0, 0);
+                                        self2.pageScroller.startScroll(self2.getScrollX(), 0, distX, 0, 0);
                                         invalidate = true;
                                     }
-                                    if (!pageViewState.A && Math.abs(self2.J0(pageViewState.z) - self2.getScrollX()) > self2.U0) {
+                                    if (!pageViewState.A && Math.abs(self2.getPageOffset(pageViewState.z) - self2.getScrollX()) > self2.U0) {
                                         pageViewState.A = true;
                                     }
                                 }
                                 // f makes a2 = BEGIN and message 0 to t3 happen once per slide.
                                 // removeMessages keeps a single pending message.
                                 if (!pageViewState.f) {
-                                    self2.a2 = x_2.BEGIN;
+                                    self2.pageTurnState = PageTurnState.BEGIN;
                                     Handler handler = self2.t3;
                                     handler.removeMessages(0);
                                     handler.sendEmptyMessage(0);
@@ -677,7 +677,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         pdfViewCtrl.g(e2.getX(), e2.getY());
                         pdfViewCtrl.J1 = false;
                     }
-                    h0_2 doubleTapListener4 = pdfViewCtrl.k2;
+                    ToolManager doubleTapListener4 = pdfViewCtrl.toolManager;
                     // The normal scroll runs and clears b unless a slide is active during a
                     // two-finger annotation move.
                     if (!pageViewState.b || doubleTapListener4 == null || !doubleTapListener4.isCreatingAnnotation()
@@ -687,10 +687,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         float e2Y = e2.getY();
                         // The scroll delta is the gap between the point a0 returns and the current
                         // touch point.
-                        double[] result = pdfViewCtrl.a0(pdfViewCtrl.H1, pdfViewCtrl.I1, pdfViewCtrl.G1);
+                        double[] result = pdfViewCtrl.a0(pdfViewCtrl.touchPagePtX, pdfViewCtrl.touchPagePtY, pdfViewCtrl.touchPageNum);
                         int deltaX = (int) (((float) result[0]) - e2X);
                         int deltaY = (int) (((float) result[1]) - e2Y);
-                        if (pdfViewCtrl.E2) {
+                        if (pdfViewCtrl.directionalLock) {
                             if (pdfViewCtrl.H3 == 4) {
                                 // With E2 set, the first move fixes H3 using a 1.4 ratio.
                                 // distanceY = 14 and distanceX = 9 give 14 > 12.6, so H3 = 1.
@@ -705,7 +705,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                             }
                             // The table lookup on H3 decides whether the X or the Y delta is
                             // dropped, or neither.
-                            switch (com.soldebex.pdf.l_2.a[u.h_2.c(pdfViewCtrl.H3)]) {
+                            switch (com.soldebex.pdf.l_2.a[pdfViewCtrl.H3]) {
                                 case 1:
                                     deltaX = 0;
                                     break;

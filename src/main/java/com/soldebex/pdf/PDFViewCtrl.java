@@ -25,38 +25,29 @@ import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 import android.app.Dialog;
-import render.RenderThread;
 import app.util2.MessageHandler;
 import app.util2.RenderGate;
-import app.util.CommonHelpers;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
-import com.google.android.gms.internal.ads.yg;
 import com.soldebex.common.Matrix2D;
 import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
-import render.RenderCache;
 import request.RequestOptions;
 import viewer.DocumentLoadCallback;
 import com.soldebex.filters.Filter;
 import com.soldebex.sdf.SecurityHandler;
 import android.graphics.Region;
-import com.soldebex.pdf.controls.FindTextOverlay;
-import com.soldebex.pdf.controls.SearchToolbar;
 import java.text.Bidi;
-import app.bookmark.FragmentHolder;
 import viewer.FragmentRef;
 import viewer.OverlayHost;
-import viewer.ViewerFragment;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import android.annotation.TargetApi;
-import handler.ViewHandler;
+import com.soldebex.pdf.tools.ToolManager;
 import overlay.OverlayRenderer;
 import viewer.DownloadEventDispatcher;
 import android.content.res.Configuration;
@@ -354,7 +345,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public boolean docLoaded;
 
-	public final boolean progressiveRendering;
+	public boolean progressiveRendering;
 
 	public boolean fieldsHighlighted;
 
@@ -764,6 +755,129 @@ public class PDFViewCtrl extends ViewGroup {
 		pendingScrollY = 0;
 		rightToLeft = false;
 		renderHandler = new RenderHandler(this);
+		// The slices name many of these fields apart; where one is another's object under another name,
+		// it is assigned that object, so what one part of the class sets the other reads.
+		g1 = visibleRegion;
+		h1 = renderRegion;
+		i1 = pageRects;
+		j1 = canvasRects;
+		x2 = renderLock;
+		W = mTempPoint;
+		i0 = hiddenAnnots;
+		J2 = pageWidths;
+		K2 = pageHeights;
+		T2 = drawRect;
+		U2 = clipRect;
+		V2 = srcRect;
+		W2 = dstRect;
+		X2 = tileRect;
+		Y2 = pageBounds;
+		Z2 = viewBounds;
+		S2 = pageTiles;
+		mPageTiles = pageTiles;
+		F0 = pagePaint;
+		H0 = backgroundPaint;
+		J0 = new Paint();
+		paint = pagePaint;
+		bitmapPaint = pagePaint;
+		docLock2 = docLock;
+		pageBitmapCache = pageCacheMap;
+		pageScreenRects = pageRects;
+		pageCanvasRects = canvasRects;
+		canvasMap = pageRects;
+		flingScroller = scroller;
+		edgeScroller = pageScroller;
+		tileCache = TileCache.instance;
+		k0 = renderTimeoutMs;
+		k3 = 0L;
+		M = true;
+		annotationsEnabled = true;
+		multiTouchSupported = context.getPackageManager().hasSystemFeature("android.hardware.touchscreen.multitouch");
+		supportsHardwareAcceleration = false;
+		minFlingVelocity = android.view.ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
+		F = new m1_2();
+		G = new ThumbnailCache();
+		u2 = new n0_2(this);
+		Q2 = new p0_2();
+		C = new n1_2();
+		h3 = new j_2(this);
+		pageMarginsRect = new RectF();
+		scratchRectF = new RectF();
+		canvasRectF = new RectF();
+		tempPageRect = new RectF();
+		tempCanvasRect = new RectF();
+		visibleRect = new android.graphics.Rect();
+		tileBounds = new android.graphics.Rect();
+		mAnnotRect = new android.graphics.Rect();
+		mBackgroundRect = new android.graphics.Rect();
+		drawOrigin = new android.graphics.Rect();
+		tileVisibleRect = new android.graphics.Rect();
+		clearables = new ArrayList<>();
+		pageRectList = new ArrayList<>();
+		boundingBoxPaint = new Paint();
+		debugPaintB = new Paint();
+		debugPaintC = new Paint();
+		debugPaintD = new Paint();
+		clearPaint = new Paint();
+		clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+		pageBoundsPaint = new Paint();
+		borderPaint = new Paint();
+		shadowPaint = new Paint();
+		highlightPaint = new Paint();
+		debugPaint = new Paint();
+		gridPaint = new Paint();
+		highlightBitmapPaint = new Paint(pagePaint);
+		highlightBitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
+		debugThumbRectPaint = new Paint();
+		debugThumbCrossPaint = new Paint();
+		debugVectorTilePaint = new Paint();
+		debugThumbnailBoundsPaint = new Paint();
+		pageBorderPaint = new Paint();
+		bitmapMatrix = new Matrix();
+		matrix = new Matrix();
+		pageSlidingCanvasTransform = new Matrix();
+		mSlidingState = new PageViewState();
+		mTouchState = new ZoomAnimator();
+		mTileOffsetX = new SparseIntArray();
+		mTileOffsetY = new SparseIntArray();
+		tileOffsetX = mTileOffsetX;
+		tileOffsetY = mTileOffsetY;
+		tileManager = new TileManager();
+		canvasCache = new CanvasCache();
+		currentMousePosition = new PointF();
+		mousePositionLock = new ReentrantLock();
+		touchPointLock = new ReentrantLock();
+		overlayRenderer = new overlay.OverlayRenderer();
+		loadingIndicator = new LoadingIndicator();
+		r3 = new MessageHandler(this, MessageHandler.LOW_MEMORY);
+		lowMemoryHandler = r3;
+		q3 = new MessageHandler(this, MessageHandler.RENDERED);
+		p3 = new MessageHandler(this, MessageHandler.RENDER);
+		renderTimeoutHandler = p3;
+		initRenderThreadHandler = new MessageHandler(this, MessageHandler.RENDER);
+		longPressHandler = new MessageHandler(this, MessageHandler.LONG_PRESS);
+		z3 = new MessageHandler(this, MessageHandler.OTHER);
+		findTextHandler = z3;
+		A3 = new MessageHandler(this, MessageHandler.OTHER);
+		partDownloadHandler = A3;
+		B3 = new MessageHandler(this, MessageHandler.OTHER);
+		errorHandler = B3;
+		D3 = new MessageHandler(this, MessageHandler.OTHER);
+		actionHandler = D3;
+		u3 = new MessageHandler(this, MessageHandler.OTHER);
+		s3 = new MessageHandler(this, MessageHandler.OTHER);
+		w3 = new MessageHandler(this, MessageHandler.OTHER);
+		t3 = new MessageHandler(this, MessageHandler.OTHER);
+		x3 = new MessageHandler(this, MessageHandler.OTHER);
+		messageHandler2 = new MessageHandler(this, MessageHandler.OTHER);
+		animationHandler = new MessageHandler(this, MessageHandler.OTHER);
+		scrollHandler = new MessageHandler(this, MessageHandler.OTHER);
+		layoutHandler = new MessageHandler(this, MessageHandler.OTHER);
+		mScaleHandler = new MessageHandler(this, MessageHandler.OTHER);
+		tileUpdateHandler = new MessageHandler(this, MessageHandler.OTHER);
+		flingHandler = new MessageHandler(this, MessageHandler.OTHER);
+		messageHandler = new MessageHandler(this, MessageHandler.OTHER);
+		renderStateHandler = new MessageHandler(this, MessageHandler.OTHER);
 		long maxMemoryMb;
 		// Every final field has to be assigned before this point, because the constructor can
 		// return from either catch block below. A failed native setup also skips the cache size,
@@ -875,12 +989,12 @@ public class PDFViewCtrl extends ViewGroup {
 					pageCount += 2;
 				}
 				if (vertical) {
-					scrollOffsetY = pagePosition(getCurCanvasId());
-					scrollRangeY = pagePosition(pageCount);
+					scrollOffsetY = getPageOffset(getCurCanvasId());
+					scrollRangeY = getPageOffset(pageCount);
 					return;
 				}
-				scrollOffsetX = pagePosition(getCurCanvasId());
-				scrollRangeX = !rightToLeft ? pagePosition(pageCount) : pagePosition(firstPage);
+				scrollOffsetX = getPageOffset(getCurCanvasId());
+				scrollRangeX = !rightToLeft ? getPageOffset(pageCount) : getPageOffset(firstPage);
 			}
 			return;
 		}
@@ -905,33 +1019,33 @@ public class PDFViewCtrl extends ViewGroup {
 			// neighbours. For example, 3 pages, a gap of 10 and a view width of 1000 give 10 * 2 +
 			// 1000 * 3 = 3020.
 			scrollRangeX = (int) (gap * (pageCount - 1) + viewWidth * pageCount);
-			scrollOffsetX = pagePosition(getCurCanvasId());
+			scrollOffsetX = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING) {
 			double spreads = pageCount / 2.0;
 			// Facing pages share one slot per spread, and a trailing odd page rounds up to a full
 			// spread. For example, 5 pages give ceil(2.5) = 3 spreads, so the range is gap * 2 +
 			// viewWidth * 3.
 			scrollRangeX = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewWidth * (int) Math.ceil(spreads));
-			scrollOffsetX = pagePosition(getCurCanvasId());
+			scrollOffsetX = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING_COVER) {
 			// The cover page sits alone, so one extra page is counted before pairing. For example,
 			// 4 pages count as 5, which gives 3 spreads: the cover, 2-3, and 4 on its own.
 			pageCount++;
 			double spreads = pageCount / 2.0;
 			scrollRangeX = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewWidth * (int) Math.ceil(spreads));
-			scrollOffsetX = pagePosition(getCurCanvasId());
+			scrollOffsetX = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.SINGLE_VERT) {
 			scrollRangeY = (int) (gap * (pageCount - 1) + viewHeight * pageCount);
-			scrollOffsetY = pagePosition(getCurCanvasId());
+			scrollOffsetY = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING_VERT) {
 			double spreads = pageCount / 2.0;
 			scrollRangeY = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewHeight * (int) Math.ceil(spreads));
-			scrollOffsetY = pagePosition(getCurCanvasId());
+			scrollOffsetY = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING_COVER_VERT) {
 			pageCount++;
 			double spreads = pageCount / 2.0;
 			scrollRangeY = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewHeight * (int) Math.ceil(spreads));
-			scrollOffsetY = pagePosition(getCurCanvasId());
+			scrollOffsetY = getPageOffset(getCurCanvasId());
 		}
 		// Only the values of the scrolling axis are committed. The other axis keeps whatever was
 		// committed before.
@@ -1050,11 +1164,9 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public float x1;
 
-	public ExternalAnnotManager y;
 
 	public int d0;
 
-	public final SparseArray g0;
 
 	public int U0;
 
@@ -1106,7 +1218,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public boolean y1;
 
-	public x_2 a2;
 
 	public double z1;
 
@@ -1171,13 +1282,13 @@ public class PDFViewCtrl extends ViewGroup {
 				if (i1()) {
 					if (isVerticalMode(pagePresentationMode)) {
 						if (I2) {
-							e1 = J0(getCurCanvasId());
+							e1 = getPageOffset(getCurCanvasId());
 						}
 						dy = e1;
 						dx = 0;
 					} else {
 						if (I2) {
-							a1 = J0(getCurCanvasId());
+							a1 = getPageOffset(getCurCanvasId());
 						}
 						dx = a1;
 						dy = 0;
@@ -1291,12 +1402,12 @@ public class PDFViewCtrl extends ViewGroup {
 		if (i1()) {
 			if (isVerticalMode(pagePresentationMode)) {
 				if (I2) {
-					e1 = J0(getCurCanvasId());
+					e1 = getPageOffset(getCurCanvasId());
 				}
 				scrollY -= (float) e1;
 			} else {
 				if (I2) {
-					a1 = J0(getCurCanvasId());
+					a1 = getPageOffset(getCurCanvasId());
 				}
 				scrollX -= (float) a1;
 			}
@@ -1324,8 +1435,8 @@ public class PDFViewCtrl extends ViewGroup {
 		final float left = focusX - scale * originX;
 		final float originY = m1;
 		final float top = focusY - scale * originY;
-		final float right = CommonHelpers.scaleAndOffset(U0, originX, scale, focusX);
-		final float bottom = CommonHelpers.scaleAndOffset(V0, originY, scale, focusY);
+		final float right = (U0 - originX) * scale + focusX;
+		final float bottom = (V0 - originY) * scale + focusY;
 		float pageShiftY;
 		// With more than one page in mode W0, the rectangle is shifted by the difference between
 		// n1/o1 and the canvas point for page r1.
@@ -1342,7 +1453,7 @@ public class PDFViewCtrl extends ViewGroup {
 	}
 
 	public final void d1(final String annotId) {
-		final ExternalAnnotManager manager = y;
+		final ExternalAnnotManager manager = externalAnnotManager;
 		// Nothing happens when no external annotation manager is set.
 		if (manager == null) {
 			return;
@@ -1367,7 +1478,7 @@ public class PDFViewCtrl extends ViewGroup {
 			boolean finishedRendering = false;
 			final ReentrantLock lock = docLock;
 			lock.lock();
-			final RenderThread thumbnails = G;
+			final ThumbnailCache thumbnails = G;
 			try {
 				try {
 					final int[] pages = thumbnails.getPageNumbers();
@@ -1452,7 +1563,7 @@ public class PDFViewCtrl extends ViewGroup {
 		// For modes other than fit modes, the reference zoom comes from the page reference view
 		// mode.
 		return mode != PageRefViewMode.FIT_PAGE && mode != PageRefViewMode.FIT_WIDTH && mode != PageRefViewMode.FIT_HEIGHT
-				? GetRefZoom(docHandle, getPageRefViewMode().w) : GetRefZoom(docHandle, mode.w);
+				? GetRefZoom(docHandle, getPageRefViewMode().value) : GetRefZoom(docHandle, mode.value);
 	}
 
 	public final Bitmap f(final RectF rectF, final int page) {
@@ -1579,7 +1690,7 @@ public class PDFViewCtrl extends ViewGroup {
 					} catch (Exception ex) {
 					} catch (OutOfMemoryError outOfMemoryError) {
 						if (K3) {
-							i(4, "Rotate thumbnail for page " + page + " ran out of memory", d(true));
+							logMessage(4, "Rotate thumbnail for page " + page + " ran out of memory", getLineNumber(true));
 						} else {
 							Log.e("PDFNet", "Rotate thumbnail for page " + page + " ran out of memory");
 						}
@@ -1597,7 +1708,7 @@ public class PDFViewCtrl extends ViewGroup {
 	public final double f1() {
 		final PageRefViewMode mode = L2;
 		// For modes other than fit modes, the reference factor is 1.0.
-		return mode != PageRefViewMode.FIT_PAGE && mode != PageRefViewMode.FIT_WIDTH && mode != PageRefViewMode.FIT_HEIGHT ? 1.0 : GetRefZoom(docHandle, mode.w);
+		return mode != PageRefViewMode.FIT_PAGE && mode != PageRefViewMode.FIT_WIDTH && mode != PageRefViewMode.FIT_HEIGHT ? 1.0 : GetRefZoom(docHandle, mode.value);
 	}
 
 	public final void g0() {
@@ -1712,19 +1823,19 @@ public class PDFViewCtrl extends ViewGroup {
 
     public boolean O2;
 
-    public final Rect T2;
+    public final android.graphics.Rect T2;
 
-    public final Rect U2;
+    public final android.graphics.Rect U2;
 
-    public final Rect V2;
+    public final android.graphics.Rect V2;
 
-    public final Rect W2;
+    public final android.graphics.Rect W2;
 
-    public final Rect X2;
+    public final android.graphics.Rect X2;
 
-    public final Rect Y2;
+    public final android.graphics.Rect Y2;
 
-    public final Rect Z2;
+    public final android.graphics.Rect Z2;
 
     public final j_2 h3;
 
@@ -1840,7 +1951,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public String getNextRedoInfo() {
-        ExternalAnnotManager manager = y;
+        ExternalAnnotManager manager = externalAnnotManager;
         if (manager != null) {
             return ExternalAnnotManager.GetNextRedoInfo(manager.w);
         }
@@ -1848,7 +1959,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public String getNextUndoInfo() {
-        ExternalAnnotManager manager = y;
+        ExternalAnnotManager manager = externalAnnotManager;
         if (manager != null) {
             return ExternalAnnotManager.GetNextUndoInfo(manager.w);
         }
@@ -1942,10 +2053,10 @@ public class PDFViewCtrl extends ViewGroup {
 
     public final void drawFullResTileForCanvas(Canvas canvas, int canvasId) {
         m1_2 tileCache = F;
-        Rect pageRect = V2;
-        Rect visibleRect = T2;
-        Rect localClip = W2;
-        Rect clippedRect = U2;
+        android.graphics.Rect pageRect = V2;
+        android.graphics.Rect visibleRect = T2;
+        android.graphics.Rect localClip = W2;
+        android.graphics.Rect clippedRect = U2;
         try {
             int scrollX0 = getScrollX();
             int scrollY0 = getScrollY();
@@ -1961,12 +2072,12 @@ public class PDFViewCtrl extends ViewGroup {
             if (vertical) {
                 canvasOffsetX = 0;
             } else {
-                canvasOffsetX = J0(canvasId);
+                canvasOffsetX = getPageOffset(canvasId);
             }
             int scrollY = getScrollY();
             int canvasOffsetY;
             if (vertical) {
-                canvasOffsetY = J0(canvasId);
+                canvasOffsetY = getPageOffset(canvasId);
             } else {
                 canvasOffsetY = 0;
             }
@@ -2026,7 +2137,7 @@ public class PDFViewCtrl extends ViewGroup {
                 shiftX = sliding.H;
                 shiftY = sliding.I;
             }
-            Rect canvasRect = Y2;
+            android.graphics.Rect canvasRect = Y2;
             if (vertical) {
                 canvasRect.set(scrollX, canvasOffsetY, U0 + scrollX, V0 + canvasOffsetY);
             } else {
@@ -2048,7 +2159,7 @@ public class PDFViewCtrl extends ViewGroup {
                 // own origin before testing tiles.
                 localClip.set(clippedRect.left - pageRect.left, clippedRect.top - pageRect.top,
                         clippedRect.right - pageRect.left, clippedRect.bottom - pageRect.top);
-                Rect tileRect = X2;
+                android.graphics.Rect tileRect = X2;
                 for (j1_2 tile : (Collection<j1_2>) tileCache.i(page, 0).a.values()) {
                     int tileX = tile.e;
                     int tileY = tile.f;
@@ -2070,7 +2181,7 @@ public class PDFViewCtrl extends ViewGroup {
             }
             if (!I2 && (shiftX > 0 || shiftY > 0)) {
                 // Fill the gap left behind the shifted canvas
-                Rect gapRect = Z2;
+                android.graphics.Rect gapRect = Z2;
                 if (vertical) {
                     gapRect.set(0, canvasOffsetY - shiftY, U0, canvasOffsetY);
                 } else {
@@ -2120,7 +2231,7 @@ public class PDFViewCtrl extends ViewGroup {
             int scrollY = getScrollY();
             if (isVerticalMode(pagePresentationMode)) {
                 if (I2) {
-                    e1 = J0(getCurCanvasId());
+                    e1 = getPageOffset(getCurCanvasId());
                 }
                 // The scroll position is made relative to the current canvas by removing the
                 // canvas offset, so the fling bounds 0..content minus viewport apply per canvas.
@@ -2129,7 +2240,7 @@ public class PDFViewCtrl extends ViewGroup {
                 }
             } else {
                 if (I2) {
-                    a1 = J0(getCurCanvasId());
+                    a1 = getPageOffset(getCurCanvasId());
                 }
                 if (scrollX >= a1 && i1()) {
                     scrollX -= a1;
@@ -2272,7 +2383,7 @@ public class PDFViewCtrl extends ViewGroup {
         requestLayout();
     }
 
-    public final DocumentConversion m1(Uri uri, yg options) {
+    public final DocumentConversion m1(Uri uri, Obj options) {
         boolean isContent = "content".equals(uri.getScheme());
         long noOptions = 0L;
         DocumentConversion conversion;
@@ -2280,7 +2391,7 @@ public class PDFViewCtrl extends ViewGroup {
             // For content URIs the filter is stored in x, so it stays referenced from this view
             // after the method returns.
             com.soldebex.filters.b_2 filter = x = new com.soldebex.filters.b_2(getContext(), uri, 0);
-            long optionsHandle = options != null ? options.a() : noOptions;
+            long optionsHandle = options != null ? options.a : noOptions;
             conversion = new DocumentConversion(Convert.UniversalConversionWithFilter(filter.w, optionsHandle));
         } else {
             String path = uri.getPath();
@@ -2288,7 +2399,7 @@ public class PDFViewCtrl extends ViewGroup {
             if (!new File(path).exists()) {
                 return null;
             }
-            long optionsHandle = options != null ? options.a() : noOptions;
+            long optionsHandle = options != null ? options.a : noOptions;
             conversion = new DocumentConversion(Convert.UniversalConversion(path, optionsHandle));
         }
         n1(conversion);
@@ -2308,14 +2419,14 @@ public class PDFViewCtrl extends ViewGroup {
                     int scrollY = getScrollY();
                     if (isVerticalMode(pagePresentationMode)) {
                         if (I2) {
-                            e1 = J0(getCurCanvasId());
+                            e1 = getPageOffset(getCurCanvasId());
                         }
                         if (scrollY >= e1 && i1()) {
                             scrollY -= e1;
                         }
                     } else {
                         if (I2) {
-                            a1 = J0(getCurCanvasId());
+                            a1 = getPageOffset(getCurCanvasId());
                         }
                         if (scrollX >= a1 && i1()) {
                             scrollX -= a1;
@@ -2330,7 +2441,7 @@ public class PDFViewCtrl extends ViewGroup {
                     }
                 }
             }
-            SetPageViewMode(docHandle, mode.w);
+            SetPageViewMode(docHandle, mode.value);
             this.l2 = mode;
             requestLayout();
             if (document != null && G3 == 2) {
@@ -2413,7 +2524,6 @@ public class PDFViewCtrl extends ViewGroup {
     public ArrayList annotationListeners;
 
 
-    public DoubleTapListener annotPainterListener;
 
     public float zoom;
 
@@ -2476,7 +2586,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public double minZoom;
 
-    public PageTurnState pageInfoProvider;
 
     public final ArrayList clearables;
 
@@ -2778,8 +2887,8 @@ public class PDFViewCtrl extends ViewGroup {
                 if (scaleState != 1) {
                     if (this.isAnimating) {
                         this.isAnimating = false;
-                        if (this.annotPainterListener != null) {
-                            this.annotPainterListener.onDoubleTapZoomAnimationEnd();
+                        if (this.toolManager != null) {
+                            this.toolManager.onDoubleTapZoomAnimationEnd();
                         }
                     }
                     // Guards cacheBitmap for the whole overlay. The lock is reentrant, so the
@@ -2950,12 +3059,12 @@ public class PDFViewCtrl extends ViewGroup {
             // cached page coordinate stands in for the axis pages slide along.
             if (this.builtInSliding && !isContinuousMode(this.pagePresentationMode)) {
                 boolean mode;
-                if (this.annotPainterListener != null) {
+                if (this.toolManager != null) {
                     if (isVerticalMode(this.pagePresentationMode)) {
-                        mode = this.annotPainterListener.onDrawEdgeEffects(canvas,
+                        mode = this.toolManager.onDrawEdgeEffects(canvas,
                                 PDFViewCtrl.this.getScrollX(), this.cachedPageY);
                     } else {
-                        mode = this.annotPainterListener.onDrawEdgeEffects(canvas,
+                        mode = this.toolManager.onDrawEdgeEffects(canvas,
                                 this.cachedPageX, PDFViewCtrl.this.getScrollY());
                     }
                 } else {
@@ -2970,7 +3079,7 @@ public class PDFViewCtrl extends ViewGroup {
             this.docLock.unlock();
             locked = false;
 
-            if (this.annotPainterListener != null) {
+            if (this.toolManager != null) {
                 // During a pinch, the listener is not drawn unless highlightFields is set.
                 if (this.isPinching() && !this.highlightFields) {
                     return;
@@ -2984,7 +3093,7 @@ public class PDFViewCtrl extends ViewGroup {
                     chk = true;
                 }
 
-                this.annotPainterListener.onDraw(canvas, this.matrix);
+                this.toolManager.onDraw(canvas, this.matrix);
 
                 if (chk) {
                     canvas.restore();
@@ -3124,7 +3233,7 @@ public class PDFViewCtrl extends ViewGroup {
                             clampedPageFitScale = clampZoom2(fitZoomScale);
                         }
 
-                        pageInfoProvider = PageTurnState.END;
+                        pageTurnState = PageTurnState.END;
                         // Removing before sending leaves at most one message 0 queued after
                         // repeated turns.
                         messageHandler2.removeMessages(0);
@@ -3524,7 +3633,7 @@ public class PDFViewCtrl extends ViewGroup {
         // Rendering is gated off while caches are cleared. The finally block re-enables it and
         // clears isDestroying even if clearing throws, so the control stays usable.
         isDestroying = true;
-        RenderUtils.RenderGate gate = RenderState.gate;
+        RenderGate gate = RenderState.gate;
         gate.enabled = false;
         gate.cancel();
         TileCache.instance.clear();
@@ -4014,12 +4123,12 @@ public class PDFViewCtrl extends ViewGroup {
         stopFindText();
         if (document == null) {
             if (findOverlay != null) {
-                ((FindTextOverlay) findOverlay).onSearchFinished(4);
+                findOverlay.onSearchFinished(4);
             }
 
             if (annotListeners != null) {
                 for (FindOverlay overlay : (ArrayList<FindOverlay>) annotListeners) {
-                    ((FindTextOverlay) overlay).onSearchFinished(4);
+                    overlay.onSearchFinished(4);
                 }
             }
             return;
@@ -4031,17 +4140,17 @@ public class PDFViewCtrl extends ViewGroup {
         }
 
         if (findOverlay != null) {
-            showSearchProgress((FindTextOverlay) findOverlay);
+            showSearchProgress(findOverlay);
         }
 
         if (annotListeners != null) {
             for (FindOverlay overlay : (ArrayList<FindOverlay>) annotListeners) {
-                showSearchProgress((FindTextOverlay) overlay);
+                showSearchProgress(overlay);
             }
         }
 
         // The watcher thread starts before the native search is issued.
-        findTextThread = new Thread(new androidx.activity.e_2(this, 27));
+        findTextThread = new Thread(this::watchFindText);
         findTextThread.start();
 
         try {
@@ -4056,21 +4165,10 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     /**
-     * Increments the overlay's running count. The toolbar progress bar is shown only when the
-     * host, fragment and toolbar are all non-null.
+     * Tells the overlay a search runs (it counts them and shows its toolbar's progress bar).
      */
-    private static void showSearchProgress(FindTextOverlay state) {
-        state.searchRunningCount++;
-        OverlayHost host = state.overlayHost;
-        if (host != null) {
-            FragmentRef ref = ((FragmentHolder) host).viewer.fragmentRef;
-            if (ref != null) {
-                SearchToolbar bar = ((ViewerFragment) ref).searchToolbar;
-                if (bar != null) {
-                    bar.setSearchProgressBarVisible(true);
-                }
-            }
-        }
+    private static void showSearchProgress(FindOverlay state) {
+        state.onSearchStarted();
     }
 
     /**
@@ -4441,9 +4539,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean SetCurrentPage(long ctrl_handle, int pageno) { return ViewEngine.of(ctrl_handle).setCurrentPage(pageno); }
 
-    private static boolean SetZoom(long ctrl_handle, double y, boolean isLeadingZoom) { ViewEngine.of(ctrl_handle).set("Zoom", new Object[]{y, isLeadingZoom}); }
+    private static boolean SetZoom(long ctrl_handle, double y, boolean isLeadingZoom) { ViewEngine e = ViewEngine.of(ctrl_handle); e.viewMode = 0; e.setZoom(y, e.viewW / 2.0, e.viewH / 2.0); return true; }
 
-    private static boolean SetZoom(long ctrl_handle, int page, int screenPt_handle, double zoom, boolean isLeadingZoom) { ViewEngine.of(ctrl_handle).set("Zoom", new Object[]{page, screenPt_handle, zoom, isLeadingZoom}); }
+    private static boolean SetZoom(long ctrl_handle, int page, int screenPt_handle, double zoom, boolean isLeadingZoom) { ViewEngine e = ViewEngine.of(ctrl_handle); e.viewMode = 0; e.setZoom(zoom, page, screenPt_handle); return true; }
 
     private static void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr) { throw new IllegalStateException("opening a URL is not done by this engine: " + url_str); }
 
@@ -4924,10 +5022,10 @@ public class PDFViewCtrl extends ViewGroup {
      */
     public final Rect getPageRectForAnnot(Annot annot, int pageNum) throws PDFNetException {
         Rect rect = getScreenRectForAnnot(annot, pageNum);
-        double[] pt1 = convScreenPtToPagePt(rect.getX1(), rect.getY1(), pageNum);
+        double[] pt1 = convScreenPtToPagePt(rect.A(), rect.D(), pageNum);
         double x1 = pt1[0];
         double y1 = pt1[1];
-        double[] pt2 = convScreenPtToPagePt(rect.getX2(), rect.getY2(), pageNum);
+        double[] pt2 = convScreenPtToPagePt(rect.B(), rect.G(), pageNum);
         double x2 = pt2[0];
         double y2 = pt2[1];
         double left = x1 < x2 ? x1 : x2;
@@ -6990,7 +7088,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public c0_2 g2;
 
-    public final ArrayList h0;
 
     public final ThumbnailCache G;
 
@@ -7118,8 +7215,8 @@ public class PDFViewCtrl extends ViewGroup {
                 // While U is set, new annotation content is dropped and nothing is cached.
                 if (U) {
                     if (K3) {
-                        PDFViewCtrl.i(4, String.format("Ignore annotation %d due to out of memory", annot_index),
-                                PDFViewCtrl.d(false));
+                        PDFViewCtrl.logMessage(4, String.format("Ignore annotation %d due to out of memory", annot_index),
+                                PDFViewCtrl.getLineNumber(false));
                     } else {
                         Log.e("PDFNet", String.format("Ignore annotation %d due to out of memory", annot_index));
                     }
@@ -7131,8 +7228,8 @@ public class PDFViewCtrl extends ViewGroup {
                 }
                 if (buffer == null || buffer.length == 0) {
                     if (K3) {
-                        PDFViewCtrl.i(4, String.format("Null buffer, will invoke purge memory", annot_index),
-                                PDFViewCtrl.d(false));
+                        PDFViewCtrl.logMessage(4, String.format("Null buffer, will invoke purge memory", annot_index),
+                                PDFViewCtrl.getLineNumber(false));
                     } else {
                         Log.e("PDFNet", "not enough memory to allocate the bitmap");
                     }
@@ -7153,8 +7250,8 @@ public class PDFViewCtrl extends ViewGroup {
                             bmp = Bitmap.createBitmap(buffer, width, height, Bitmap.Config.ARGB_8888);
                         } catch (OutOfMemoryError e) {
                             if (K3) {
-                                PDFViewCtrl.i(4, Messages.format("Can't create bitmap due to out of memory:", annot_index),
-                                        PDFViewCtrl.d(false));
+                                PDFViewCtrl.logMessage(4, Messages.format("Can't create bitmap due to out of memory:", annot_index),
+                                        PDFViewCtrl.getLineNumber(false));
                             } else {
                                 Log.e("PDFNet", "Can't create bitmap due to out of memory:" + annot_index);
                             }
@@ -7196,7 +7293,7 @@ public class PDFViewCtrl extends ViewGroup {
                     }
                 } catch (OutOfMemoryError e) {
                     if (K3) {
-                        PDFViewCtrl.i(4, "Will invoke purge memory when batch of tiles is done", PDFViewCtrl.d(false));
+                        PDFViewCtrl.logMessage(4, "Will invoke purge memory when batch of tiles is done", PDFViewCtrl.getLineNumber(false));
                     } else {
                         Log.e("PDFNet", "Will invoke purge memory when batch of tiles is done");
                     }
@@ -7224,8 +7321,8 @@ public class PDFViewCtrl extends ViewGroup {
 
             if (U) {
                 if (K3) {
-                    PDFViewCtrl.i(4, String.format("Ignore Tile %d due to out of memory", tile_num),
-                            PDFViewCtrl.d(false));
+                    PDFViewCtrl.logMessage(4, String.format("Ignore Tile %d due to out of memory", tile_num),
+                            PDFViewCtrl.getLineNumber(false));
                 } else {
                     Log.e("PDFNet", String.format("Ignore Tile %d due to out of memory", tile_num));
                 }
@@ -7243,8 +7340,8 @@ public class PDFViewCtrl extends ViewGroup {
             // is dropped.
             if (buffer == null || buffer.length == 0) {
                 if (K3) {
-                    PDFViewCtrl.i(4, String.format("Null buffer, will invoke purge memory", tile_num),
-                            PDFViewCtrl.d(false));
+                    PDFViewCtrl.logMessage(4, String.format("Null buffer, will invoke purge memory", tile_num),
+                            PDFViewCtrl.getLineNumber(false));
                 } else {
                     Log.e("PDFNet", "not enough memory to allocate the bitmap");
                 }
@@ -7262,8 +7359,8 @@ public class PDFViewCtrl extends ViewGroup {
                     bmp = Bitmap.createBitmap(buffer, width, height, Bitmap.Config.ARGB_8888);
                 } catch (OutOfMemoryError e) {
                     if (K3) {
-                        PDFViewCtrl.i(4, Messages.format("Can't create bitmap due to out of memory:", tile_num),
-                                PDFViewCtrl.d(false));
+                        PDFViewCtrl.logMessage(4, Messages.format("Can't create bitmap due to out of memory:", tile_num),
+                                PDFViewCtrl.getLineNumber(false));
                     } else {
                         Log.e("PDFNet", "Can't create bitmap due to out of memory:" + tile_num);
                     }
@@ -7337,7 +7434,7 @@ public class PDFViewCtrl extends ViewGroup {
                 }
             } catch (OutOfMemoryError e) {
                 if (K3) {
-                    PDFViewCtrl.i(4, "Will invoke purge memory when batch of tiles is done", PDFViewCtrl.d(false));
+                    PDFViewCtrl.logMessage(4, "Will invoke purge memory when batch of tiles is done", PDFViewCtrl.getLineNumber(false));
                 } else {
                     Log.e("PDFNet", "Will invoke purge memory when batch of tiles is done");
                 }
@@ -7355,19 +7452,19 @@ public class PDFViewCtrl extends ViewGroup {
 
                     Q = true;
 
-                    android.graphics.Rect pageBounds = (android.graphics.Rect) g0.get(page_num);
+                    android.graphics.Rect pageBounds = (android.graphics.Rect) pageCacheMap.get(page_num);
                     if (pageBounds != null) {
                         // release the cached page bounds now, or remember the page while C is still running
                         if (C == null || C.d) {
 
                             i1_2.a.c(pageBounds);
-                            g0.remove(page_num);
+                            pageCacheMap.remove(page_num);
 
-                            if (g0.size() == 0) {
-                                h0.clear();
+                            if (pageCacheMap.size() == 0) {
+                                clearables.clear();
                             }
                         } else {
-                            h0.add(Integer.valueOf(page_num));
+                            clearables.add(Integer.valueOf(page_num));
                         }
                     }
                 } finally {
@@ -7391,9 +7488,9 @@ public class PDFViewCtrl extends ViewGroup {
                 if (am != null) {
                     am.getMemoryInfo(memoryInfo);
                     if (K3) {
-                        PDFViewCtrl.i(1, "available memory size: " + memoryInfo.availMem / (1024 * 1024) + "MB"
+                        PDFViewCtrl.logMessage(1, "available memory size: " + memoryInfo.availMem / (1024 * 1024) + "MB"
                                 + ", native heap allocated size: " + Debug.getNativeHeapAllocatedSize() / (1024 * 1024) + "MB",
-                                PDFViewCtrl.d(false));
+                                PDFViewCtrl.getLineNumber(false));
                     }
                 }
                 if (J3) {
@@ -7469,11 +7566,11 @@ public class PDFViewCtrl extends ViewGroup {
         private long GetAvailableTileBytes() {
             long maxMemory = Runtime.getRuntime().maxMemory();
             if (K3) {
-                PDFViewCtrl.i(1, "getAllowedMaxHeapSize: " + maxMemory, PDFViewCtrl.d(true));
+                PDFViewCtrl.logMessage(1, "getAllowedMaxHeapSize: " + maxMemory, PDFViewCtrl.getLineNumber(true));
             }
             long allocated = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
             if (K3) {
-                PDFViewCtrl.i(1, "getAllocatedHeapSize: " + allocated, PDFViewCtrl.d(true));
+                PDFViewCtrl.logMessage(1, "getAllocatedHeapSize: " + allocated, PDFViewCtrl.getLineNumber(true));
             }
             // For example, with a 256 MB limit and 250 MB allocated, the 6 MB left is under
             // 10485760 bytes, so 0 is returned.
@@ -7482,7 +7579,7 @@ public class PDFViewCtrl extends ViewGroup {
                 available = 0L;
             }
             if (K3) {
-                PDFViewCtrl.i(1, "getAvailableHeapSize: " + available, PDFViewCtrl.d(true));
+                PDFViewCtrl.logMessage(1, "getAvailableHeapSize: " + available, PDFViewCtrl.getLineNumber(true));
             }
             return available;
         }
@@ -7577,12 +7674,12 @@ public class PDFViewCtrl extends ViewGroup {
                 // pooled bitmap is recycled before the entry is dropped.
                 if (docid > 0 && id <= 0) {
                     try {
-                        ThumbEntry thumb = (ThumbEntry) ((SparseArray) mTileCache.thumbs).get(docid);
+                        e_2 thumb = (e_2) ((SparseArray) G.entries).get(docid);
                         if (thumb != null)
-                            BitmapPool.INSTANCE.recycle(thumb.bitmap);
-                        ((SparseArray) mTileCache.thumbs).remove(docid);
+                            util.BitmapPool.INSTANCE.recycle(thumb.a);
+                        ((SparseArray) G.entries).remove(docid);
                         if (debugDrawBounds)
-                            Log.i("TILES", String.format("Removing thumb - id %d, thumb count %d, doc %s", docid, ((SparseArray) mTileCache.thumbs).size(), document.getDescription()));
+                            Log.i("TILES", String.format("Removing thumb - id %d, thumb count %d, doc %s", docid, ((SparseArray) G.entries).size(), document.getDescription()));
                     } catch (Exception e) {
                         Log.e("TILES", "Error in remove tile proc!!!! " + e.toString());
                     }
@@ -7639,7 +7736,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public float mMinZoom;
 
-    public final RenderThread mTileCache;
 
     public static class PrivateDownloader {
         /**
@@ -7811,4 +7907,486 @@ public class PDFViewCtrl extends ViewGroup {
             return buffer.toByteArray();
         }
     }
+
+	// ---- Written for the merge: members the slices call that none of them declares. Short names are the
+	// ones callers outside use; where a slice holds the same method under a longer name, the short one
+	// hands on to it.
+
+	/** Gesture state read and set by app.gesture.ViewGestureListener. */
+	public float G2, F2, H2 = 1.0F, g3;
+	public int I3 = 4, H3 = 4, Y0, Z0;
+	public boolean m0, o2, r0, s0, y2;
+	public PointF K1;
+	public final MessageHandler t3, x3;
+
+	public final void j0() throws PDFNetException {
+		docLockRead();
+	}
+
+	public final void o0() {
+		unlockDocRead();
+	}
+
+	public final void i0(boolean cancelThreads) throws PDFNetException {
+		docLock(cancelThreads);
+	}
+
+	public final void n0() {
+		unlockDoc();
+	}
+
+	/** Turns to page targetPage (pageOp and smooth as turnToPage). */
+	public final boolean s(int pageOp, int targetPage, boolean smooth) {
+		return turnToPage(pageOp, targetPage, smooth);
+	}
+
+	public final boolean setCurrentPage(int page) {
+		boolean turned = SetCurrentPage(docHandle, page);
+		if (turned) {
+			handleCanvasSizeChanged();
+			super.scrollTo(getHScrollPos(), getVScrollPos());
+			z1();
+			invalidate();
+		}
+		return turned;
+	}
+
+	/** Shows page at once (no slide). */
+	public final void H(int page) {
+		setCurrentPage(page);
+	}
+
+	public final void N0(int page) {
+		getThumbAsync(page);
+	}
+
+	public final ArrayList<Annot> C0(int page) {
+		return getAnnotationsOnPage(page);
+	}
+
+	public final double[] a0(double x, double y, int page) {
+		return convPagePtToScreenPt(x, y, page);
+	}
+
+	public final void R0(MotionEvent event) {
+		handleDoubleTap(event);
+	}
+
+	public final void B(PageChangeListener listener) {
+		addPageChangeListener(listener);
+	}
+
+	public final void g(float x, float y) {
+		updateTouchPagePoint(x, y);
+	}
+
+	/** Whether the view holds a document it can show. */
+	public final boolean b1() {
+		return document != null && docHandle != 0L;
+	}
+
+	public final boolean hasValidDoc() {
+		return b1();
+	}
+
+	public final ColorPt H0(ColorPt color) {
+		long handle = GetPostProcessedColor(docHandle, color.nativePtr);
+		return handle == color.nativePtr ? color : new ColorPt(handle);
+	}
+
+	public final void T() {
+		clearPageCache();
+	}
+
+	/** The offset of canvas canvasId along the scroll axis. */
+	public final int L0(int canvasId) {
+		return getPageOffset(canvasId);
+	}
+
+	/**
+	 * The offset of canvas canvasId along the scroll axis when each canvas of the non-continuous
+	 * modes takes one view-sized slot with pageGap between slots (see getPageAtCanvas).
+	 */
+	public final int getPageOffset(int canvasId) {
+		if (isContinuousMode(pagePresentationMode)) {
+			return 0;
+		}
+		PagePresentationMode mode = getPagePresentationMode();
+		int slot = mode == PagePresentationMode.SINGLE || mode == PagePresentationMode.SINGLE_VERT ? canvasId - 1
+				: mode == PagePresentationMode.FACING_COVER || mode == PagePresentationMode.FACING_COVER_VERT ? canvasId / 2 : (canvasId - 1) / 2;
+		int size = isVerticalMode(mode) ? viewHeight : viewWidth;
+		return (int) (Math.max(0, slot) * (size + pageSlider.pageGap));
+	}
+
+	/** The canvas (first page of the spread) holding page. */
+	public final int getPageKey(int page) {
+		PagePresentationMode mode = getPagePresentationMode();
+		if (mode == PagePresentationMode.FACING || mode == PagePresentationMode.FACING_VERT || mode == PagePresentationMode.FACING_CONT) {
+			return isEven(page) ? page - 1 : page;
+		}
+		if (mode == PagePresentationMode.FACING_COVER || mode == PagePresentationMode.FACING_COVER_VERT || mode == PagePresentationMode.FACING_COVER_CONT) {
+			return page == 1 || !isEven(page) ? Math.max(1, page - (page == 1 ? 0 : 1)) : page;
+		}
+		return page;
+	}
+
+	public final double getFitPageScale() {
+		return GetRefZoom(docHandle, PageRefViewMode.FIT_PAGE.value);
+	}
+
+	public final double getFitWidthScale() {
+		return GetRefZoom(docHandle, PageRefViewMode.FIT_WIDTH.value);
+	}
+
+	public final double getViewModeZoom() {
+		return GetRefZoom(docHandle, getPageViewMode().value);
+	}
+
+	/** The upper zoom limit's reference: never below the minimum set for it. */
+	public final double b(double refZoom) {
+		return Math.max(refZoom, minRefZoom);
+	}
+
+	public final double clampZoom2(double zoom) {
+		return clampZoom(zoom);
+	}
+
+	public final void setZoomInternal(double zoom) {
+		SetZoom(docHandle, zoom, false);
+		handleCanvasSizeChanged();
+		super.scrollTo(getHScrollPos(), getVScrollPos());
+		z1();
+		invalidate();
+	}
+
+	public final void O1(double zoom) {
+		setZoomInternal(zoom);
+	}
+
+	public final boolean zoomToPoint(int x, int y, double zoom, boolean animate, boolean leading) {
+		return setZoomAt(x, y, zoom);
+	}
+
+	public final void setPageViewModeAt(PageRefViewMode mode, int x, int y, boolean animate) {
+		n(mode, false);
+	}
+
+	public final void applyPageViewMode(PageRefViewMode mode, boolean force) {
+		n(mode, force);
+	}
+
+	public final int targetScrollX() {
+		return getHScrollPos();
+	}
+
+	public final int targetScrollY() {
+		return getVScrollPos();
+	}
+
+	public final int getScrollOffsetY() {
+		return getVScrollPos();
+	}
+
+	public final boolean hasFacingOffset() {
+		return i1();
+	}
+
+	public final boolean useCanvasOffsets() {
+		return i1();
+	}
+
+	/** The view's page sliding is on: the page fits the view along the scroll axis. */
+	public final boolean p1() {
+		return isVerticalMode(pagePresentationMode) ? V0 == X0 : U0 == W0;
+	}
+
+	public final boolean p0() {
+		return p1();
+	}
+
+	public final boolean isLayoutSuspended() {
+		return document == null || docHandle == 0L;
+	}
+
+	public final boolean isLayoutStable() {
+		return !u2.b;
+	}
+
+	public final boolean w0() {
+		return I;
+	}
+
+	/** The page under the scale focus. */
+	public final int F0(float x, float y) {
+		return getPageNumberFromScreenPt(x, y);
+	}
+
+	public final void G(float x, float y) {
+		updateZoomCenter(x, y);
+	}
+
+	public final void updateZoomCenter(float x, float y) {
+		zoomCenterX = x;
+		zoomCenterY = y;
+	}
+
+	public final double[] Y(float x, float y, int page) {
+		return convPagePtToCanvasPt(x, y, page);
+	}
+
+	public final double[] pagePointToCanvas(double x, double y, int page) {
+		return convPagePtToCanvasPt(x, y, page);
+	}
+
+	/** Canvas points are scroll positions in this view. */
+	public final double[] canvasPointToScroll(double x, double y, int page) {
+		return new double[]{x, y};
+	}
+
+	/** The right edge of the rightmost and the bottom of the lowest page rect ({page, l, t, r, b}*). */
+	public final int F(double[] rects) {
+		double max = 0;
+		for (int i = 0; i + 4 < rects.length; i += 5) {
+			max = Math.max(max, rects[i + 3]);
+		}
+		return (int) max;
+	}
+
+	public final int e(double[] rects) {
+		double max = 0;
+		for (int i = 0; i + 4 < rects.length; i += 5) {
+			max = Math.max(max, rects[i + 4]);
+		}
+		return (int) max;
+	}
+
+	public final int getPageHeightFromInfo(double[] rects) {
+		return e(rects);
+	}
+
+	public final double[] getPageRectsInRegion(double x1, double y1, double x2, double y2) {
+		return getPageRects(x1, y1, x2, y2);
+	}
+
+	public final double[] getPagesInCanvasRect(double x1, double y1, double x2, double y2) {
+		return getPageRects(x1, y1, x2, y2);
+	}
+
+	public final Bitmap getPageBitmap(RectF rect, int page) {
+		return f(rect, page);
+	}
+
+	public final Bitmap getPageThumbnail(RectF rect, int page) {
+		return f(rect, page);
+	}
+
+	public final boolean renderSnapshot(Bitmap bitmap) {
+		return takeSnapshot(bitmap);
+	}
+
+	public final void openDoc(PDFDoc doc, boolean nativeDocSet) throws PDFNetException {
+		setDocHelper(doc, nativeDocSet);
+	}
+
+	public final void onTouchUp(MotionEvent event, TouchType type) {
+		l1(event, type);
+	}
+
+	public final void invalidateCanvas(boolean all) {
+		update(all);
+		z1();
+		invalidate();
+	}
+
+	public final void requestRendering() {
+		z1();
+	}
+
+	public final void requestRenderSafely() {
+		z1();
+	}
+
+	public final void pauseRendering() {
+		renderingPaused = true;
+		CancelRendering(docHandle);
+	}
+
+	public final void recalculateLayout() {
+		UpdatePageLayout(docHandle);
+		handleCanvasSizeChanged();
+		requestLayout();
+	}
+
+	public final void refreshLayout() {
+		recalculateLayout();
+		invalidate();
+	}
+
+	public final void refreshPageLayout() {
+		refreshLayout();
+	}
+
+	public final void updateLayout() {
+		requestLayout();
+		invalidate();
+	}
+
+	/** After the canvas changed size the scroll position follows the engine's. */
+	public final void adjustScroll() {
+		super.scrollTo(getHScrollPos(), getVScrollPos());
+	}
+
+	public final void M() {
+		handleCanvasSizeChanged();
+	}
+
+	public final void D1() {
+		updateScrollRange();
+	}
+
+	public final void stopAnimations() {
+		scroller.forceFinished(true);
+		pageScroller.forceFinished(true);
+		zoomScroller.forceFinished(true);
+	}
+
+	public final void U() {
+		stopAnimations();
+	}
+
+	public final void clearEdgeEffects() {
+		Q2.d();
+	}
+
+	public final void clearCachedTiles() {
+		docLock.lock();
+		try {
+			F.k(2);
+			G.clear();
+			tileCache.clear();
+		} finally {
+			docLock.unlock();
+		}
+	}
+
+	/** The view state a new document starts from: unscrolled, no slide, no cached tiles. */
+	public final void resetViewState() {
+		stopAnimations();
+		super.scrollTo(0, 0);
+		pageTurnState = PageTurnState.END;
+		u2.b = false;
+		clearCachedTiles();
+	}
+
+	public final void X() {
+		resetViewState();
+	}
+
+	public final void W() {
+		closeDocument();
+	}
+
+	public final void stopFindText() {
+		cancelFindText();
+	}
+
+	public final void q1() {
+		cancelFindText();
+	}
+
+	public final void g1() {
+		clearPageCache();
+	}
+
+	public final void t1() {
+		release();
+	}
+
+	/** Adds the view's own conversion listener to the document load listeners. */
+	public final void C(j_2 listener) {
+		if (U1 == null) {
+			U1 = new CopyOnWriteArrayList();
+		}
+		if (!U1.contains(listener)) {
+			U1.add(listener);
+		}
+	}
+
+	public final void destroy() {
+		long handle = docHandle;
+		if (handle != 0L) {
+			docHandle = 0L;
+			Destroy(handle);
+		}
+	}
+
+	public final void superScrollTo(int x, int y) {
+		super.scrollTo(x, y);
+	}
+
+	public static void o(PDFViewCtrl ctrl, int x, int y) {
+		invokeSuperScrollTo(ctrl, x, y);
+	}
+
+	/**
+	 * Watches a running search: once the engine is done (its progress reaches 100) or the search is
+	 * cancelled, isFindRunning is cleared under the lock on this.
+	 */
+	public final void watchFindText() {
+		try {
+			while (!findTextCancelled && GetFindTextProgress(docHandle) < 100.0) {
+				Thread.sleep(50);
+			}
+		} catch (InterruptedException | RuntimeException e) {
+			// cancelled, or the view went away
+		}
+		synchronized (this) {
+			isFindRunning = false;
+		}
+	}
+
+	/** Throws t unchecked (the form the compiler gave rethrows). */
+	public static RuntimeException rethrow$(Throwable t) {
+		PDFViewCtrl.<RuntimeException>sneakyThrow(t);
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> void sneakyThrow(Throwable t) throws T {
+		throw (T) t;
+	}
+
+	/**
+	 * Draws the page tiles the engine handed over (layer 0 of F, then the annotation tiles of layer
+	 * 1 that are not hidden) for every page meeting the visible region, each scaled into its page
+	 * rect. The region is (left, top) scrolled by (scrollX, scrollY), in canvas pixels.
+	 */
+	public final void drawTileRegion(Canvas canvas, int left, int top, int scrollX, int scrollY, boolean background) {
+		double[] rects = getPageRects(left, top, left + viewWidth, top + viewHeight);
+		for (int i = 0; i + 4 < rects.length; i += 5) {
+			int page = (int) rects[i];
+			int x = (int) (rects[i + 1] + 0.5), y = (int) (rects[i + 2] + 0.5);
+			int w = (int) (rects[i + 3] - rects[i + 1] + 0.5), h = (int) (rects[i + 4] - rects[i + 2] + 0.5);
+			if (background) {
+				canvas.drawRect(x, y, x + w, y + h, pagePaint);
+			}
+			for (int layer = 0; layer < 2; layer++) {
+				for (j1_2 tile : new ArrayList<>(F.i(page, layer).a.values())) {
+					if (layer == 0 || !i0.contains(tile.a)) {
+						l(canvas, tile, x, y);
+					}
+				}
+			}
+		}
+	}
+
+	/** Draws tile at (x, y) of the canvas, its bitmap scaled to the tile's b x c pixels. */
+	public final void l(Canvas canvas, j1_2 tile, int x, int y) {
+		Bitmap bitmap = tile.bitmap != null ? tile.bitmap : a_2.f(tile.annot);
+		if (bitmap == null || bitmap.isRecycled()) {
+			return;
+		}
+		android.graphics.Rect dst = new android.graphics.Rect(x + tile.e, y + tile.f, x + tile.e + tile.b, y + tile.f + tile.c);
+		canvas.drawBitmap(bitmap, null, dst, tile.multiply ? pageMultiplyPaint : null);
+	}
 }

@@ -1,0 +1,60 @@
+package app.util2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import com.soldebex.pdf.PDFViewCtrl;
+
+/**
+ * A handler on the main thread that carries PDFViewCtrl's messages, chosen by kind: LOW_MEMORY frees
+ * the view's caches and renders again, RENDERED redraws, RENDER redraws after asking the engine to
+ * render again, LONG_PRESS tells the tool manager. The other kinds carry events the engine stand-in
+ * never raises (downloads, previews, errors, JavaScript actions) and are only queued.
+ */
+public class MessageHandler extends Handler {
+    public static final int LOW_MEMORY = 0, RENDERED = 1, RENDER = 2, LONG_PRESS = 3, OTHER = 4;
+
+    public final PDFViewCtrl view;
+    public final int kind;
+
+    public MessageHandler(PDFViewCtrl view, int kind) {
+        super(Looper.getMainLooper());
+        this.view = view;
+        this.kind = kind;
+    }
+
+    /** Sends message 0 unless one is already waiting. */
+    public void trigger() {
+        if (!hasMessages(0)) {
+            sendEmptyMessage(0);
+        }
+    }
+
+    public void handleOutOfMemory() {
+        view.release();
+        view.z1();
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (kind) {
+            case LOW_MEMORY:
+                handleOutOfMemory();
+                break;
+            case RENDERED:
+                view.invalidate();
+                break;
+            case RENDER:
+                view.z1();
+                view.invalidate();
+                break;
+            case LONG_PRESS:
+                if (view.toolManager != null && view.lastDownEvent != null) {
+                    view.toolManager.onLongPress(view.lastDownEvent);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.soldebex.pdf;
+
+public interface DocumentEventListener {
+}

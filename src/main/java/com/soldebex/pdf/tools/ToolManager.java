@@ -1,0 +1,135 @@
+package com.soldebex.pdf.tools;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import com.soldebex.pdf.PDFViewCtrl;
+import com.soldebex.pdf.TouchType;
+
+/**
+ * Hands the view's events to the current tool. Each hook returns true when the tool consumed the
+ * event; the PAN tool consumes none, so the view scrolls, flings and zooms itself.
+ */
+public class ToolManager {
+    public final PDFViewCtrl view;
+    public Tool tool;
+
+    public ToolManager(PDFViewCtrl view) {
+        this.view = view;
+        tool = new Tool(this, Tool.PAN);
+        view.setToolManager(this);
+    }
+
+    private boolean consumes() {
+        return tool.mode != Tool.PAN;
+    }
+
+    public boolean isCreatingAnnotation() {
+        return consumes();
+    }
+
+    public boolean onDown(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onUp(MotionEvent e, TouchType type) {
+        return consumes();
+    }
+
+    public boolean onMove(MotionEvent e1, MotionEvent e2, float x, float y) {
+        return consumes();
+    }
+
+    public boolean onSingleTapUp(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onDoubleTap(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onDoubleTapEvent(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onDoubleTapEnd(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onLongPress(MotionEvent e) {
+        return consumes();
+    }
+
+    public void onShowPress(MotionEvent e) {
+    }
+
+    public boolean onPointerDown(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onScaleBegin(float x, float y) {
+        return consumes();
+    }
+
+    public boolean onGenericMotionEvent(MotionEvent e) {
+        return consumes();
+    }
+
+    public boolean onKeyUp(int keyCode, KeyEvent e) {
+        return consumes();
+    }
+
+    public void onFlingStop() {
+    }
+
+    public void onPullEdgeEffects(int edge, float strength) {
+    }
+
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+    }
+
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public void onDraw(Canvas canvas, Matrix matrix) {
+    }
+
+    /** Whether the tool drew edge effects (the PAN tool draws none). */
+    public boolean onDrawEdgeEffects(Canvas canvas, int width, int height) {
+        return consumes();
+    }
+
+    public void onDoubleTapZoomAnimationEnd() {
+    }
+
+    public void onAnnotPainterUpdated(int page, long key, Bitmap bitmap) {
+    }
+
+    public void onSetDoc() {
+    }
+
+    public void onControlReady() {
+    }
+
+    public void onConfigurationChanged(Configuration config) {
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onClose() {
+    }
+
+    public void onDestroy() {
+    }
+}

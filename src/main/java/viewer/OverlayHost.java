@@ -1,0 +1,5 @@
+package viewer;
+
+/** What hosts a find overlay. */
+public interface OverlayHost {
+}
