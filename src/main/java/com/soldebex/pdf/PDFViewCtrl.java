@@ -405,9 +405,9 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public boolean annotEditing;
 
-	public double minZoomLimit;
+	public double minZoom;
 
-	public double maxZoomLimit;
+	public double maxZoom;
 
 	public int pageCacheDepth;
 
@@ -632,8 +632,8 @@ public class PDFViewCtrl extends ViewGroup {
 		documentLoadListener = null;
 		renderingListener = null;
 		annotEditing = false;
-		minZoomLimit = 0.0;
-		maxZoomLimit = 500000.0;
+		minZoom = 0.0;
+		maxZoom = 500000.0;
 		pageCacheDepth = 3;
 		currentZoom = 1.0;
 		targetZoom = 1.0;
@@ -1219,9 +1219,7 @@ public class PDFViewCtrl extends ViewGroup {
 	public boolean y1;
 
 
-	public double z1;
 
-	public double A1;
 
 	public int G3;
 
@@ -1535,11 +1533,11 @@ public class PDFViewCtrl extends ViewGroup {
 				if (I2) {
 					// In mode I2 the limits scale with the reference zoom of L2. Otherwise they
 					// scale with the reference zoom of m2.
-					minZoom = z1 * E1;
-					maxZoom = A1 * F1;
+					minZoom = this.minZoom * E1;
+					maxZoom = this.maxZoom * F1;
 				} else {
-					minZoom = z1 * B1;
-					maxZoom = A1 * C1;
+					minZoom = this.minZoom * B1;
+					maxZoom = this.maxZoom * C1;
 				}
 				// The minimum is applied before the maximum. If minZoom exceeds maxZoom, the zoom
 				// ends at maxZoom.
@@ -2451,11 +2449,11 @@ public class PDFViewCtrl extends ViewGroup {
                 double minZoom;
                 double maxZoom;
                 if (I2) {
-                    minZoom = this.z1 * E1;
-                    maxZoom = A1 * F1;
+                    minZoom = this.minZoom * E1;
+                    maxZoom = this.maxZoom * F1;
                 } else {
-                    minZoom = this.z1 * B1;
-                    maxZoom = C1 * A1;
+                    minZoom = this.minZoom * B1;
+                    maxZoom = C1 * this.maxZoom;
                 }
                 // When the zoom falls outside the new limits, O1 applies the limit and the method
                 // returns, so M and scrollTo are skipped on that path.
@@ -2584,7 +2582,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public int currentPageNumber;
 
-    public double minZoom;
 
 
     public final ArrayList clearables;
@@ -3150,7 +3147,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public boolean canScrollFreely;
 
-    public double maxZoom;
 
     public int layoutMode;
 

@@ -1,0 +1,84 @@
+package com.soldebex.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import java.io.File;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** PDFViewCtrl shows a document: its pages, turning to a page, zooming, and the page's pixels on the view. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PDFViewCtrlTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Two pages of different sizes, each filled with one colour. */
+    private File twoPages() throws Exception {
+        File file = tmp.newFile("two.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            float[][] pages = {{200, 300, 1, 0, 0}, {300, 150, 0, 0, 1}};
+            for (float[] p : pages) {
+                PDPage page = new PDPage(new PDRectangle(p[0], p[1]));
+                doc.addPage(page);
+                try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                    cs.setNonStrokingColor(p[2], p[3], p[4]);
+                    cs.addRect(0, 0, p[0], p[1]);
+                    cs.fill();
+                }
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    private static int centrePixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    @Test
+    public void showsPagesTurnsZoomsAndDrawsThePage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PDFViewCtrl view = new PDFViewCtrl(activity, null);
+        activity.setContentView(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 600);
+
+        view.setDoc(new PDFDoc(twoPages().getPath()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, view.getPageCount());
+        assertEquals(1, view.getCurrentPage());
+        assertEquals(Color.RED, centrePixel(view));
+
+        assertTrue(view.s(0, 2, false));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, view.getCurrentPage());
+        assertEquals(Color.BLUE, centrePixel(view));
+
+        double fit = view.getZoom();
+        view.setZoom(fit * 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(fit * 2, view.getZoom(), 1e-9);
+        assertEquals(Color.BLUE, centrePixel(view));
+    }
+}
