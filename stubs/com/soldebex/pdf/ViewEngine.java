@@ -68,6 +68,22 @@ final class ViewEngine {
         }
     }
 
+    /**
+     * Runs a universal conversion and reports it through PartDownloadedProcCallback: every page
+     * done, or the error.
+     */
+    void convert(long job) {
+        String error = "";
+        try {
+            openConversion(job);
+        } catch (RuntimeException e) {
+            error = String.valueOf(e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
+        }
+        int pages = pageCount();
+        call("PartDownloadedProcCallback", new Class<?>[]{int.class, long.class, int.class, int.class, String.class, view()},
+                pages, 0L, pages, pages, error, owner());
+    }
+
     void closeDoc() {
         doc = null;
         rendered.clear();

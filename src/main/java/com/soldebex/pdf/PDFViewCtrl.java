@@ -858,7 +858,7 @@ public class PDFViewCtrl extends ViewGroup {
 		longPressHandler = new MessageHandler(this, MessageHandler.LONG_PRESS);
 		z3 = new MessageHandler(this, MessageHandler.OTHER);
 		findTextHandler = z3;
-		A3 = new MessageHandler(this, MessageHandler.OTHER);
+		A3 = new MessageHandler(this, MessageHandler.CONVERSION);
 		partDownloadHandler = A3;
 		B3 = new MessageHandler(this, MessageHandler.OTHER);
 		errorHandler = B3;
@@ -1216,7 +1216,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public boolean o0;
 
-	public boolean y1;
 
 
 
@@ -1471,7 +1470,7 @@ public class PDFViewCtrl extends ViewGroup {
 		try {
 			UpdatePageLayout(docHandle);
 			M();
-			y1 = true;
+			needsLayout = true;
 			requestLayout();
 			boolean finishedRendering = false;
 			final ReentrantLock lock = docLock;
@@ -2377,7 +2376,7 @@ public class PDFViewCtrl extends ViewGroup {
         }
         c2 = true;
         N = true;
-        y1 = true;
+        needsLayout = true;
         requestLayout();
     }
 
@@ -4182,7 +4181,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static void CancelFindText(long docHandle) { ViewEngine.of(docHandle).set("FindCancelled", true); }
 
-    private static void CancelRendering(long docHandle) {}
+    private static void CancelRendering(long docHandle) { ViewEngine.of(docHandle).rendered.clear(); }
 
     private static void CancelRenderingAsync(long docHandle) {}
 
@@ -4461,7 +4460,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean HasSelectionOnPage(long ctrl_handle, int page) { return false; }
 
-    private static void OpenUniversalDocumentNoDoc(long ctrl_handle, long errorCode) { ViewEngine.of(ctrl_handle).openConversion(errorCode); }
+    private static void OpenUniversalDocumentNoDoc(long ctrl_handle, long errorCode) { ViewEngine.of(ctrl_handle).convert(errorCode); }
 
     private static void PrepareWords(long ctrl_handle, int page) {}
 
@@ -8338,6 +8337,32 @@ public class PDFViewCtrl extends ViewGroup {
 		}
 		synchronized (this) {
 			isFindRunning = false;
+		}
+	}
+
+	/**
+	 * The engine's progress on a universal conversion (handler A3): once it has every page, the
+	 * view shows its document; the load listeners hear FINISHED, or FAILED with the error.
+	 */
+	public final void onConversionProgress(int downloaded, int total, String error) {
+		boolean failed = error != null && !error.isEmpty();
+		if (!failed && downloaded < total) {
+			return;
+		}
+		if (!failed) {
+			try {
+				setDocHelper(ViewEngine.of(docHandle).doc, true);
+				requestLayout();
+				z1();
+			} catch (PDFNetException e) {
+				failed = true;
+				error = e.getMessage();
+			}
+		}
+		if (U1 != null) {
+			for (Object listener : U1) {
+				((DocumentLoadCallback) listener).onDocumentLoadEvent(failed ? DownloadState.FAILED : DownloadState.FINISHED, 0, failed ? error : "");
+			}
 		}
 	}
 

@@ -9,6 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import java.io.File;
+import java.io.FileOutputStream;
+import org.apache.poi.sl.usermodel.ShapeType;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFAutoShape;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -50,6 +54,29 @@ public class PDFViewCtrlTest {
         return file;
     }
 
+    /** A presentation of two slides, each covered by a green rectangle. */
+    private File twoSlides() throws Exception {
+        File file = tmp.newFile("two.pptx");
+        try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < 2; i++) {
+                XSLFAutoShape box = show.createSlide().createAutoShape();
+                box.setShapeType(ShapeType.RECT);
+                box.setAnchor(new java.awt.Rectangle(0, 0, show.getPageSize().width, show.getPageSize().height));
+                box.setFillColor(java.awt.Color.GREEN);
+            }
+            show.write(out);
+        }
+        return file;
+    }
+
+    private static PDFViewCtrl shown(Activity activity) {
+        PDFViewCtrl view = new PDFViewCtrl(activity, null);
+        activity.setContentView(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 600);
+        return view;
+    }
+
     private static int centrePixel(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -58,11 +85,7 @@ public class PDFViewCtrlTest {
 
     @Test
     public void showsPagesTurnsZoomsAndDrawsThePage() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PDFViewCtrl view = new PDFViewCtrl(activity, null);
-        activity.setContentView(view);
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 600);
+        PDFViewCtrl view = shown(Robolectric.buildActivity(Activity.class).setup().get());
 
         view.setDoc(new PDFDoc(twoPages().getPath()));
         ShadowLooper.idleMainLooper();
@@ -80,5 +103,15 @@ public class PDFViewCtrlTest {
         ShadowLooper.idleMainLooper();
         assertEquals(fit * 2, view.getZoom(), 1e-9);
         assertEquals(Color.BLUE, centrePixel(view));
+    }
+
+    /** A presentation opened through a universal conversion shows one page per slide, drawn. */
+    @Test
+    public void opensAPresentationAsOnePagePerSlide() throws Exception {
+        PDFViewCtrl view = shown(Robolectric.buildActivity(Activity.class).setup().get());
+        view.n1(new DocumentConversion(Convert.UniversalConversion(twoSlides().getPath(), 0L)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, view.getPageCount());
+        assertEquals(Color.GREEN, centrePixel(view));
     }
 }

@@ -16,11 +16,27 @@ import com.soldebex.pdf.TouchType;
 public class ToolManager {
     public final PDFViewCtrl view;
     public Tool tool;
+    /** Free text annotations grow with their text; the rich content option is offered in their style dialog. */
+    public boolean autoResizeFreeText = true, showRichContentOption;
 
     public ToolManager(PDFViewCtrl view) {
         this.view = view;
         tool = new Tool(this, Tool.PAN);
         view.setToolManager(this);
+    }
+
+    public boolean isAutoResizeFreeText() {
+        return autoResizeFreeText;
+    }
+
+    public boolean isShowRichContentOption() {
+        return showRichContentOption;
+    }
+
+    /** Pages were inserted at these numbers: the view lays its pages out again. */
+    public void raisePagesAdded(java.util.List<Integer> pageNumbers) {
+        view.recalculateLayout();
+        view.z1();
     }
 
     private boolean consumes() {
