@@ -792,6 +792,11 @@ public class PDFViewCtrl extends ViewGroup {
 		k3 = 0L;
 		M = true;
 		annotationsEnabled = true;
+		interactionEnabled = true;
+		zoomEnabled = true;
+		z2 = true;
+		quickScaleEnabled = true;
+		longPressEnabled = true;
 		multiTouchSupported = context.getPackageManager().hasSystemFeature("android.hardware.touchscreen.multitouch");
 		supportsHardwareAcceleration = false;
 		minFlingVelocity = android.view.ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
