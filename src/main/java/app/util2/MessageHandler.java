@@ -9,11 +9,12 @@ import com.soldebex.pdf.PDFViewCtrl;
  * A handler on the main thread that carries PDFViewCtrl's messages, chosen by kind: LOW_MEMORY frees
  * the view's caches and renders again, RENDERED redraws, RENDER redraws after asking the engine to
  * render again, LONG_PRESS tells the tool manager, CONVERSION hands a conversion's progress
- * {page, page and type, done, total, error, ...} to the view. The other kinds carry events the engine
+ * {page, page and type, done, total, error, ...} to the view, FIND hands a search's answer {found,
+ * quads} to the view. The other kinds carry events the engine
  * stand-in never raises (previews, errors, JavaScript actions) and are only queued.
  */
 public class MessageHandler extends Handler {
-    public static final int LOW_MEMORY = 0, RENDERED = 1, RENDER = 2, LONG_PRESS = 3, CONVERSION = 5, OTHER = 4;
+    public static final int LOW_MEMORY = 0, RENDERED = 1, RENDER = 2, LONG_PRESS = 3, CONVERSION = 5, FIND = 6, OTHER = 4;
 
     public final PDFViewCtrl view;
     public final int kind;
@@ -57,6 +58,9 @@ public class MessageHandler extends Handler {
             case CONVERSION:
                 java.util.List<?> args = (java.util.List<?>) msg.obj;
                 view.onConversionProgress((Integer) args.get(2), (Integer) args.get(3), (String) args.get(4));
+                break;
+            case FIND:
+                view.onFindTextResult((Boolean) ((java.util.List<?>) msg.obj).get(0));
                 break;
             default:
                 break;

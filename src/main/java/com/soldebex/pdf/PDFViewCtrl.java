@@ -861,7 +861,7 @@ public class PDFViewCtrl extends ViewGroup {
 		renderTimeoutHandler = p3;
 		initRenderThreadHandler = new MessageHandler(this, MessageHandler.RENDER);
 		longPressHandler = new MessageHandler(this, MessageHandler.LONG_PRESS);
-		z3 = new MessageHandler(this, MessageHandler.OTHER);
+		z3 = new MessageHandler(this, MessageHandler.FIND);
 		findTextHandler = z3;
 		A3 = new MessageHandler(this, MessageHandler.CONVERSION);
 		partDownloadHandler = A3;
@@ -8369,6 +8369,35 @@ public class PDFViewCtrl extends ViewGroup {
 				((DocumentLoadCallback) listener).onDocumentLoadEvent(failed ? DownloadState.FAILED : DownloadState.FINISHED, 0, failed ? error : "");
 			}
 		}
+	}
+
+	/**
+	 * The engine's answer to a text search (handler z3): the search no longer runs, and the find
+	 * overlays hear FindOverlay.FOUND, NOT_FOUND, or CANCELLED.
+	 */
+	public final void onFindTextResult(boolean found) {
+		boolean cancelled;
+		synchronized (this) {
+			if (findRequestCount > 0) {
+				--findRequestCount;
+			}
+			isFindRunning = false;
+			cancelled = findTextCancelled;
+			findTextCancelled = false;
+		}
+		int result = cancelled ? FindOverlay.CANCELLED : found ? FindOverlay.FOUND : FindOverlay.NOT_FOUND;
+		if (found && !cancelled) {
+			setCurrentPage(GetCurrentPage(docHandle));
+		}
+		if (findOverlay != null) {
+			findOverlay.onSearchFinished(result);
+		}
+		if (annotListeners != null) {
+			for (Object overlay : annotListeners) {
+				((FindOverlay) overlay).onSearchFinished(result);
+			}
+		}
+		invalidate();
 	}
 
 	/** Throws t unchecked (the form the compiler gave rethrows). */

@@ -17,6 +17,8 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -113,5 +115,41 @@ public class PDFViewCtrlTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, view.getPageCount());
         assertEquals(Color.GREEN, centrePixel(view));
+    }
+
+    /** A text search turns to the page holding the text and tells the find overlay it was found. */
+    @Test
+    public void findsTextOnALaterPage() throws Exception {
+        File file = tmp.newFile("text.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (String text : new String[] {"nothing here", "the needle is here"}) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                    cs.beginText();
+                    cs.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                    cs.newLineAtOffset(72, 700);
+                    cs.showText(text);
+                    cs.endText();
+                }
+            }
+            doc.save(file);
+        }
+        PDFViewCtrl view = shown(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setDoc(new PDFDoc(file.getPath()));
+        ShadowLooper.idleMainLooper();
+        int[] heard = {-1};
+        view.setTextSearchListener(new FindOverlay() {
+            public void onSearchStarted() {
+            }
+
+            public void onSearchFinished(int result) {
+                heard[0] = result;
+            }
+        });
+        view.findText("Needle", false, true, false, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(FindOverlay.FOUND, heard[0]);
+        assertEquals(2, view.getCurrentPage());
     }
 }
