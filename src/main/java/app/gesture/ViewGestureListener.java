@@ -465,7 +465,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                             }
                                             pageViewState.b = true;
                                         }
-                                    } else if (distanceFromStartX <= -3.0F && x0 + self2.U0 >= self2.getViewCanvasWidth() - 1.0F) {
+                                    } else if (distanceFromStartX <= -3.0F && x0 + self2.viewWidth >= self2.getViewCanvasWidth() - 1.0F) {
                                         if (scrollX != x1 && !self2.I2 && !pageViewState.a) {
                                             pageViewState.a = true;
                                             PDFViewCtrl.o(self2, x1, 0);
@@ -484,7 +484,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         }
                                         pageViewState.b = true;
                                     }
-                                } else if (distanceFromStartY <= -3.0F && y0 + self2.V0 >= self2.getViewCanvasHeight() - 1.0F) {
+                                } else if (distanceFromStartY <= -3.0F && y0 + self2.viewHeight >= self2.getViewCanvasHeight() - 1.0F) {
                                     if (scrollY != y1 && !self2.I2 && !pageViewState.a) {
                                         pageViewState.a = true;
                                         PDFViewCtrl.o(self2, 0, y1);
@@ -516,7 +516,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                             if (position == 1 || position == 2) {
                                                 ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
-                                                    pullListener.onPullEdgeEffects(-1, Math.abs(dy) / self2.V0);
+                                                    pullListener.onPullEdgeEffects(-1, Math.abs(dy) / self2.viewHeight);
                                                 }
                                             }
                                             distY = 0;
@@ -538,18 +538,18 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         int limit;
                                         int offset;
                                         if (self2.I2) {
-                                            limit = self2.c1 - self2.V0 - (int) iter.k;
+                                            limit = self2.c1 - self2.viewHeight - (int) iter.k;
                                             offset = self2.getScrollY();
                                         } else {
                                             limit = (pageViewState.B ? self2.d1 : self2.c1) - y1;
-                                            offset = self2.V0;
+                                            offset = self2.viewHeight;
                                         }
                                         int remaining = limit - offset;
                                         if (remaining <= 0) {
                                             if (pageViewState.o == pageViewState.q) {
                                                 ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
-                                                    pullListener.onPullEdgeEffects(1, Math.abs(dy) / self2.V0);
+                                                    pullListener.onPullEdgeEffects(1, Math.abs(dy) / self2.viewHeight);
                                                     render.c(true);
                                                 }
                                             }
@@ -566,7 +566,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                     }
                                     // A is latched true once the scroll is more than one V0 away
                                     // from J0(z). It is never cleared here.
-                                    if (!pageViewState.A && Math.abs(self2.getPageOffset(pageViewState.z) - self2.getScrollY()) > self2.V0) {
+                                    if (!pageViewState.A && Math.abs(self2.getPageOffset(pageViewState.z) - self2.getScrollY()) > self2.viewHeight) {
                                         pageViewState.A = true;
                                     }
                                 } else {
@@ -591,7 +591,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                             if (hasAdjacent) {
                                                 ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
-                                                    pullListener.onPullEdgeEffects(-1, Math.abs(dx) / self2.U0);
+                                                    pullListener.onPullEdgeEffects(-1, Math.abs(dx) / self2.viewWidth);
                                                     if (self2.y2) {
                                                         render.c(true);
                                                     }
@@ -608,11 +608,11 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         int limit;
                                         int offset;
                                         if (self2.I2) {
-                                            limit = self2.Y0 - self2.U0 - (int) iter.k;
+                                            limit = self2.Y0 - self2.viewWidth - (int) iter.k;
                                             offset = self2.getScrollX();
                                         } else {
                                             limit = (pageViewState.B ? self2.Z0 : self2.Y0) - x1;
-                                            offset = self2.U0;
+                                            offset = self2.viewWidth;
                                         }
                                         int remaining = limit - offset;
                                         if (remaining > 0) {
@@ -628,7 +628,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                             if (hasAdjacent) {
                                                 ToolManager pullListener = self2.toolManager;
                                                 if (pullListener != null) {
-                                                    pullListener.onPullEdgeEffects(1, Math.abs(dx) / self2.U0);
+                                                    pullListener.onPullEdgeEffects(1, Math.abs(dx) / self2.viewWidth);
                                                     if (!self2.y2) {
                                                         render.c(true);
                                                     }
@@ -639,7 +639,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         self2.pageScroller.startScroll(self2.getScrollX(), 0, distX, 0, 0);
                                         invalidate = true;
                                     }
-                                    if (!pageViewState.A && Math.abs(self2.getPageOffset(pageViewState.z) - self2.getScrollX()) > self2.U0) {
+                                    if (!pageViewState.A && Math.abs(self2.getPageOffset(pageViewState.z) - self2.getScrollX()) > self2.viewWidth) {
                                         pageViewState.A = true;
                                     }
                                 }

@@ -215,9 +215,9 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public int viewHeight;
 
-	public int canvasWidth;
+	public int contentWidth;
 
-	public int canvasHeight;
+	public int contentHeight;
 
 	public int scrollRangeX;
 
@@ -535,8 +535,8 @@ public class PDFViewCtrl extends ViewGroup {
 		hiddenAnnots = new HashSet<>();
 		viewWidth = 0;
 		viewHeight = 0;
-		canvasWidth = 0;
-		canvasHeight = 0;
+		contentWidth = 0;
+		contentHeight = 0;
 		scrollRangeX = 0;
 		committedScrollRangeX = 0;
 		scrollOffsetX = 0;
@@ -1007,12 +1007,12 @@ public class PDFViewCtrl extends ViewGroup {
 			// The slot layout is used only when the canvas matches the view along the scroll axis.
 			// Otherwise range and offset drop to 0, and the committed values keep their previous
 			// contents.
-			if (viewHeight != canvasHeight) {
+			if (viewHeight != contentHeight) {
 				scrollRangeY = 0;
 				scrollOffsetY = 0;
 				return;
 			}
-		} else if (viewWidth != canvasWidth) {
+		} else if (viewWidth != contentWidth) {
 			scrollRangeX = 0;
 			scrollOffsetX = 0;
 			return;
@@ -1173,13 +1173,9 @@ public class PDFViewCtrl extends ViewGroup {
 	public int d0;
 
 
-	public int U0;
 
-	public int V0;
 
-	public int W0;
 
-	public int X0;
 
 	public int a1;
 
@@ -1343,19 +1339,19 @@ public class PDFViewCtrl extends ViewGroup {
 		if (pageScroller == horizontalScroller) {
 			// The page is taken from the view centre. For example, with U0 = 1080 and currX =
 			// 2000, v0 receives 2540.
-			state.t = getPageAtCanvas(U0 / 2 + horizontalScroller.getCurrX());
+			state.t = getPageAtCanvas(viewWidth / 2 + horizontalScroller.getCurrX());
 		} else if (pageScroller == verticalScroller) {
-			state.t = getPageAtCanvas(V0 / 2 + verticalScroller.getCurrY());
+			state.t = getPageAtCanvas(viewHeight / 2 + verticalScroller.getCurrY());
 		}
 		if (isVerticalMode(pagePresentationMode)) {
-			if (X0 > V0) {
+			if (contentHeight > viewHeight) {
 				if (!state.x) {
 					state.t = n0_2.w(state, state.t);
 				} else {
 					state.t = n0_2.u(state, state.t);
 				}
 			}
-		} else if (W0 > U0) {
+		} else if (contentWidth > viewWidth) {
 			if (!state.w) {
 				state.t = n0_2.w(state, state.t);
 			} else {
@@ -1384,14 +1380,14 @@ public class PDFViewCtrl extends ViewGroup {
 		if (s2 && !isContinuousMode(pagePresentationMode)) {
 			n0_2 state = this.u2;
 			if (isVerticalMode(pagePresentationMode)) {
-				if (V0 == X0 || state.b) {
+				if (viewHeight == contentHeight || state.b) {
 					return d1;
 				}
 			} else if (state.b) {
-				return V0;
+				return viewHeight;
 			}
 		}
-		return X0;
+		return contentHeight;
 	}
 
 	public final void d0() {
@@ -1437,8 +1433,8 @@ public class PDFViewCtrl extends ViewGroup {
 		final float left = focusX - scale * originX;
 		final float originY = m1;
 		final float top = focusY - scale * originY;
-		final float right = (U0 - originX) * scale + focusX;
-		final float bottom = (V0 - originY) * scale + focusY;
+		final float right = (viewWidth - originX) * scale + focusX;
+		final float bottom = (viewHeight - originY) * scale + focusY;
 		float pageShiftY;
 		// With more than one page in mode W0, the rectangle is shifted by the difference between
 		// n1/o1 and the canvas point for page r1.
@@ -1450,7 +1446,7 @@ public class PDFViewCtrl extends ViewGroup {
 			pageShiftY = 0.0F;
 		}
 		// g1 is the visible viewport in scroll coordinates.
-		g1.set(getScrollX(), getScrollY(), getScrollX() + U0, getScrollY() + V0);
+		g1.set(getScrollX(), getScrollY(), getScrollX() + viewWidth, getScrollY() + viewHeight);
 		h1.set(left - pageShiftX, top - pageShiftY, right - pageShiftX, bottom - pageShiftY);
 	}
 
@@ -1898,7 +1894,7 @@ public class PDFViewCtrl extends ViewGroup {
             int scrollY = getScrollY();
             double left = scrollX;
             double top = scrollY;
-            double[] rects = getPageRects(left, top, U0 + scrollX, V0 + scrollY);
+            double[] rects = getPageRects(left, top, viewWidth + scrollX, viewHeight + scrollY);
             if (rects != null && rects.length != 0) {
                 // Page rects come in groups of five doubles: page number, then left, top, right
                 // and bottom in canvas coordinates.
@@ -1920,11 +1916,11 @@ public class PDFViewCtrl extends ViewGroup {
                     if (pageTop < top) {
                         pageTop = top;
                     }
-                    double right = U0 + scrollX;
+                    double right = viewWidth + scrollX;
                     if (pageRight > right) {
                         pageRight = right;
                     }
-                    double bottom = V0 + scrollY;
+                    double bottom = viewHeight + scrollY;
                     if (pageBottom > bottom) {
                         pageBottom = bottom;
                     }
@@ -1999,8 +1995,8 @@ public class PDFViewCtrl extends ViewGroup {
         if (sliding.b) {
             // Without I2, b1 and f1 stand in for the scroll position on an axis where the viewport
             // extent differs from the content extent.
-            int posX = U0 != W0 && !I2 ? b1 : getScrollX();
-            int posY = V0 != X0 && !I2 ? f1 : getScrollY();
+            int posX = viewWidth != contentWidth && !I2 ? b1 : getScrollX();
+            int posY = viewHeight != contentHeight && !I2 ? f1 : getScrollY();
             int canvasId;
             if (isVerticalMode(pagePresentationMode)) {
                 canvasId = getPageAtCanvas(posY);
@@ -2048,9 +2044,9 @@ public class PDFViewCtrl extends ViewGroup {
         if (vertical) {
             // The extent comparison uses the axis the layout scrolls along: height (V0 vs X0) for
             // vertical modes, width (U0 vs W0) otherwise.
-            return sliding.b || I2 || V0 == X0;
+            return sliding.b || I2 || viewHeight == contentHeight;
         }
-        return sliding.b || I2 || U0 == W0;
+        return sliding.b || I2 || viewWidth == contentWidth;
     }
 
     public final void drawFullResTileForCanvas(Canvas canvas, int canvasId) {
@@ -2062,7 +2058,7 @@ public class PDFViewCtrl extends ViewGroup {
         try {
             int scrollX0 = getScrollX();
             int scrollY0 = getScrollY();
-            visibleRect.set(scrollX0, scrollY0, U0 + scrollX0, V0 + scrollY0);
+            visibleRect.set(scrollX0, scrollY0, viewWidth + scrollX0, viewHeight + scrollY0);
             // A canvas with no stored page rects draws nothing.
             double[] rects = (double[]) S2.get(canvasId);
             if (rects == null || rects.length == 0) {
@@ -2105,10 +2101,10 @@ public class PDFViewCtrl extends ViewGroup {
                 } else if (vertical) {
                     // A canvas before the sliding canvas is shifted to its far end, so its last
                     // screenful shows; the shift never goes below 0.
-                    baseX = Math.max(0, F(rects) - U0);
+                    baseX = Math.max(0, F(rects) - viewWidth);
                     baseY = 0;
                 } else {
-                    baseY = Math.max(0, e(rects) - V0);
+                    baseY = Math.max(0, e(rects) - viewHeight);
                     baseX = 0;
                 }
                 if (canvasId != slidingCanvas) {
@@ -2141,9 +2137,9 @@ public class PDFViewCtrl extends ViewGroup {
             }
             android.graphics.Rect canvasRect = Y2;
             if (vertical) {
-                canvasRect.set(scrollX, canvasOffsetY, U0 + scrollX, V0 + canvasOffsetY);
+                canvasRect.set(scrollX, canvasOffsetY, viewWidth + scrollX, viewHeight + canvasOffsetY);
             } else {
-                canvasRect.set(canvasOffsetX, scrollY, U0 + canvasOffsetX, V0 + scrollY);
+                canvasRect.set(canvasOffsetX, scrollY, viewWidth + canvasOffsetX, viewHeight + scrollY);
             }
             for (int index = 0; index < length; index += 5) {
                 int page = (int) rects[index];
@@ -2185,9 +2181,9 @@ public class PDFViewCtrl extends ViewGroup {
                 // Fill the gap left behind the shifted canvas
                 android.graphics.Rect gapRect = Z2;
                 if (vertical) {
-                    gapRect.set(0, canvasOffsetY - shiftY, U0, canvasOffsetY);
+                    gapRect.set(0, canvasOffsetY - shiftY, viewWidth, canvasOffsetY);
                 } else {
-                    gapRect.set(canvasOffsetX - shiftX, 0, canvasOffsetX, V0);
+                    gapRect.set(canvasOffsetX - shiftX, 0, canvasOffsetX, viewHeight);
                 }
                 canvas.drawRect(gapRect, H0);
             }
@@ -2218,8 +2214,8 @@ public class PDFViewCtrl extends ViewGroup {
             if (s2 && !isContinuousMode(pagePresentationMode) && p1()) {
                 return true;
             }
-            int maxX = W0 - U0;
-            int maxY = X0 - V0;
+            int maxX = contentWidth - viewWidth;
+            int maxY = contentHeight - viewHeight;
             double absX = Math.abs(velocityX);
             double absY = Math.abs(velocityY);
             // Mostly vertical flings do not move horizontally
@@ -2532,9 +2528,7 @@ public class PDFViewCtrl extends ViewGroup {
     public float baseZoom;
 
 
-    public int contentWidth;
 
-    public int contentHeight;
 
     public int cachedPageX;
 
@@ -6369,8 +6363,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 			requestRenderSafely();
 		} else if (document == null) {
-			contentWidth = 0;
-			contentHeight = 0;
 			cachedPageX = 0;
 			cachedPageY = 0;
 		}
@@ -8097,7 +8089,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	/** The view's page sliding is on: the page fits the view along the scroll axis. */
 	public final boolean p1() {
-		return isVerticalMode(pagePresentationMode) ? V0 == X0 : U0 == W0;
+		return isVerticalMode(pagePresentationMode) ? viewHeight == contentHeight : viewWidth == contentWidth;
 	}
 
 	public final boolean p0() {
