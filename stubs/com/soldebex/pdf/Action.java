@@ -22,6 +22,32 @@ public class Action {
         this(dict.a, dict.b);
     }
 
+    /** Whether the action is a dictionary with a type. */
+    public boolean e() {
+        Object d = Engine.get(handle);
+        return d instanceof COSDictionary && ((COSDictionary) d).containsKey(COSName.S);
+    }
+
+    /** Same as getType. */
+    public int d() throws com.soldebex.common.PDFNetException {
+        return getType();
+    }
+
+    /** The destination of a GoTo action (a named one resolved in its document). */
+    public Destination b() throws java.io.IOException {
+        COSBase dest = ((COSDictionary) Engine.get(handle)).getDictionaryObject(COSName.D);
+        if (!(dest instanceof org.apache.pdfbox.cos.COSArray) && dest != null && owner instanceof PDFDoc) {
+            org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination named =
+                    org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination.create(dest);
+            if (named instanceof org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDNamedDestination) {
+                org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination page = ((PDFDoc) owner).pd.getDocumentCatalog()
+                        .findNamedDestinationPage((org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDNamedDestination) named);
+                dest = page == null ? null : page.getCOSObject();
+            }
+        }
+        return new Destination(Engine.put(dest), owner);
+    }
+
     public Obj getObj() {
         return Obj.a(handle, owner);
     }

@@ -49,6 +49,14 @@ public class Annot {
         }
     }
 
+    public Rect getRect() throws PDFNetException {
+        return g();
+    }
+
+    public boolean isValid() {
+        return l();
+    }
+
     public Obj h() {
         return Obj.a(a, owner);
     }

@@ -57,6 +57,30 @@ public class Page {
         return (pd().getRotation() / 90 % 4 + 4) % 4;
     }
 
+    /** The page's number (from 1) in its document, 0 when it is in none. */
+    public int d() {
+        PDFDoc doc = doc(a);
+        return doc == null ? 0 : doc.pd.getPages().indexOf(pd()) + 1;
+    }
+
+    /** The number of annotations. */
+    public int e() throws IOException {
+        return pd().getAnnotations().size();
+    }
+
+    /** The annotation at index. */
+    public Annot a(int index) throws IOException {
+        return new Annot(Engine.put(pd().getAnnotations().get(index).getCOSObject()), owner);
+    }
+
+    public int getNumAnnots() throws IOException {
+        return e();
+    }
+
+    public Annot getAnnot(int index) throws IOException {
+        return a(index);
+    }
+
     public Obj i() {
         return Obj.a(a, owner);
     }

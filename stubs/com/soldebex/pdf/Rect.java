@@ -88,6 +88,15 @@ public class Rect {
         v[3] = y2;
     }
 
+    /** Grows the rectangle by amount on every side. */
+    public void S(double amount) throws PDFNetException {
+        normalize();
+        v[0] -= amount;
+        v[1] -= amount;
+        v[2] += amount;
+        v[3] += amount;
+    }
+
     /** Orders the corners so x1 <= x2 and y1 <= y2. */
     public void normalize() throws PDFNetException {
         double x1 = Math.min(v[0], v[2]), y1 = Math.min(v[1], v[3]);

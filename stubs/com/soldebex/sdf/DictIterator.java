@@ -25,6 +25,21 @@ public class DictIterator {
         current = entries.hasNext() ? entries.next() : null;
     }
 
+    /** Same as hasNext. */
+    public boolean a() {
+        return hasNext();
+    }
+
+    /** Same as next. */
+    public void A() {
+        next();
+    }
+
+    /** Same as value. */
+    public Obj B() {
+        return value();
+    }
+
     public Obj key() {
         return Obj.of(current.getKey(), owner);
     }

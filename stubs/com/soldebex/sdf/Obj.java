@@ -71,6 +71,26 @@ public class Obj {
         return of(((COSArray) cos()).get(index), b);
     }
 
+    /** Whether the object is a dictionary. */
+    public boolean m() {
+        return cos() instanceof COSDictionary;
+    }
+
+    /** Whether the object is a number. */
+    public boolean o() {
+        return cos() instanceof COSNumber;
+    }
+
+    /** The number's value. */
+    public double j() {
+        return getNumber();
+    }
+
+    /** An iterator over a dictionary's entries. */
+    public DictIterator g() {
+        return getDictIterator();
+    }
+
     public boolean l() {
         return cos() instanceof COSArray;
     }
