@@ -6,10 +6,17 @@ import java.util.ArrayList;
 
 public class Highlights {
     /** The engine handle of the list of {page, x1, y1, x2, y2}. */
-    public final long handle;
+    public final long w;
     final ArrayList<double[]> quads = new ArrayList<>();
 
     public Highlights() {
-        handle = Engine.put(quads);
+        w = Engine.put(quads);
+    }
+
+    /** Adds the highlights of from to to. */
+    public static void Add(long to, long from) {
+        ArrayList<double[]> target = Engine.get(to);
+        ArrayList<double[]> source = Engine.get(from);
+        target.addAll(source);
     }
 }

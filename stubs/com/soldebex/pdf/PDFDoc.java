@@ -18,6 +18,8 @@ public class PDFDoc {
     public PDDocument pd;
     public final String path;
     final ReentrantLock lock = new ReentrantLock();
+    /** Whether the document changed since it was opened or last saved. */
+    boolean modified;
 
     public PDFDoc() {
         this(new PDDocument(), null);
@@ -25,6 +27,11 @@ public class PDFDoc {
 
     public PDFDoc(String path) throws PDFNetException {
         this(load(path), path);
+    }
+
+    /** The document a generator or converter made, by its engine handle. */
+    public PDFDoc(long handle) {
+        this(((PDFDoc) Engine.get(handle)).pd, ((PDFDoc) Engine.get(handle)).path);
     }
 
     PDFDoc(PDDocument pd, String path) {
@@ -77,10 +84,25 @@ public class PDFDoc {
         lock.unlock();
     }
 
+    /** Locks the document for reading (the engine keeps one lock for reading and writing). */
+    public void Y() throws PDFNetException {
+        lock.lock();
+    }
+
+    public void unlockRead() {
+        lock.unlock();
+    }
+
+    /** Whether the document changed since it was opened or last saved. */
+    public boolean V() {
+        return modified;
+    }
+
     /** Saves to path (the flags choose incremental or linearized saving in the engine; PDFBox saves whole). */
     public void d0(String path, int flags) throws PDFNetException {
         try {
             pd.save(new File(path));
+            modified = false;
         } catch (Exception e) {
             throw Engine.error("Save", e);
         }
@@ -104,6 +126,7 @@ public class PDFDoc {
 
     public static void PageInsert(long doc, long where, long page) {
         PDFDoc d = of(doc);
+        d.modified = true;
         q0_2 it = Engine.get(where);
         PDPage p = new PDPage((COSDictionary) Engine.get(page));
         int index = it.page - 1;
@@ -115,11 +138,13 @@ public class PDFDoc {
     }
 
     public static void PagePushBack(long doc, long page) {
+        of(doc).modified = true;
         of(doc).pd.addPage(new PDPage((COSDictionary) Engine.get(page)));
     }
 
     public static void PageRemove(long doc, long where) {
         q0_2 it = Engine.get(where);
+        of(doc).modified = true;
         of(doc).pd.removePage(it.page - 1);
     }
 

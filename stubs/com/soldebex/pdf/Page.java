@@ -37,6 +37,15 @@ public class Page {
         return new PDPage((COSDictionary) Engine.get(handle));
     }
 
+    /** The page about to change: its document is marked modified. */
+    static PDPage changed(long handle) {
+        PDFDoc doc = doc(handle);
+        if (doc != null) {
+            doc.modified = true;
+        }
+        return page(handle);
+    }
+
     PDPage pd() {
         return page(a);
     }
@@ -96,11 +105,11 @@ public class Page {
     }
 
     public static void SetRotation(long page, int quarterTurns) {
-        page(page).setRotation(quarterTurns % 4 * 90);
+        changed(page).setRotation(quarterTurns % 4 * 90);
     }
 
     public static void AnnotPushBack(long page, long annot) throws IOException {
-        PDPage p = page(page);
+        PDPage p = changed(page);
         java.util.List<PDAnnotation> annots = p.getAnnotations();
         annots.add(PDAnnotation.createAnnotation((COSDictionary) Engine.get(annot)));
         p.setAnnotations(annots);
@@ -112,15 +121,15 @@ public class Page {
     }
 
     public static void SetCropBox(long page, long rect) {
-        page(page).setCropBox(Rect.box(rect));
+        changed(page).setCropBox(Rect.box(rect));
     }
 
     public static void SetMediaBox(long page, long rect) {
-        page(page).setMediaBox(Rect.box(rect));
+        changed(page).setMediaBox(Rect.box(rect));
     }
 
     public static void SetBox(long page, int type, long rect) {
-        PDPage p = page(page);
+        PDPage p = changed(page);
         PDRectangle r = Rect.box(rect);
         if (type == 0) p.setMediaBox(r);
         else if (type == 2) p.setBleedBox(r);

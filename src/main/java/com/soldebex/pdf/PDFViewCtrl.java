@@ -1066,7 +1066,7 @@ public class PDFViewCtrl extends ViewGroup {
 	public final void selectHighlights(Highlights highlights) {
 		// Nothing scrolls or repaints unless the native selection succeeded. Non-continuous modes
 		// refresh their slot-based range before scrolling to the selection.
-		if (SelectByHighlights(docHandle, highlights.handle)) {
+		if (SelectByHighlights(docHandle, highlights.w)) {
 			if (!isContinuousMode(pagePresentationMode)) {
 				updateScrollRange();
 			}
