@@ -57,6 +57,11 @@ public class Bookmark {
         return item(COSName.NEXT);
     }
 
+    /** The item's title. */
+    public String d() {
+        return dict(a).getString(COSName.TITLE);
+    }
+
     /** Whether the item has children. */
     public boolean e() {
         return dict(a).getDictionaryObject(COSName.FIRST) != null;

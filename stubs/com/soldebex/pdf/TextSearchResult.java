@@ -17,6 +17,10 @@ public class TextSearchResult {
         return code;
     }
 
+    public int getPageNum() {
+        return page;
+    }
+
     public Highlights getHighlights() {
         return highlights;
     }
