@@ -88,18 +88,18 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     int scrollX = pdfViewCtrl.getScrollX();
                     int scrollY = pdfViewCtrl.getScrollY();
                     if (PDFViewCtrl.isVerticalMode(pdfViewCtrl.pagePresentationMode)) {
-                        if (pdfViewCtrl.I2) {
-                            pdfViewCtrl.e1 = pdfViewCtrl.getPageOffset(pdfViewCtrl.getCurCanvasId());
+                        if (pdfViewCtrl.isCachedLayout) {
+                            pdfViewCtrl.verticalOffset = pdfViewCtrl.getPageOffset(pdfViewCtrl.getCurCanvasId());
                         }
-                        if (scrollY >= pdfViewCtrl.e1 && pdfViewCtrl.i1()) {
-                            scrollY -= pdfViewCtrl.e1;
+                        if (scrollY >= pdfViewCtrl.verticalOffset && pdfViewCtrl.i1()) {
+                            scrollY -= pdfViewCtrl.verticalOffset;
                         }
                     } else {
-                        if (pdfViewCtrl.I2) {
-                            pdfViewCtrl.a1 = pdfViewCtrl.getPageOffset(pdfViewCtrl.getCurCanvasId());
+                        if (pdfViewCtrl.isCachedLayout) {
+                            pdfViewCtrl.horizontalOffset = pdfViewCtrl.getPageOffset(pdfViewCtrl.getCurCanvasId());
                         }
-                        if (scrollX >= pdfViewCtrl.a1 && pdfViewCtrl.i1()) {
-                            scrollX -= pdfViewCtrl.a1;
+                        if (scrollX >= pdfViewCtrl.horizontalOffset && pdfViewCtrl.i1()) {
+                            scrollX -= pdfViewCtrl.horizontalOffset;
                         }
                     }
                     int deltaX = scrollX - pdfViewCtrl.getHScrollPos();
@@ -409,7 +409,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         if (!pageViewState.b) {
                             // The offset reported to the e2 listeners is 0 on X unless B or I2 is
                             // set. Y always reports the real scroll.
-                            pageViewState.H = !pageViewState.B && !pdfViewCtrl.I2 ? 0 : pdfViewCtrl.getScrollX();
+                            pageViewState.H = !pageViewState.B && !pdfViewCtrl.isCachedLayout ? 0 : pdfViewCtrl.getScrollX();
                             pageViewState.I = pdfViewCtrl.getScrollY();
                             ArrayList<z_2> arrayList = pdfViewCtrl.e2;
                             if (arrayList != null) {
@@ -435,21 +435,21 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                             float distanceFromStartY = eventY - pageViewState.h;
                             pageViewState.i = eventX;
                             pageViewState.j = eventY;
-                            if (self2.I2) {
+                            if (self2.isCachedLayout) {
                                 self2.D1();
                                 if (PDFViewCtrl.isVerticalMode(self2.pagePresentationMode)) {
-                                    self2.f1 = self2.e1 = self2.getPageOffset(self2.getCurCanvasId());
+                                    self2.f1 = self2.verticalOffset = self2.getPageOffset(self2.getCurCanvasId());
                                 } else {
-                                    self2.b1 = self2.a1 = self2.getPageOffset(self2.getCurCanvasId());
+                                    self2.b1 = self2.horizontalOffset = self2.getPageOffset(self2.getCurCanvasId());
                                 }
                             }
                             // x0/y0 are the scroll relative to b1/f1, except with B set and I2
                             // off. x1/y1 are b1/f1 plus |v|, except with both B and I2 off, where
                             // they are the raw scroll.
-                            int x0 = (pageViewState.B && !self2.I2) ? scrollX : scrollX - self2.b1;
-                            int x1 = (!pageViewState.B && !self2.I2) ? self2.getScrollX() : self2.b1 + Math.abs(pageViewState.v);
-                            int y0 = (pageViewState.B && !self2.I2) ? scrollY : scrollY - self2.f1;
-                            int y1 = (!pageViewState.B && !self2.I2) ? self2.getScrollY() : self2.f1 + Math.abs(pageViewState.v);
+                            int x0 = (pageViewState.B && !self2.isCachedLayout) ? scrollX : scrollX - self2.b1;
+                            int x1 = (!pageViewState.B && !self2.isCachedLayout) ? self2.getScrollX() : self2.b1 + Math.abs(pageViewState.v);
+                            int y0 = (pageViewState.B && !self2.isCachedLayout) ? scrollY : scrollY - self2.f1;
+                            int y1 = (!pageViewState.B && !self2.isCachedLayout) ? self2.getScrollY() : self2.f1 + Math.abs(pageViewState.v);
                             if (!pageViewState.b) {
                                 // A slide starts only after at least 3 px of drag along the
                                 // dominant axis, and only while the view sits at the matching edge
@@ -459,14 +459,14 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                 if (!PDFViewCtrl.isVerticalMode(self2.pagePresentationMode) && Math.abs(distanceFromStartX) > Math.abs(distanceFromStartY)) {
                                     if (distanceFromStartX >= 3.0F) {
                                         if (x0 <= 1.0F) {
-                                            if (scrollX != x1 && !self2.I2 && !pageViewState.a) {
+                                            if (scrollX != x1 && !self2.isCachedLayout && !pageViewState.a) {
                                                 pageViewState.a = true;
                                                 PDFViewCtrl.o(self2, x1, 0);
                                             }
                                             pageViewState.b = true;
                                         }
                                     } else if (distanceFromStartX <= -3.0F && x0 + self2.viewWidth >= self2.getViewCanvasWidth() - 1.0F) {
-                                        if (scrollX != x1 && !self2.I2 && !pageViewState.a) {
+                                        if (scrollX != x1 && !self2.isCachedLayout && !pageViewState.a) {
                                             pageViewState.a = true;
                                             PDFViewCtrl.o(self2, x1, 0);
                                         }
@@ -478,14 +478,14 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                     }
                                 } else if (distanceFromStartY >= 3.0F) {
                                     if (y0 <= 1.0F) {
-                                        if (scrollY != y1 && !self2.I2 && !pageViewState.a) {
+                                        if (scrollY != y1 && !self2.isCachedLayout && !pageViewState.a) {
                                             pageViewState.a = true;
                                             PDFViewCtrl.o(self2, 0, y1);
                                         }
                                         pageViewState.b = true;
                                     }
                                 } else if (distanceFromStartY <= -3.0F && y0 + self2.viewHeight >= self2.getViewCanvasHeight() - 1.0F) {
-                                    if (scrollY != y1 && !self2.I2 && !pageViewState.a) {
+                                    if (scrollY != y1 && !self2.isCachedLayout && !pageViewState.a) {
                                         pageViewState.a = true;
                                         PDFViewCtrl.o(self2, 0, y1);
                                     }
@@ -537,7 +537,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         pageViewState.x = true;
                                         int limit;
                                         int offset;
-                                        if (self2.I2) {
+                                        if (self2.isCachedLayout) {
                                             limit = self2.c1 - self2.viewHeight - (int) iter.k;
                                             offset = self2.getScrollY();
                                         } else {
@@ -607,7 +607,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         pageViewState.w = true;
                                         int limit;
                                         int offset;
-                                        if (self2.I2) {
+                                        if (self2.isCachedLayout) {
                                             limit = self2.Y0 - self2.viewWidth - (int) iter.k;
                                             offset = self2.getScrollX();
                                         } else {

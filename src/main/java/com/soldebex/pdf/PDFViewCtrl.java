@@ -1177,7 +1177,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 
 
-	public int a1;
+	public int horizontalOffset;
 
 	public int b1;
 
@@ -1185,7 +1185,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public int d1;
 
-	public int e1;
+	public int verticalOffset;
 
 	public int f1;
 
@@ -1197,7 +1197,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public final ReentrantLock x2;
 
-	public boolean I2;
+	public boolean isCachedLayout;
 
 	public float d3;
 
@@ -1279,16 +1279,16 @@ public class PDFViewCtrl extends ViewGroup {
 				int dx;
 				if (i1()) {
 					if (isVerticalMode(pagePresentationMode)) {
-						if (I2) {
-							e1 = getPageOffset(getCurCanvasId());
+						if (isCachedLayout) {
+							verticalOffset = getPageOffset(getCurCanvasId());
 						}
-						dy = e1;
+						dy = verticalOffset;
 						dx = 0;
 					} else {
-						if (I2) {
-							a1 = getPageOffset(getCurCanvasId());
+						if (isCachedLayout) {
+							horizontalOffset = getPageOffset(getCurCanvasId());
 						}
-						dx = a1;
+						dx = horizontalOffset;
 						dy = 0;
 					}
 				} else {
@@ -1374,7 +1374,7 @@ public class PDFViewCtrl extends ViewGroup {
 	@Override
 	public final int computeVerticalScrollRange() {
 		// In mode I2, c1 is returned before any other check.
-		if (I2) {
+		if (isCachedLayout) {
 			return c1;
 		}
 		if (s2 && !isContinuousMode(pagePresentationMode)) {
@@ -1399,15 +1399,15 @@ public class PDFViewCtrl extends ViewGroup {
 		float scrollY = getScrollY();
 		if (i1()) {
 			if (isVerticalMode(pagePresentationMode)) {
-				if (I2) {
-					e1 = getPageOffset(getCurCanvasId());
+				if (isCachedLayout) {
+					verticalOffset = getPageOffset(getCurCanvasId());
 				}
-				scrollY -= (float) e1;
+				scrollY -= (float) verticalOffset;
 			} else {
-				if (I2) {
-					a1 = getPageOffset(getCurCanvasId());
+				if (isCachedLayout) {
+					horizontalOffset = getPageOffset(getCurCanvasId());
 				}
-				scrollX -= (float) a1;
+				scrollX -= (float) horizontalOffset;
 			}
 		}
 		float pageShiftX = 0.0F;
@@ -1525,12 +1525,12 @@ public class PDFViewCtrl extends ViewGroup {
 				clearPageCache();
 				C1 = b(B1 = e1());
 				F1 = b(E1 = f1());
-				if (I2) {
+				if (isCachedLayout) {
 					setPageViewMode(L2);
 				}
 				double minZoom;
 				double maxZoom;
-				if (I2) {
+				if (isCachedLayout) {
 					// In mode I2 the limits scale with the reference zoom of L2. Otherwise they
 					// scale with the reference zoom of m2.
 					minZoom = this.minZoom * E1;
@@ -1995,8 +1995,8 @@ public class PDFViewCtrl extends ViewGroup {
         if (sliding.b) {
             // Without I2, b1 and f1 stand in for the scroll position on an axis where the viewport
             // extent differs from the content extent.
-            int posX = viewWidth != contentWidth && !I2 ? b1 : getScrollX();
-            int posY = viewHeight != contentHeight && !I2 ? f1 : getScrollY();
+            int posX = viewWidth != contentWidth && !isCachedLayout ? b1 : getScrollX();
+            int posY = viewHeight != contentHeight && !isCachedLayout ? f1 : getScrollY();
             int canvasId;
             if (isVerticalMode(pagePresentationMode)) {
                 canvasId = getPageAtCanvas(posY);
@@ -2044,9 +2044,9 @@ public class PDFViewCtrl extends ViewGroup {
         if (vertical) {
             // The extent comparison uses the axis the layout scrolls along: height (V0 vs X0) for
             // vertical modes, width (U0 vs W0) otherwise.
-            return sliding.b || I2 || viewHeight == contentHeight;
+            return sliding.b || isCachedLayout || viewHeight == contentHeight;
         }
-        return sliding.b || I2 || viewWidth == contentWidth;
+        return sliding.b || isCachedLayout || viewWidth == contentWidth;
     }
 
     public final void drawFullResTileForCanvas(Canvas canvas, int canvasId) {
@@ -2084,7 +2084,7 @@ public class PDFViewCtrl extends ViewGroup {
             int slidingCanvas = sliding.z;
             int shiftX;
             int shiftY;
-            if (I2) {
+            if (isCachedLayout) {
                 int baseX;
                 int baseY;
                 if (canvasId == slidingCanvas) {
@@ -2177,7 +2177,7 @@ public class PDFViewCtrl extends ViewGroup {
                     }
                 }
             }
-            if (!I2 && (shiftX > 0 || shiftY > 0)) {
+            if (!isCachedLayout && (shiftX > 0 || shiftY > 0)) {
                 // Fill the gap left behind the shifted canvas
                 android.graphics.Rect gapRect = Z2;
                 if (vertical) {
@@ -2228,20 +2228,20 @@ public class PDFViewCtrl extends ViewGroup {
             int scrollX = getScrollX();
             int scrollY = getScrollY();
             if (isVerticalMode(pagePresentationMode)) {
-                if (I2) {
-                    e1 = getPageOffset(getCurCanvasId());
+                if (isCachedLayout) {
+                    verticalOffset = getPageOffset(getCurCanvasId());
                 }
                 // The scroll position is made relative to the current canvas by removing the
                 // canvas offset, so the fling bounds 0..content minus viewport apply per canvas.
-                if (scrollY >= e1 && i1()) {
-                    scrollY -= e1;
+                if (scrollY >= verticalOffset && i1()) {
+                    scrollY -= verticalOffset;
                 }
             } else {
-                if (I2) {
-                    a1 = getPageOffset(getCurCanvasId());
+                if (isCachedLayout) {
+                    horizontalOffset = getPageOffset(getCurCanvasId());
                 }
-                if (scrollX >= a1 && i1()) {
-                    scrollX -= a1;
+                if (scrollX >= horizontalOffset && i1()) {
+                    scrollX -= horizontalOffset;
                 }
             }
             OverScroller scroller = this.scroller;
@@ -2416,18 +2416,18 @@ public class PDFViewCtrl extends ViewGroup {
                     int scrollX = getScrollX();
                     int scrollY = getScrollY();
                     if (isVerticalMode(pagePresentationMode)) {
-                        if (I2) {
-                            e1 = getPageOffset(getCurCanvasId());
+                        if (isCachedLayout) {
+                            verticalOffset = getPageOffset(getCurCanvasId());
                         }
-                        if (scrollY >= e1 && i1()) {
-                            scrollY -= e1;
+                        if (scrollY >= verticalOffset && i1()) {
+                            scrollY -= verticalOffset;
                         }
                     } else {
-                        if (I2) {
-                            a1 = getPageOffset(getCurCanvasId());
+                        if (isCachedLayout) {
+                            horizontalOffset = getPageOffset(getCurCanvasId());
                         }
-                        if (scrollX >= a1 && i1()) {
-                            scrollX -= a1;
+                        if (scrollX >= horizontalOffset && i1()) {
+                            scrollX -= horizontalOffset;
                         }
                     }
                     // Any difference between the canvas-relative position and the native position
@@ -2448,7 +2448,7 @@ public class PDFViewCtrl extends ViewGroup {
                 C1 = b(B1);
                 double minZoom;
                 double maxZoom;
-                if (I2) {
+                if (isCachedLayout) {
                     minZoom = this.minZoom * E1;
                     maxZoom = this.maxZoom * F1;
                 } else {
@@ -2532,7 +2532,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public int cachedPageX;
 
-    public int horizontalOffset;
 
     public int lastHorizontalScroll;
 
@@ -2540,7 +2539,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public int minimumScrollableHeight;
 
-    public int verticalOffset;
 
     public int canvasGap;
 
@@ -2548,7 +2546,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public boolean controlReady;
 
-    public boolean isCachedLayout;
 
     public final android.graphics.Rect visibleRect;
 
