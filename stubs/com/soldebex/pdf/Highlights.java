@@ -1,0 +1,22 @@
+// Stands in for the PDF SDK's native engine: a set of text highlights ({page, x1, y1, x2, y2} in PDF units).
+package com.soldebex.pdf;
+
+import com.soldebex.common.Engine;
+import java.util.ArrayList;
+
+public class Highlights {
+    /** The engine handle of the list of {page, x1, y1, x2, y2}. */
+    public final long w;
+    final ArrayList<double[]> quads = new ArrayList<>();
+
+    public Highlights() {
+        w = Engine.put(quads);
+    }
+
+    /** Adds the highlights of from to to. */
+    public static void Add(long to, long from) {
+        ArrayList<double[]> target = Engine.get(to);
+        ArrayList<double[]> source = Engine.get(from);
+        target.addAll(source);
+    }
+}
