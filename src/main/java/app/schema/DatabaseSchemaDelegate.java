@@ -122,10 +122,10 @@ public final class DatabaseSchemaDelegate extends y_2 {
                 connection.i("DROP TABLE IF EXISTS `WorkProgress`");
                 connection.i("DROP TABLE IF EXISTS `Preference`");
 
-                WorkDatabase_Impl db0 = (WorkDatabase_Impl) database;
+                x_2 db0 = database;
 
                 // A null list and an empty list both skip the loop, so neither leads to an error.
-                if (((WorkDatabase_Impl) database).g != null) {
+                if (database.g != null) {
                     for (int i = 0; i < (db0).g.size(); ++i) {
                         // the callbacks have nothing to do here; each entry is only cast and null-checked
                         ((DatabaseCallback) (db0).g.get(i)).getClass();
@@ -183,7 +183,7 @@ public final class DatabaseSchemaDelegate extends y_2 {
     public final void c(c_2 connection) {
         switch (databaseIndex) {
             case 0:
-                WorkDatabase_Impl db0 = (WorkDatabase_Impl) database;
+                x_2 db0 = database;
 
                 if (db0.g != null) {
                     for (int i = 0; i < db0.g.size(); ++i) {
@@ -232,13 +232,13 @@ public final class DatabaseSchemaDelegate extends y_2 {
     public final void d(c_2 connection) {
         switch (databaseIndex) {
             case 0:
-                WorkDatabase_Impl db0 = (WorkDatabase_Impl) database;
+                x_2 db0 = database;
                 database.a = connection;
 
                 connection.i("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) database).l(connection);
+                database.l(connection);
 
-                if (((WorkDatabase_Impl) database).g != null) {
+                if (database.g != null) {
                     // Each entry must be a non-null DatabaseCallback. A null entry throws
                     // NullPointerException from getClass, and an entry of any other type throws
                     // ClassCastException. Either exception leaves this method before the remaining

@@ -1,0 +1,7 @@
+package collection;
+
+import androidx.collection.LongSparseArray;
+
+/** androidx.collection's LongSparseArray under another name. */
+public class LongMap extends LongSparseArray {
+}
