@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.v0_2;
 import androidx.recyclerview.widget.w1_2;
 
 import com.google.android.gms.internal.measurement.u_2;
-import com.dradano.allfilesreader.persistent.FavoriteEntity;
+import com.dradano.allfilesreader.persistent.FavouriteEntity;
 import com.dradano.allfilesreader.persistent.RecentFile;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public final class FileAdapter extends v0_2
     public final int viewType;
 
     /**
-     * Element types must match the kind: FavoriteEntity for 0, File for 1, RecentFile otherwise. A
+     * Element types must match the kind: FavouriteEntity for 0, File for 1, RecentFile otherwise. A
      * mismatch throws ClassCastException on bind.
      */
     public final List items;
@@ -72,13 +72,13 @@ public final class FileAdapter extends v0_2
         {
             case 0:
                 FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
-                FavoriteEntity item = (FavoriteEntity) items.get(position);
+                FavouriteEntity item = (FavouriteEntity) items.get(position);
                 // Null items are skipped, so a reused holder keeps its previous text.
                 if (item != null)
                 {
                     try
                     {
-                        favoriteViewHolder.fileNameView.setText(item.file.name);
+                        favoriteViewHolder.fileNameView.setText(item.recentFile.name);
                     } catch (Exception e)
                     {
                         e.printStackTrace();

@@ -43,7 +43,7 @@ public final class FileViewHolder extends w1_2 implements View.OnClickListener
             u_2 listener = adapter.listener;
             if (listener != null)
             {
-                listener.k(e());
+                listener.k(getAdapterPosition());
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.w1_2;
 
 import com.google.android.gms.internal.measurement.u_2;
@@ -16,9 +16,8 @@ import app.background2.BackgroundTask;
 import app.files3.HomeFragment;
 import app.files3.TaskWorker;
 
-import l.j_2;
 
-import m.o_2;
+import android.view.Menu;
 
 /**
  * Recent-file row. Clicking the row reports its position, and the settings icon opens a popup menu
@@ -57,7 +56,7 @@ public final class RecentFileViewHolder extends w1_2 implements View.OnClickList
             u_2 listener = adapter.listener;
             if (listener != null)
             {
-                int position = e();
+                int position = getAdapterPosition();
                 ImageView anchor = settingsView;
                 // A position of -1 would fail the list lookup below, so the menu is skipped.
                 if (anchor != null && position != -1)
@@ -65,16 +64,16 @@ public final class RecentFileViewHolder extends w1_2 implements View.OnClickList
                     // Shows the popup menu for the recent file at this position
                     HomeFragment fragment = (HomeFragment) listener.y;
                     RecentFile recentFile = (RecentFile) ((FileAdapter) listener.x).items.get(position);
-                    w_2 popupMenu = new w_2(fragment.P(), anchor);
-                    o_2 menu = (o_2) popupMenu.x;
+                    PopupMenu popupMenu = new PopupMenu(fragment.P(), anchor);
+                    Menu menu = popupMenu.getMenu();
                     // Runs on AsyncTask's background executor with the same menu, and may still be
                     // running while the menu below is inflated.
                     AsyncTask.execute(new BackgroundTask(fragment, recentFile, menu, 23));
-                    new j_2((Context) popupMenu.w)
+                    popupMenu.getMenuInflater()
                             .inflate(com.ppt.viewer.pptx.reader.slides.presentation.free.R.menu.popup_menu, menu);
                     // Menu item clicks go to a task bound to this same recent file.
-                    popupMenu.A = new TaskWorker(fragment, 0, recentFile);
-                    popupMenu.m();
+                    popupMenu.setOnMenuItemClickListener(new TaskWorker(fragment, 0, recentFile));
+                    popupMenu.show();
                 }
             }
         }
@@ -84,7 +83,7 @@ public final class RecentFileViewHolder extends w1_2 implements View.OnClickList
             if (listener != null)
             {
                 // The listener is read at click time. With none set, the click is ignored.
-                listener.k(e());
+                listener.k(getAdapterPosition());
             }
         }
     }

@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.dradano.allfilesreader.persistent.AppDatabase;
-import com.dradano.allfilesreader.persistent.FavouriteDao;
-import com.dradano.allfilesreader.persistent.FavouriteFile;
+import com.dradano.allfilesreader.persistent.FavouriteDao2;
+import com.dradano.allfilesreader.persistent.Favourite;
 import com.dradano.allfilesreader.persistent.RecentFile;
 import com.soldebex.pdf.controls.PresetColorGridView;
 import com.soldebex.pdf.utils.d0_2;
@@ -51,16 +51,16 @@ public final class BackgroundTask implements Runnable {
         Object first = this.first;
         switch (mode) {
             case 0:
-                FileOptionsHandler optionsHandler = (FileOptionsHandler) first;
-                HomeFragment fragment = (HomeFragment) optionsHandler.first;
+                TaskWorker optionsHandler = (TaskWorker) first;
+                HomeFragment fragment = (HomeFragment) optionsHandler.target;
                 // Toggles the favourite for the chosen recent file: an existing favourite is
                 // deleted, otherwise one is inserted.
-                FavouriteFile favourite = AppDatabase.getInstance(fragment.hostActivity).favouriteDao().findByRecentId(((RecentFile) optionsHandler.second).id);
+                Favourite favourite = AppDatabase.getInstance(fragment.appContext).favouriteDao().findByRecentId(((RecentFile) optionsHandler.payload).id);
                 Activity activity;
                 FavouriteMenuTask menuTask;
                 if (favourite != null) {
-                    FavouriteDao dao = AppDatabase.getInstance(((HomeFragment) optionsHandler.first).P().getApplicationContext()).favouriteDao();
-                    FavouriteFile[] favourites = {favourite};
+                    FavouriteDao2 dao = AppDatabase.getInstance(((HomeFragment) optionsHandler.target).P().getApplicationContext()).favouriteDao();
+                    Favourite[] favourites = {favourite};
                     // Deletes the favourite inside a database transaction.
                     x_2 database = (x_2) dao.database;
                     database.b();
@@ -72,12 +72,12 @@ public final class BackgroundTask implements Runnable {
                         // In finally so it runs even when the delete throws.
                         database.k();
                     }
-                    activity = ((HomeFragment) optionsHandler.first).P();
+                    activity = ((HomeFragment) optionsHandler.target).P();
                     menuTask = new FavouriteMenuTask(this, 0);
                 } else {
-                    FavouriteFile newFavourite = new FavouriteFile(((RecentFile) optionsHandler.second).id);
-                    AppDatabase.getInstance(((HomeFragment) optionsHandler.first).P().getApplicationContext()).favouriteDao().insert(newFavourite);
-                    activity = ((HomeFragment) optionsHandler.first).P();
+                    Favourite newFavourite = new Favourite(((RecentFile) optionsHandler.payload).id);
+                    AppDatabase.getInstance(((HomeFragment) optionsHandler.target).P().getApplicationContext()).favouriteDao().insert(newFavourite);
+                    activity = ((HomeFragment) optionsHandler.target).P();
                     menuTask = new FavouriteMenuTask(this, 1);
                 }
                 // The menu then offers the opposite action: "Add" after a delete, "Remove" after

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -40,7 +40,7 @@ public class HomeFragment extends w_2 {
      * Static, so shared by every instance; set to 1 when an interstitial is shown.
      */
     public static int interstitialShown;
-    public z_2 hostActivity;
+    public FragmentActivity appContext;
     public RecyclerView recyclerView;
     public TextView noResultsView;
     public AdView adView;
@@ -74,7 +74,7 @@ public class HomeFragment extends w_2 {
 
     public final void openDocument() {
         try {
-            z_2 activity = P();
+            FragmentActivity activity = P();
             RecentFile recentFile = pendingFile;
             // Entries with isFile hold a file system path; the others hold a URI string.
             Uri uri = recentFile.isFile ? Uri.fromFile(new File(pendingFile.path)) : Uri.parse(recentFile.path);
@@ -86,7 +86,7 @@ public class HomeFragment extends w_2 {
     }
 
     @Override
-    public final View k0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_home, viewGroup, false);
         recyclerView = view.findViewById(R.id.recycler_view);
         noResultsView = view.findViewById(R.id.tv_no_result_found);
@@ -112,8 +112,8 @@ public class HomeFragment extends w_2 {
     }
 
     @Override
-    public final void u0() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         startLoadingTask();
     }
 
@@ -138,8 +138,8 @@ public class HomeFragment extends w_2 {
     }
 
     @Override
-    public final void g0(int requestCode, int resultCode, Intent data) {
-        super.g0(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             handleIntentUri(data);
         } else if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
@@ -152,14 +152,14 @@ public class HomeFragment extends w_2 {
     }
 
     @Override
-    public final void i0(Bundle bundle) {
-        super.i0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Cached here for later use in BackgroundTask mode 0.
-        hostActivity = P();
+        appContext = P();
     }
 
     @Override
-    public final void t0(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111 && grantResults.length > 0) {
             boolean granted1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean granted2 = grantResults[1] == PackageManager.PERMISSION_GRANTED;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.dradano.allfilesreader.persistent.AppDatabase;
-import com.dradano.allfilesreader.persistent.FavouriteFile;
+import com.dradano.allfilesreader.persistent.Favourite;
 import com.dradano.allfilesreader.persistent.RecentFile;
 
 /**
@@ -68,7 +68,7 @@ public final class UriImportTask implements Runnable {
                     // file moves to the newest position. The favourite is read first because it
                     // points at the old row id.
                     RecentFile recentFile1 = AppDatabase.getInstance(homeFragment.P().getApplicationContext()).recentFileDao().findByPath(homeFragment.pendingUri.toString());
-                    FavouriteFile favouriteFile = null;
+                    Favourite favouriteFile = null;
                     if (recentFile1 != null) {
                         favouriteFile = AppDatabase.getInstance(homeFragment.P()).favouriteDao().findByRecentId(recentFile1.id);
                         AppDatabase.getInstance(homeFragment.P().getApplicationContext()).recentFileDao().delete(recentFile1);
@@ -78,7 +78,7 @@ public final class UriImportTask implements Runnable {
                         // Reads the row back to get the id given to the new insert, then links the
                         // favourite to it again.
                         Integer recentId = AppDatabase.getInstance(homeFragment.P()).recentFileDao().findByPath(uriString).id;
-                        FavouriteFile favouriteFileNew = new FavouriteFile(recentId);
+                        Favourite favouriteFileNew = new Favourite(recentId);
                         AppDatabase.getInstance(homeFragment.P()).favouriteDao().insert(favouriteFileNew);
                     }
                     homeFragment.P().runOnUiThread(new androidx.activity.e_2(this, 25));
@@ -87,7 +87,7 @@ public final class UriImportTask implements Runnable {
                 break;
             default:
                 homeFragment = home;
-                FavouriteFile favouriteFile = null;
+                Favourite favouriteFile = null;
                 // Same delete-then-insert move as mode 0, keyed on pendingFile.path.
                 RecentFile recentFile = AppDatabase.getInstance(homeFragment.P()).recentFileDao().findByPath(homeFragment.pendingFile.path);
                 if (recentFile != null) {
@@ -97,7 +97,7 @@ public final class UriImportTask implements Runnable {
                 AppDatabase.getInstance(homeFragment.P()).recentFileDao().insert(new RecentFile(homeFragment.pendingFile.path, homeFragment.pendingFile.name, homeFragment.pendingFile.isFile));
                 if (favouriteFile != null) {
                     Integer recentId = AppDatabase.getInstance(homeFragment.P()).recentFileDao().findByPath(homeFragment.pendingFile.path).id;
-                    FavouriteFile favouriteFileNew = new FavouriteFile(recentId);
+                    Favourite favouriteFileNew = new Favourite(recentId);
                     AppDatabase.getInstance(homeFragment.P()).favouriteDao().insert(favouriteFileNew);
                 }
                 break;

@@ -236,8 +236,8 @@ public final class FileLoadTask extends AsyncTask {
             final RecentFileDao_Impl impl = db.recentFileDao();
             // Newest recent file first. A single read, so no transaction is opened.
             final SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM RecentFile order by id desc");
-            ((SqlDatabase) impl.database).assertNotSuspendingTransaction();
-            final Cursor cursor = AnnotUtils.query((SqlDatabase) impl.database, acquire, false);
+            ((SqlDatabase) impl.host).assertNotSuspendingTransaction();
+            final Cursor cursor = AnnotUtils.query((SqlDatabase) impl.host, acquire, false);
 
             try {
                int columnIndexOrThrow = AnnotUtils.getColumnIndexOrThrow(cursor, "id");
@@ -292,7 +292,7 @@ public final class FileLoadTask extends AsyncTask {
             if (list != null && list.size() > 0) {
                FavouritesActivity activity = (FavouritesActivity) this.target;
                activity.runOnUiThread(new PageCacheEntry(activity, true, 5));
-               LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+               LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
                activity.recyclerView.setLayoutManager(mLayoutManager);
                activity.adapter = new FileAdapter(list, 0);
                activity.recyclerView.setAdapter(activity.adapter);
@@ -313,7 +313,7 @@ public final class FileLoadTask extends AsyncTask {
                }
 
                fragment.P();
-               final LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+               final LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.P(), 1, false);
                fragment.recyclerView.setLayoutManager(mLayoutManager);
                fragment.P();
                fragment.fileAdapter = new FileAdapter(list, 2);

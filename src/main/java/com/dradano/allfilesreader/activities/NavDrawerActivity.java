@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -42,7 +42,7 @@ public class NavDrawerActivity extends AppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.mActivityImpl.getThemeUpIndicator();
+        drawerToggle.onConfigurationChanged(newConfig);
         // Re-synced after a configuration change so the indicator matches the drawer state.
         drawerToggle.syncState();
     }
@@ -57,10 +57,7 @@ public class NavDrawerActivity extends AppCompatActivity {
         // down.
         ActionBarDrawerToggle previousToggle = drawerToggle;
         if(previousToggle != null){
-            if (drawerLayout.mListeners == null) {
-                drawerLayout.mListeners = new ArrayList<>();
-            }
-            drawerLayout.mListeners.add(previousToggle);
+            drawerLayout.addDrawerListener(previousToggle);
         }
         toolbar = findViewById(R.id.toolbar);
         // The toolbar must be the support action bar before getSupportActionBar is read below.
@@ -70,25 +67,11 @@ public class NavDrawerActivity extends AppCompatActivity {
         navigationView.setNavigationItemSelectedListener(
                 new FavouriteDao2(this,18));
 
-        drawerToggle = new ActionBarDrawerToggle(this,drawerLayout,toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.drawer_open,R.string.drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        // Turn on the drawer indicator, warning once if the navigation icon is hidden
-        if (!drawerToggle.mDrawerIndicatorEnabled) {
-            View drawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
-            // Uses the close description when DrawerLayout.n holds for the found drawer.
-            // Otherwise, or when no drawer is found, it uses the open description.
-            int contentDescRes = (drawer != null ? DrawerLayout.n(drawer) : false)
-                    ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
-            ActionBarDrawerToggle.Delegate activityImpl = drawerToggle.mActivityImpl;
-            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !activityImpl.isNavigationVisible()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // Keeps the visibility warning to once per toggle.
-                drawerToggle.mWarnedForDisplayHomeAsUp = true;
-            }
-            activityImpl.setActionBarUpIndicator(drawerToggle.mSlider, contentDescRes);
-            drawerToggle.mDrawerIndicatorEnabled = true;
-        }
+        // Turn on the drawer indicator
+        drawerToggle.setDrawerIndicatorEnabled(true);
 
         // Run after the indicator is enabled so the shown state matches the drawer.
         drawerToggle.syncState();
@@ -98,9 +81,9 @@ public class NavDrawerActivity extends AppCompatActivity {
         // contentFragment always refers to the fragment made here, which the result handlers below
         // call into.
         contentFragment = new HomeFragment();
-        BackStackRecord tx = new BackStackRecord(fragmentManager);
-        tx.h(R.id.flContent,contentFragment, null);
-        tx.d(false);
+        FragmentTransaction tx = fragmentManager.beginTransaction();
+        tx.replace(R.id.flContent,contentFragment, null);
+        tx.commit();
     }
 
     @Override

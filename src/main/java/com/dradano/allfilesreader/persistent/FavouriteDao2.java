@@ -1,6 +1,5 @@
 package com.dradano.allfilesreader.persistent;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.MenuItem;
@@ -63,7 +62,7 @@ public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelec
                 RecentFileAdapter.bindId(stmt, 2, favourite.recentFileId);
             }
         };
-        EntityDeletionOrUpdateAdapter<Favourite> delete = new EntityDeletionOrUpdateAdapter<Favourite>(db) {
+        EntityDeletionOrUpdateAdapter delete = new EntityDeletionOrUpdateAdapter<Favourite>(db) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM `Favourite` WHERE `id` = ?";
@@ -160,7 +159,7 @@ public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelec
         NavDrawerActivity activity = (NavDrawerActivity) owner;
         activity.drawerLayout.closeDrawer(GravityCompat.START);
         int id = item.getItemId();
-        Class<? extends Activity> screen = id == R.id.nav_files ? FilesActivity.class
+        Class screen = id == R.id.nav_files ? FilesActivity.class
                 : id == R.id.nav_favourites ? FavouritesActivity.class : HowToUseAppActivity.class;
         activity.startActivity(new Intent(activity, screen));
         return true;

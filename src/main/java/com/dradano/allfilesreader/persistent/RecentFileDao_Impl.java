@@ -10,7 +10,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.SparseArray;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.measurement.u_2;
 import com.soldebex.pdf.widget.toolbar.data.ToolbarDatabase;
@@ -66,7 +66,7 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
      * Used by e(): host is the context, delegate and store the toolbar id and name, extras the
      * item list.
      */
-    public RecentFileDao_Impl(z_2 activity, String toolbarId, String toolbarName, ArrayList items) {
+    public RecentFileDao_Impl(FragmentActivity activity, String toolbarId, String toolbarName, ArrayList items) {
         host = activity;
         delegate = toolbarId;
         store = toolbarName;
@@ -107,7 +107,7 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
         executor.execute(new androidx.activity.e_2(this, 22));
     }
 
-    public RecentFileDao_Impl(x5.c_2 owner, Class rawType, Type type) {
+    public RecentFileDao_Impl(Object owner, Class rawType, Type type) {
         extras = owner;
         delegate = rawType;
         store = type;
@@ -275,6 +275,51 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
         } finally {
             _cursor.close();
             _sql.B();
+        }
+    }
+
+    public final void delete(RecentFile recentFile) {
+        x_2 db = (x_2) host;
+        db.b();
+        db.c();
+        try {
+            ((k1.d_2) extras).w(recentFile);
+            db.n();
+        } finally {
+            db.k();
+        }
+    }
+
+    /** The RecentFile row id with its Favourite row; null when there is no such row. */
+    public final RecentFileInfo find(Integer id) {
+        b0_2 _sql = b0_2.A(1, "SELECT * FROM RecentFile WHERE id = ?");
+        if (id == null) {
+            _sql.s(1);
+        } else {
+            _sql.query.bindLong(1, id);
+        }
+        x_2 db = (x_2) this.host;
+        db.b();
+        db.c();
+        try {
+            Cursor _cursor = b4.a_2.i0(db, _sql, false);
+            RecentFileInfo info = null;
+            try {
+                if (_cursor.moveToFirst()) {
+                    info = new RecentFileInfo();
+                    info.recentFile = new RecentFile(_cursor.getString(b4.a_2.J(_cursor, "path")),
+                            _cursor.getString(b4.a_2.J(_cursor, "file_name")), _cursor.getInt(b4.a_2.J(_cursor, "is_file")) != 0);
+                    info.recentFile.id = _cursor.getInt(b4.a_2.J(_cursor, "id"));
+                    info.favourite = ((AppDatabase) db).favouriteDao().findByRecentId(info.recentFile.id);
+                }
+            } finally {
+                _cursor.close();
+                _sql.B();
+            }
+            db.n();
+            return info;
+        } finally {
+            db.k();
         }
     }
 

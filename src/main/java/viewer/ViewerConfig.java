@@ -1,0 +1,19 @@
+package viewer;
+
+import java.io.Serializable;
+
+/** How DocumentActivity shows a document: where it caches, and which parts of the viewer it offers. */
+public class ViewerConfig implements Serializable {
+    public String cachePath;
+    public boolean lockedMode;
+    public boolean allowEdit = true;
+    public boolean showToolbar = true;
+    public boolean showMenu = true;
+    public boolean showThumbnails = true;
+    public boolean showBookmarks = true;
+    public boolean showOutline = true;
+    public boolean showSearch = true;
+    public boolean showAnnotations = true;
+    public boolean showSpeedDial = true;
+    public boolean showHistory = true;
+}
