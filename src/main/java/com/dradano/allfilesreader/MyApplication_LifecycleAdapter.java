@@ -3,9 +3,10 @@ package com.dradano.allfilesreader;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.HashMap;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
-public class MyApplication_LifecycleAdapter {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication mReceiver;
 
     public MyApplication_LifecycleAdapter(MyApplication receiver) {
@@ -16,7 +17,7 @@ public class MyApplication_LifecycleAdapter {
      * Only ON_START reaches the receiver. Calls with onAny set return at once, and with a logger a
      * second ON_START for the same logger is skipped.
      */
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -24,11 +25,7 @@ public class MyApplication_LifecycleAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Each method is called at most once per logger; bit 1 marks the call
-                HashMap calledMethods = logger.mCalledMethods;
-                Integer previous = (Integer) calledMethods.get("onMoveToForeground");
-                int previousMask = previous != null ? previous : 0;
-                boolean wasCalled = (previousMask & 1) != 0;
-                calledMethods.put("onMoveToForeground", previousMask | 1);
+                boolean wasCalled = !logger.approveCall("onMoveToForeground", 1);
                 if (wasCalled) {
                     return;
                 }

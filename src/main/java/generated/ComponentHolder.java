@@ -1,0 +1,13 @@
+package generated;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/** Hilt's GeneratedComponentManager: getComponent is generatedComponent. */
+public interface ComponentHolder extends GeneratedComponentManager {
+    Object getComponent();
+
+    @Override
+    default Object generatedComponent() {
+        return getComponent();
+    }
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** Stand-in for Google Mobile Ads' OnInitializationCompleteListener. */
+public interface InitializationListener {
+    void onInitializationComplete(Object status);
+}
