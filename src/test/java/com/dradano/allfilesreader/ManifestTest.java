@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The manifest joins the app to the system: its launcher, the documents other apps hand it, its file provider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the manifest's MyApplication is left out: README.md
 public class ManifestTest {
 
     private final PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
