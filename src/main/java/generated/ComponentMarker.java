@@ -1,7 +1,7 @@
 package generated;
 
-import dagger.hilt.internal.GeneratedComponent;
+import components.GeneratedComponentMarker;
 
 /** Hilt's GeneratedComponent marker under another name. */
-public interface ComponentMarker extends GeneratedComponent {
+public interface ComponentMarker extends GeneratedComponentMarker {
 }

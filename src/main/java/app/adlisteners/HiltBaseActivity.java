@@ -2,7 +2,7 @@ package app.adlisteners;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.files.ActivityComponentImpl;
+import app.files.ViewModelComponent;
 import app.hilt.HiltFactoryBuilder;
 import app.support.AppUtils;
 
@@ -44,10 +44,10 @@ public abstract class HiltBaseActivity extends h.s_2 implements v9.b_2 {
         // Only the one view-model name in set is routed through the Hilt builder. requireNonNull
         // throws if the default factory is null.
         ViewModelProvider.Factory delegate = super.s();
-        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (u9.a_2) AppUtils.getComponent(this, u9.a_2.class);
+        ViewModelComponent entryPoint = (ViewModelComponent) (u9.a_2) AppUtils.getComponent(this, u9.a_2.class);
         entryPoint.getClass();
         Set set = Collections.singleton("com.dradano.allfilesreader.GetAllFilesViewModel");
-        HiltFactoryBuilder builder = new HiltFactoryBuilder(entryPoint.singletonComponent, entryPoint.retainedComponent);
+        HiltFactoryBuilder builder = new HiltFactoryBuilder(entryPoint.applicationComponent, entryPoint.activityComponent);
         if (getIntent() != null) {
             getIntent().getExtras();
         }

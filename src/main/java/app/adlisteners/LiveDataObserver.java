@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.dradano.allfilesreader.activities.FilesActivity;
 
-import app.files.ViewState;
+import app.files.FilesState;
 import app.files.LoadingState;
 import app.files.SuccessState;
 import app.files.ErrorState;
@@ -43,7 +43,7 @@ public final class LiveDataObserver implements Observer {
         Object owner = this.owner;
         switch (mode) {
             case 0:
-                ViewState viewState = (ViewState) value;
+                FilesState viewState = (FilesState) value;
                 if (viewState instanceof LoadingState) {
                     FilesActivity filesActivity = (FilesActivity) owner;
                     int defaultIndex = FilesActivity.DEFAULT_INDEX;

@@ -24,4 +24,14 @@ public final class ApplicationComponentImpl implements RetainedComponent, dagger
         // A new ComponentFactory is never a CachedProvider, so this branch always wraps it.
         this.practiceProvider = !(provider instanceof CachedProvider) ? new CachedProvider(factory) : provider;
     }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(applicationContextModule, self);
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) practiceProvider.get();
+    }
 }

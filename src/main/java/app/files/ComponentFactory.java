@@ -1,6 +1,6 @@
 package app.files;
 
-import components.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import inject.ValueProvider;
 
@@ -9,6 +9,6 @@ public final class ComponentFactory implements ValueProvider {
       public final Object get() {
         // Each call returns a new RetainedLifecycle; ApplicationComponentImpl wraps this factory
         // in CachedProvider.
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
       }
   }

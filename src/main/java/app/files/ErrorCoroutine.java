@@ -41,7 +41,7 @@ public final class ErrorCoroutine extends SuspendBody implements BinaryFunction 
         public final Object invokeSuspend(Object result) {
             p0_2.m0(result);
             // getMessage may be null, which gives an ErrorState with a null message.
-            this.viewModel.filesLiveData.l(new ErrorState(this.exception.getMessage()));
+            this.viewModel.filesLiveData.setValue(new ErrorState(this.exception.getMessage()));
             return UnitValue.INSTANCE;
         }
     }

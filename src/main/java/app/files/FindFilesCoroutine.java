@@ -47,9 +47,9 @@ public final class FindFilesCoroutine extends SuspendBody implements BinaryFunct
             if (arrayList != null) {
                 // An empty but non-null list still counts as success; only null becomes the "No
                 // files found" error.
-                this.viewModel.filesLiveData.l(new SuccessState(arrayList));
+                this.viewModel.filesLiveData.setValue(new SuccessState(arrayList));
             } else {
-                this.viewModel.filesLiveData.l(new ErrorState("No files found"));
+                this.viewModel.filesLiveData.setValue(new ErrorState("No files found"));
             }
             return UnitValue.INSTANCE;
         }

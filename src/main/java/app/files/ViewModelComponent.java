@@ -19,4 +19,9 @@ public final class ViewModelComponent implements ComponentInjector, ActivityEntr
         this.applicationComponent = _applicationComponent;
         this.activityComponent = _activityComponent;
     }
+
+    /** FilesActivity has no injected members. */
+    @Override
+    public void injectFilesActivity(android.app.Activity activity) {
+    }
 }

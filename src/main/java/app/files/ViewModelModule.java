@@ -12,4 +12,14 @@ public final class ViewModelModule implements ViewModelEntry, ComponentMarker {
      */
     public ViewModelModule(SingletonComponentImpl singletonComponent, ApplicationComponentImpl applicationComponent) {
     }
+
+    @Override
+    public java.util.Map getHiltViewModelMap() {
+        return java.util.Collections.singletonMap(com.dradano.allfilesreader.GetAllFilesViewModel.class, getAllFilesViewModelProvider);
+    }
+
+    @Override
+    public java.util.Map getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

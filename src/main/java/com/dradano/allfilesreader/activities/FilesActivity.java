@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.c_2;
 import androidx.appcompat.app.ActionBar;
-import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,26 +30,23 @@ import app.adlisteners.HiltBaseActivity;
 import app.adlisteners.InterstitialLoadCallback;
 import app.adlisteners.LiveDataObserver;
 import app.util3.AdsHelper;
-import ads.CoroutineKeys;
 import d6.y0_2;
 import app.filelist.FileAdapter;
 import files.FileScanCoroutine;
 import app.files.LoadingState;
 import app.bookmark.AnalyticsLogger;
-import ib.m_2;
-import ib.r0_2;
-import ib.s0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.internal.j_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 
 import p3.a_2;
 
-import u.h_2;
 
-import ua.i_2;
 
 /**
  * Scans storage through the view model and shows the results. The scan starts only once storage
@@ -165,89 +162,10 @@ public class FilesActivity extends HiltBaseActivity {
     public final void loadFiles(){
         this.viewModel.filesLiveData.observe(this,new LiveDataObserver(this,0));
         GetAllFilesViewModel viewModel = this.viewModel;
-        viewModel.filesLiveData.l(new LoadingState());
+        viewModel.filesLiveData.setValue(new LoadingState());
 
-        // Look up the view model's coroutine scope, creating it on first use
-        HashMap bagOfTags = viewModel.mBagOfTags;
-        Object cachedScope;
-        // A null bag is treated the same as a missing scope, and a new one is built.
-        if (bagOfTags == null) {
-            cachedScope = null;
-        } else {
-            // Locked on the map itself, matching the ViewModel's own access to it.
-            synchronized (bagOfTags) {
-                cachedScope = viewModel.mBagOfTags.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        m_2 scope = (m_2) cachedScope;
-        if (scope == null) {
-            s0_2 job = new s0_2(null);
-            kotlinx.coroutines.scheduling.d_2 defaultDispatcher = ib.u_2.a;
-            i_2 scopeContext = p0_2.V(job, ((jb.c_2) j_2.a).B);
-            // The key must stay identical to viewModelScope's key so both share one scope that is
-            // closed when the view model is cleared. setTagIfAbsent returns any scope already
-            // stored, so a concurrent one wins over this one.
-            scope = (m_2) viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(scopeContext));
-        }
-
-        // Launch the file scan on the IO dispatcher
-        kotlinx.coroutines.scheduling.c_2 ioDispatcher = ib.u_2.b;
-        FileScanCoroutine block = new FileScanCoroutine(viewModel, null);
-        i_2 combinedContext = a4.b_2.B(scope.m(), ioDispatcher, true);
-        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = ib.u_2.a;
-        // The default dispatcher is combined in only when the merged context is not already it and
-        // has nothing under INTERCEPTOR_KEY.
-        i_2 launchContext = combinedContext != defaultDispatcher && combinedContext.G(CoroutineKeys.INTERCEPTOR_KEY) == null
-                ? combinedContext.B(defaultDispatcher) : combinedContext;
-        ib.a_2 coroutine = new r0_2(launchContext, true);
-        // Each start mode picks a path below. Mode 1 starts nothing in this method, and any value
-        // outside 0 to 3 throws.
-        int startMode = h_2.c(1);
-        ra.g_2 unit = ra.g_2.a;
-        if (startMode != 0) {
-            if (startMode != 1) {
-                if (startMode != 2) {
-                    if (startMode != 3) {
-                        throw new androidx.fragment.app.u_2(11, (Object) null);
-                    }
-                    Object result;
-                    started: {
-                        try {
-                            i_2 coroutineContext = coroutine.x;
-                            // oldState is always handed back to y0_2.z in the finally, even when
-                            // block.d throws.
-                            Object oldState = y0_2.M(coroutineContext, null);
-                            try {
-                                a4.b_2.i(block);
-                                result = block.d(coroutine, coroutine);
-                            } finally {
-                                y0_2.z(coroutineContext, oldState);
-                            }
-                        } catch (Throwable e) {
-                            // A throw from the block becomes a result through p0_2.l and goes to
-                            // coroutine.c instead of propagating.
-                            result = p0_2.l(e);
-                            break started;
-                        }
-                        // COROUTINE_SUSPENDED means the block has not finished, so nothing is
-                        // passed to coroutine.c now.
-                        if (result == va.a_2.COROUTINE_SUSPENDED) {
-                            return;
-                        }
-                    }
-                    coroutine.c(result);
-                } else {
-                    a4.b_2.O(a4.b_2.r(coroutine, coroutine, block)).c(unit);
-                }
-            }
-        } else {
-            try {
-                b6.e_2.A(a4.b_2.O(a4.b_2.r(coroutine, coroutine, block)), unit, null);
-            } catch (Throwable e) {
-                coroutine.c(p0_2.l(e));
-                throw e;
-            }
-        }
+        // Launch the file scan on the view model's scope with the IO dispatcher
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileScanCoroutine(viewModel, null));
     }
 
     /**
@@ -260,7 +178,7 @@ public class FilesActivity extends HiltBaseActivity {
                 activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.errorMessageView.setVisibility(View.GONE);
                 FileAdapter adapter = new FileAdapter(files);
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
                 activity.recyclerView.setLayoutManager(mLayoutManager);
                 activity.recyclerView.setAdapter(adapter);
                 adapter.listener = new u_2(activity,adapter,28);

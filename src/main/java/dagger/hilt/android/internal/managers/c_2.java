@@ -1,5 +1,5 @@
 package dagger.hilt.android.internal.managers;
 
-/** The entry point Hilt's singleton component implements, under its short name. */
-public interface c_2 {
+/** Hilt's ActivityRetainedComponentBuilderEntryPoint under its short name. */
+public interface c_2 extends ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
 }

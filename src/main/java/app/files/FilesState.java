@@ -1,0 +1,5 @@
+package app.files;
+
+/** What the files screen shows: LoadingState, SuccessState or ErrorState. */
+public abstract class FilesState {
+}

@@ -1,0 +1,7 @@
+package support;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** kotlinx.coroutines' CoroutineScope under another name. */
+public interface TaskScope extends CoroutineScope {
+}
