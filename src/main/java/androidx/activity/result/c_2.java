@@ -1,6 +1,5 @@
 package androidx.activity.result;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -15,7 +14,7 @@ public final class c_2 extends ViewModelProvider {
         super(store, factory);
     }
 
-    public ViewModel q(Class modelClass) {
-        return get(modelClass);
+    public <T> T q(Class modelClass) {
+        return (T) get(modelClass);
     }
 }

@@ -1,0 +1,6 @@
+package functions;
+
+/** A consumer of one value. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

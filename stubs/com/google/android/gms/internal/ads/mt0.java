@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Google Mobile Ads internal interface; only the members the app's merged classes use. */
+public interface mt0 {
+    void i(h4_2 value);
+    void h();
+}
