@@ -4,17 +4,23 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-/** Lifecycle's ViewModelProvider under its short name: q is get. */
-public final class c_2 extends ViewModelProvider {
+/**
+ * An R8-merged class. As a view-model provider (the constructors below) it hands on to
+ * lifecycle's ViewModelProvider: q is get. Its other roles (the measurement EES event holder, a
+ * content info) are written with their callers.
+ */
+public final class c_2 {
+    public ViewModelProvider provider;
+
     public c_2(ViewModelStoreOwner owner) {
-        super(owner);
+        provider = new ViewModelProvider(owner);
     }
 
     public c_2(ViewModelStore store, ViewModelProvider.Factory factory) {
-        super(store, factory);
+        provider = new ViewModelProvider(store, factory);
     }
 
     public <T> T q(Class modelClass) {
-        return (T) get(modelClass);
+        return (T) provider.get(modelClass);
     }
 }
