@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 /**
  * Fragment under its short name: P getActivity, U getResources, V getString, J0 startActivity, K0
- * startActivityForResult.
+ * startActivityForResult, E getViewModelStore.
  */
 public class w_2 extends Fragment {
     public final FragmentActivity P() {
@@ -22,6 +22,10 @@ public class w_2 extends Fragment {
 
     public final void J0(Intent intent) {
         startActivity(intent);
+    }
+
+    public final androidx.lifecycle.ViewModelStore E() {
+        return getViewModelStore();
     }
 
     public final void K0(Intent intent, int requestCode) {
