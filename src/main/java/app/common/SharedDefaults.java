@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The process-wide defaults object held by Defaults.defaults.
+ */
+public final class SharedDefaults {
+}
