@@ -30,7 +30,7 @@ public final class DeleteItemRunnable implements Runnable {
             return;
         }
 
-        w1_2 vh = ((MenuCreatorDialogFragment) host.target).pinnedContainer.F(position);
+        w1_2 vh = (w1_2) ((MenuCreatorDialogFragment) host.target).pinnedContainer.findViewHolderForAdapterPosition(position);
         // Nothing changes when F returns no holder. Recording dragIndex lets finishDrag remove the
         // item if it is released over the trash area.
         if (vh != null) {

@@ -41,7 +41,7 @@ public final class DraggableAdapter extends MenuAdapterBase {
     @Override
     public final void p(w1_2 holder, int position) {
         super.p(holder, position);
-        int type = holder.B;
+        int type = holder.getItemViewType();
         if (type == 0) {
             ContentViewHolder contentVH = (ContentViewHolder) holder;
             // The tag holds the position. onDrag reads it back as the insert index when something

@@ -26,9 +26,9 @@ public final class GridSpanSizeLookup extends c0_2 {
         // owner must be the fragment type that matches kind, or the cast throws.
         switch (kind) {
             case 0:
-                return ((MenuCreatorDialogFragment) owner).allAdapter.i(position) == 1 ? layoutManager.F : 1;
+                return ((MenuCreatorDialogFragment) owner).allAdapter.i(position) == 1 ? layoutManager.getSpanCount() : 1;
             default:
-                return ((ResetFragment) owner).adapter.i(position) == 1 ? layoutManager.F : 1;
+                return ((ResetFragment) owner).menuAdapter.i(position) == 1 ? layoutManager.getSpanCount() : 1;
         }
     }
 }

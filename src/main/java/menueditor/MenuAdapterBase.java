@@ -66,7 +66,7 @@ public class MenuAdapterBase extends v0_2 implements ItemDragAdapter {
     @Override
     public void p(w1_2 holder, int position) {
         MenuEntry item = items.get(position);
-        int type = holder.B;
+        int type = holder.getItemViewType();
         // If the type and the entry class disagree, the holder is left unbound.
         if (type == 1 && item instanceof ToolbarSeparator) {
             ToolbarSeparator separator = (ToolbarSeparator) item;

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.e1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h0_2;
@@ -56,7 +56,7 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
     /**
      * Sentinel for dragIndex meaning no pinned item is headed for the trash.
      */
-    static final int DEFAULT_INDEX = -1;
+    public static final int DEFAULT_INDEX = -1;
 
     public int dragIndex = DEFAULT_INDEX;
     public final Rect trashRect = new Rect();
@@ -92,7 +92,7 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
                 if (pinnedAdapter.viewModel != null) {
                     pinnedAdapter.viewModel.pinnedItems.l(pinnedAdapter.items);
                 }
-                pinnedContainer.c0(n);
+                pinnedContainer.scrollToPosition(n);
                 return true;
             }
         }
@@ -193,7 +193,7 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public final View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_menu_creator_dialog, container);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.menu_creator_title);
@@ -217,14 +217,12 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
         trashArea.setOnDragListener(this);
 
         // layout managers
-        R();
-        pinnedContainer.setLayoutManager(new GridLayoutManager(5));
+        pinnedContainer.setLayoutManager(new GridLayoutManager(requireContext(), 5));
 
-        R();
-        GridLayoutManager allContainerLayoutManager = new GridLayoutManager(5);
+        GridLayoutManager allContainerLayoutManager = new GridLayoutManager(requireContext(), 5);
         // Kind 0 reads allAdapter, which is assigned just below. The lookup only reads it when it
         // runs.
-        allContainerLayoutManager.K = new GridSpanSizeLookup(this, allContainerLayoutManager, 0);
+        allContainerLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, allContainerLayoutManager, 0));
         allContainer.setLayoutManager(allContainerLayoutManager);
 
         // adapters
@@ -260,19 +258,19 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public final void y0(View variableId) {
-        w_2 parentFragment = this.R_2;
+    public final void onViewCreated(View variableId, Bundle savedInstanceState) {
+        Fragment parentFragment = getParentFragment();
         // Must be hosted as a child fragment, because the view model is obtained with the parent
         // as owner.
         if (parentFragment == null) {
             throw new RuntimeException("This fragment should run as a child fragment of a containing parent fragment.");
         }
-        viewModel = new androidx.activity.result.c_2((e1_2) parentFragment).q(MenuCreatorViewModel.class);
+        viewModel = new ViewModelProvider(parentFragment).get(MenuCreatorViewModel.class);
         // The adapters skip publishing edits while their viewModel is null, so this must run
         // before any edit.
         pinnedAdapter.viewModel = viewModel;
         allAdapter.viewModel = viewModel;
-        viewModel.allItems.e(Y(), new ItemsObserver(this, 0));
-        viewModel.pinnedItems.e(Y(), new ItemsObserver(this, 1));
+        viewModel.allItems.e(getViewLifecycleOwner(), new ItemsObserver(this, 0));
+        viewModel.pinnedItems.e(getViewLifecycleOwner(), new ItemsObserver(this, 1));
     }
 }

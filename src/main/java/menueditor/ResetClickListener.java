@@ -22,7 +22,7 @@ public final class ResetClickListener implements i4_2 {
         // are left to other handlers.
         if (item.getItemId() == R.id.action_reset) {
             fragment.viewModel.resetEvent.i(new ResetRequest());
-            fragment.viewModel.menuItems.e(fragment.Y(), new LiveDataObserver(this, 2));
+            fragment.viewModel.menuItems.e(fragment.getViewLifecycleOwner(), new LiveDataObserver(this, 2));
             return true;
         }
         return false;

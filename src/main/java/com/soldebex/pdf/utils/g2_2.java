@@ -1,0 +1,143 @@
+package com.soldebex.pdf.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.util.TypedValue;
+import android.view.View;
+
+import java.io.Closeable;
+import java.io.File;
+
+/**
+ * The SDK's general helpers (only those the code calls).
+ */
+public final class g2_2 {
+
+    /**
+     * Whether the text is null or empty.
+     */
+    public static boolean C0(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /**
+     * The activity's content resolver, or null without an activity.
+     */
+    public static ContentResolver D(Activity activity) {
+        return activity == null ? null : activity.getContentResolver();
+    }
+
+    /**
+     * A path that no file has yet: the path itself, or its name with " (n)" before the extension,
+     * n counting from 1.
+     */
+    public static String K(String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return path;
+        }
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String base = dot > 0 ? name.substring(0, dot) : name;
+        String extension = dot > 0 ? name.substring(dot) : "";
+        for (int n = 1; ; n++) {
+            File candidate = new File(file.getParentFile(), base + " (" + n + ")" + extension);
+            if (!candidate.exists()) {
+                return candidate.getAbsolutePath();
+            }
+        }
+    }
+
+    /**
+     * The width and height of the image file, 0 and 0 when it is no image.
+     */
+    public static int[] O(File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        return new int[]{Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
+    }
+
+    /**
+     * Shows message in a dialog with an OK button, titled title.
+     */
+    public static void R0(Activity activity, CharSequence message, String title) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * The display name of the document at uri, or null when it cannot be read (yet).
+     */
+    public static String Z(ContentResolver resolver, Uri uri) {
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Throws when called on the main thread: the caller does document or disk work.
+     */
+    public static void Z0() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("must not run on the main thread");
+        }
+    }
+
+    /**
+     * Tints the view's background with color.
+     */
+    public static void c1(View view, int color) {
+        view.setBackgroundTintList(ColorStateList.valueOf(color));
+    }
+
+    /**
+     * Whether the activity is there and neither finishing nor destroyed.
+     */
+    public static boolean d1(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Closes quietly; null is allowed.
+     */
+    public static void h(Closeable closeable) {
+        l(closeable);
+    }
+
+    /**
+     * Closes quietly; null is allowed.
+     */
+    public static void l(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * dp in pixels.
+     */
+    public static float o(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * The file name in the app's folder dir, or null when there is none.
+     */
+    public static File s(Context context, String name, String dir) {
+        File file = new File(new File(context.getFilesDir(), dir), name);
+        return file.exists() ? file : null;
+    }
+}
