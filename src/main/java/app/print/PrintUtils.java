@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.dw;
 import com.google.android.gms.internal.ads.e91;
@@ -128,7 +128,7 @@ public abstract class PrintUtils {
         return AnalyticsHelper.format(format, str1, str2);
     }
 
-    public static String concatWithFragment(String prefix, w_2 fragment, String suffix) {
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
             StringBuilder builder = new StringBuilder(prefix);
             // The fragment is appended through String.valueOf, so a null fragment adds the text
             // "null".
@@ -212,7 +212,7 @@ public abstract class PrintUtils {
                 // A view with no parent is left as it is.
                 if (parent != null) {
                     // The log message is built only when q0_2.J(2) returns true.
-                    if (q0_2.J(2)) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + parent);
                     }
 
@@ -220,21 +220,21 @@ public abstract class PrintUtils {
                 }
                 break;
             case 2:
-                if (q0_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
 
                 view.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                if (q0_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
 
                 view.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                if (q0_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
 

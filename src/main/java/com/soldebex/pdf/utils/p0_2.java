@@ -1,0 +1,38 @@
+package com.soldebex.pdf.utils;
+
+import java.util.Arrays;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Kotlin's runtime checks (kotlin.jvm.internal.Intrinsics) and two stdlib calls under their short
+ * name; each but f0 hands on to the real member.
+ */
+public final class p0_2 {
+
+    public static void k(String name, Object value) { Intrinsics.checkNotNullParameter(value, name); }
+
+    public static void j(String expression, Object value) { Intrinsics.checkNotNullExpressionValue(value, expression); }
+
+    public static void h(Object value) { Intrinsics.checkNotNull(value); }
+
+    /**
+     * Drops the stack frames up to the last one of className, so the trace starts at its caller.
+     */
+    public static void f0(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
+    }
+
+    public static Object l(Throwable exception) { return ResultKt.createFailure(exception); }
+
+    public static String P(char padChar, int length, String text) { return StringsKt.padStart(text, length, padChar); }
+}
