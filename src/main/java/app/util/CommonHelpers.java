@@ -1,26 +1,24 @@
 package app.util;
 
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import cache.BitmapPool;
 
 import com.soldebex.common.PDFNetException;
 import com.soldebex.pdf.utils.f_2;
 
-import enums.EnumOrdinals;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import kotlinx.coroutines.internal.i_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import providers.DefaultLoadedService;
-import providers.InternalServiceProvider;
-
-import services.LoadedService;
 
 public abstract class CommonHelpers {
 
@@ -29,9 +27,8 @@ public abstract class CommonHelpers {
         return a + b;
     }
 
-    public static z0_2 getViewModel(z_2 scrollOffsetListener, Class viewModelClazz) {
-        // The argument must also be an e1_2, or the cast throws ClassCastException.
-        return new androidx.activity.result.c_2((e1_2) scrollOffsetListener).q(viewModelClazz);
+    public static ViewModel getViewModel(FragmentActivity scrollOffsetListener, Class viewModelClazz) {
+        return new ViewModelProvider(scrollOffsetListener).get(viewModelClazz);
     }
 
     public static String concatThree(String first, String new_name, String id) {
@@ -197,8 +194,8 @@ public abstract class CommonHelpers {
     public static Iterator serviceIterator() {
         Iterator iterator;
         try {
-            iterator = Arrays.asList(new LoadedService[]{
-                    new DefaultLoadedService()
+            iterator = Arrays.asList(new CoroutineExceptionHandler[]{
+                    new AndroidExceptionPreHandler()
             }).iterator();
         } catch (Throwable e) {
             // Any failure while building the one-element list is rethrown as
@@ -223,10 +220,10 @@ public abstract class CommonHelpers {
     }
 
     public static Iterator coroutineServiceIterator() {
-        Iterator<i_2> iterator2;
+        Iterator<MainDispatcherFactory> iterator2;
         try {
-            iterator2 = Arrays.asList(new i_2[]{
-                    new InternalServiceProvider()
+            iterator2 = Arrays.asList(new MainDispatcherFactory[]{
+                    new AndroidDispatcherFactory()
             }).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A pool of reusable bitmaps.
+ */
+public abstract class BitmapPool {
+}
