@@ -1,0 +1,7 @@
+package bookmark;
+
+/**
+ * One row of the annotation list.
+ */
+public final class AnnotationEntry {
+}

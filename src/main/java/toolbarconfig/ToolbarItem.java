@@ -1,0 +1,17 @@
+package toolbarconfig;
+
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
+
+/**
+ * A button of a toolbar: its type of button and its kind (type; 0 to 2 are tool buttons).
+ */
+public final class ToolbarItem {
+
+    public final ToolbarButtonType buttonType;
+    public final int type;
+
+    public ToolbarItem(ToolbarButtonType buttonType, int type) {
+        this.buttonType = buttonType;
+        this.type = type;
+    }
+}
