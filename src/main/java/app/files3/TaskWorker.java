@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.w2_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import signature.SignatureListFragment;
 
@@ -311,7 +311,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
     @Override
     public final void onDismiss() {
         PdfListFragment fragment = (PdfListFragment) target;
-        z_2 activity = fragment.P();
+        FragmentActivity activity = fragment.getActivity();
         // Does nothing when the fragment has no activity.
         if (activity != null) {
             fragment.updateActivity(activity);
@@ -440,7 +440,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
                     // false is emitted.
                     if (fragment.uriPending) {
                         fragment.uriSynced = false;
-                        Context context = fragment.P();
+                        Context context = fragment.getActivity();
                         // When g2_2.Z yields null for the URI, the thread sleeps once for one
                         // second before opening it. An interrupt only ends the wait early.
                         if (context != null && uri != null && g2_2.Z(context.getContentResolver(), uri) == null) {
@@ -484,7 +484,6 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
                                     try {
                                         FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
                                         inputStream = new FileInputStream(fileDescriptor);
-                                        int i = DocumentFragment.SAVE_MODE;
                                         long originalSize = fragment.originalFileSize;
                                         long length = fragment.cacheFile.length();
                                         // Appending is only valid when the cache file is at least
@@ -539,7 +538,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
                                 fragment.uriSynced = true;
                                 failed = false;
                             } catch (OutOfMemoryError e) {
-                                g2_2.M0(fragment.R(), fragment.pdfViewCtrl);
+                                g2_2.M0(fragment.requireContext(), fragment.pdfViewCtrl);
                             } catch (Exception e) {
                                 f_2.b().getClass();
                                 f_2.f(e);
@@ -758,7 +757,6 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
                             }
                         } catch (Exception ignored) {
                         } catch (OutOfMemoryError e) {
-                            String[] unused = g2_2.a_3;
                             g2_2.M0(pdfViewCtrl.getContext(), pdfViewCtrl);
                         } finally {
                             // The temporary document goes to g2_2.j on every path, including
@@ -1044,7 +1042,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
         int itemId = menuItem.getItemId();
         Object obj = this.target;
         if (itemId == R.id.menu_add_to_fav) {
-            if (((HomeFragment) obj).P() != null) {
+            if (((HomeFragment) obj).getActivity() != null) {
                 // Favourite and delete run on the AsyncTask pool, and only while the fragment has
                 // an activity.
                 AsyncTask.execute(new BackgroundTask(this, 0, menuItem));
@@ -1052,9 +1050,9 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
         } else if (itemId != R.id.menu_delete) {
             if (itemId == R.id.menu_share) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((HomeFragment) obj).P(), ((HomeFragment) obj).U().getString(R.string.coming_soon), 0).show();
+                Toast.makeText(((HomeFragment) obj).getActivity(), ((HomeFragment) obj).getString(R.string.coming_soon), 0).show();
             }
-        } else if (((HomeFragment) obj).P() != null) {
+        } else if (((HomeFragment) obj).getActivity() != null) {
             AsyncTask.execute(new androidx.activity.e_2(this, 26));
         }
         return true;
@@ -1075,7 +1073,6 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
         AnalyticsHelper.getInstance().getClass();
         AnalyticsHelper.logStyle(context, annotFragment.getAnnotStyle(), "");
 
-        int i = AnnotationToolbar.c0;
         annotationToolbar.getClass();
         // Read before setAnnotStyle replaces the style, so the previous tool's button can still be
         // found.
@@ -1179,7 +1176,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
         payload = handle;
     }
 
-    public TaskWorker(ViewGroup container, androidx.lifecycle.t_2 lifecycleOwner, PreviewViewModel viewModel) {
+    public TaskWorker(ViewGroup container, androidx.lifecycle.LifecycleOwner lifecycleOwner, PreviewViewModel viewModel) {
         kind = 17;
         payload = new PreviewLayout(container, viewModel.inputEvents, viewModel.outputEvents);
         target = viewModel;

@@ -9,6 +9,11 @@ import android.webkit.WebView;
  */
 public class o1_2 extends WebView {
 
+    /**
+     * The view's state; in state 1 a tap at the edge does not turn the page.
+     */
+    public int y;
+
     public o1_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,0 +1,37 @@
+package app.bookmark;
+
+import com.soldebex.pdf.model.c_2;
+
+/**
+ * The annotation style dialog: the style being edited, the edit not yet applied to it, whether
+ * rich content is offered and whether free text keeps a fixed size.
+ */
+public class AnnotFragment extends BaseDialogFragment {
+
+    private c_2 annotStyle;
+    public c_2 pendingStyle;
+    public boolean showRichContent;
+    public boolean fixedFreeTextSize;
+
+    public c_2 getAnnotStyle() {
+        return annotStyle;
+    }
+
+    public void setAnnotStyle(c_2 annotStyle) {
+        this.annotStyle = annotStyle;
+        pendingStyle = null;
+    }
+
+    public void setShowRichContent(boolean showRichContent) {
+        this.showRichContent = showRichContent;
+    }
+
+    /**
+     * Makes the pending edit the style.
+     */
+    public void applyPendingChanges() {
+        if (pendingStyle != null) {
+            setAnnotStyle(pendingStyle);
+        }
+    }
+}
