@@ -39,8 +39,8 @@ import basics.ValuePair;
 
 import app.util.CommonHelpers;
 
-import components.ComponentHolder;
-import components.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import continuations.ContinuationBase;
 import continuations.StackFrame;
@@ -1400,17 +1400,17 @@ public abstract class AppUtils implements ComponentRegistry {
     }
 
     /**
-     * Unwraps ComponentHolder layers recursively until it finds a GeneratedComponentMarker, then
+     * Unwraps GeneratedComponentManager layers recursively until it finds a GeneratedComponent, then
      * casts that to cls. The cast throws if the component is not of that type.
      */
     public static Object getComponent(Object componentHolder, Class cls) {
-        if (componentHolder instanceof GeneratedComponentMarker) {
+        if (componentHolder instanceof GeneratedComponent) {
             return cls.cast(componentHolder);
         }
-        if (componentHolder instanceof ComponentHolder) {
-            return getComponent(((ComponentHolder) componentHolder).provideComponent(), cls);
+        if (componentHolder instanceof GeneratedComponentManager) {
+            return getComponent(((GeneratedComponentManager) componentHolder).generatedComponent(), cls);
         }
-        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), GeneratedComponentMarker.class, ComponentHolder.class));
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
     }
 
     public static void logFormatted(Object arg, String tag, String format) {
