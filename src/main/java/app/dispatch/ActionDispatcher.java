@@ -16,7 +16,6 @@ import android.view.Window;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 
 import appcompat.DelegateCore;
 import appcompat.PanelState;
@@ -32,7 +31,7 @@ import com.soldebex.sdf.Obj;
 
 import compat.ObjectUtils;
 
-import coordinator.ChildLayoutParams;
+import coordinator.InsetsCoordinatorLayout;
 
 import crashlytics.CrashHandler;
 import crashlytics.TaskUtils;
@@ -58,11 +57,10 @@ import measurement.MeasurementLogger;
 import measurement.MeasurementRuntime;
 import measurement.ServiceHolder;
 
-import menu.MenuModel;
-import menu.MenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import menu.MenuPresenterCallback;
 import menu.PendingEvent;
-import menu.PopupHelper;
 
 import menueditor.AddItemClickListener;
 import menueditor.MenuCreatorDialogFragment;
@@ -142,7 +140,7 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
         }
     }
 
-    public ActionDispatcher(Context context, g0_2 listener) {
+    public ActionDispatcher(Context context, GestureDetector.OnGestureListener listener) {
         this.kind = 4;
         this.target = new GestureDetector(context, listener, null);
     }
@@ -158,8 +156,8 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
      */
     @Override
     public boolean closeDrawer(View view) {
-        if (DrawerLayout.n(view) && ((DrawerLayout) target).i(view) != 2) {
-            ((DrawerLayout) target).b(view);
+        if (view.getLayoutParams() instanceof DrawerLayout.LayoutParams && ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != 0 && ((DrawerLayout) target).getDrawerLockMode(view) != 2) {
+            ((DrawerLayout) target).closeDrawer(view);
             return true;
         }
         return false;
@@ -182,8 +180,8 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
      * panel array or no matching panel does nothing.
      */
     @Override
-    public void selectMenuItem(MenuModel menu, boolean allClosed) {
-        MenuModel root = menu.getRootMenu();
+    public void selectMenuItem(MenuBuilder menu, boolean allClosed) {
+        MenuBuilder root = menu.getRootMenu();
         boolean isSubMenu = root != menu;
         DelegateCore delegate = (DelegateCore) target;
         if (isSubMenu) {
@@ -234,30 +232,26 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
     }
 
     /**
-     * Position i is passed to the add-item listener. When the popup's menu is a MenuModel,
-     * PopupHelper shows it with icons forced on. Otherwise m() is the fallback.
+     * Position i is passed to the add-item listener. When the popup's menu is a MenuBuilder,
+     * MenuPopupHelper shows it with icons forced on. Otherwise show() is the fallback.
      */
     @Override
     public void showPopupMenu(RecyclerView recyclerView, View view, int i) {
         MenuCreatorDialogFragment fragment = (MenuCreatorDialogFragment) target;
         int defaultIndex = MenuCreatorDialogFragment.DEFAULT_INDEX;
         fragment.getClass();
-        androidx.appcompat.widget.w_2 popupMenu = new androidx.appcompat.widget.w_2(view.getContext(), view);
-        popupMenu.i(R.menu.menu_editor_add_item);
-        popupMenu.A = new AddItemClickListener(fragment, i);
-        Object popupMenuModel = popupMenu.x;
-        if (popupMenuModel instanceof MenuModel) {
+        androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(view.getContext(), view);
+        popupMenu.inflate(R.menu.menu_editor_add_item);
+        popupMenu.setOnMenuItemClickListener(new AddItemClickListener(fragment, i));
+        Object popupMenuModel = popupMenu.getMenu();
+        if (popupMenuModel instanceof MenuBuilder) {
             // Shows the menu with its icons
-            PopupHelper helper = new PopupHelper(view.getContext(), (MenuModel) popupMenuModel, view);
-            helper.showIcons = true;
-            MenuPopup popup = helper.popup;
-            if (popup != null) {
-                popup.setShowIcons(true);
-            }
+            MenuPopupHelper helper = new MenuPopupHelper(view.getContext(), (MenuBuilder) popupMenuModel, view);
+            helper.setForceShowIcon(true);
             helper.show();
             return;
         }
-        popupMenu.m();
+        popupMenu.show();
     }
 
     /**
@@ -348,11 +342,11 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
             case 0:
                 break;
             case 3:
-                CoordinatorLayout layout = (CoordinatorLayout) this.target;
-                if (!ObjectUtils.equal(layout.J, insets)) {
-                    layout.J = insets;
+                InsetsCoordinatorLayout layout = (InsetsCoordinatorLayout) this.target;
+                if (!ObjectUtils.equal(layout.lastInsets, insets)) {
+                    layout.lastInsets = insets;
                     boolean hasTopInset = insets.getTopInset() > 0;
-                    layout.K = hasTopInset;
+                    layout.drawStatusBarBackground = hasTopInset;
                     // Drawing stays enabled while there is a top inset or a background.
                     layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
                     InsetsImpl impl = insets.impl;
@@ -365,7 +359,7 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
                             }
                             View childAt = layout.getChildAt(i);
                             WeakHashMap registry = ViewRegistry.registry;
-                            if (ViewFlags.fitsSystemWindows(childAt) && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                            if (ViewFlags.fitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                                 break;
                             }
                             i++;
@@ -472,7 +466,7 @@ public final class ActionDispatcher implements InsetsListener, MenuPresenterCall
      * target is not destroyed. Always returns true.
      */
     @Override
-    public final boolean onMenuStateChanged(MenuModel menu) {
+    public final boolean onMenuStateChanged(MenuBuilder menu) {
         if (menu == menu.getRootMenu() && ((DelegateCore) target).hasActionBar) {
             Window.Callback callback = ((DelegateCore) target).getWindowCallback();
             if (callback != null && !((DelegateCore) target).isDestroyed) {

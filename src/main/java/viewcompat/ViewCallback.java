@@ -1,0 +1,7 @@
+package viewcompat;
+
+/**
+ * A callback of a view's helpers.
+ */
+public interface ViewCallback {
+}
