@@ -65,7 +65,7 @@ import actions.ValueAction;
 import annotpanel.GroupAdapter;
 import annotpanel.GroupFragment;
 import app.util.CommonHelpers;
-import callbacks.ItemActionListener;
+import recycler.ItemTouchListener;
 import colors.ColorScheme;
 import common.ThemeAttributes;
 import consumers.ValueConsumer;
@@ -94,7 +94,7 @@ import workmodel.KeyValueEntry;
  * casts value to the class that its role expects, so calling a method outside the instance's role
  * fails with ClassCastException.
  */
-public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2, MenuCallback, ContentInfoSource, dd1, ResponseCallback, ItemActionListener, TaskContinuation, JavaScriptEventProc,
+public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2, MenuCallback, ContentInfoSource, dd1, ResponseCallback, ItemTouchListener, TaskContinuation, JavaScriptEventProc,
         ValueConsumer, ValueAction, t_2 {
     // Selects which of the roles below this instance plays.
     public int type;
@@ -243,7 +243,7 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
     }
 
     @Override
-    public final boolean onItemClick(View view, int i) {
+    public final boolean onTouch(View view, int i) {
         ((MenuCreatorDialogFragment) this.value).allContainer.post(new IndexedRunnable(this, i, view, 12));
         // Consumes the click; the work itself runs later on the container's message queue.
         return true;
