@@ -34,7 +34,7 @@ import app.bookmark.b7_2;
  * Each named constant is a separate instance. The constructors keep no state, so all instances
  * behave the same.
  */
-public class CalendarItemStyle implements d4.b_2, kb.b_2, com.google.android.gms.internal.ads.j_2, cj1, z80, va0, c1_2, ua.h_2 {
+public class CalendarItemStyle implements versioning.VersionComparator, kb.b_2, com.google.android.gms.internal.ads.j_2, cj1, z80, va0, c1_2, ua.h_2 {
     public static final CalendarItemStyle INSTANCE = new CalendarItemStyle();
     public static final CalendarItemStyle DEFAULT = new CalendarItemStyle();
     public static final CalendarItemStyle SHARED = new CalendarItemStyle();
@@ -105,12 +105,12 @@ public class CalendarItemStyle implements d4.b_2, kb.b_2, com.google.android.gms
     }
 
     @Override
-    public d4.h_2 b(Context context, final String str, d4.g_2 versionSource) {
-        d4.h_2 result = new d4.h_2();
-        if ((result.a = versionSource.c(context, str)) != 0) {
-            result.c = -1;
-        } else if ((result.b = versionSource.a(context, str, true)) != 0) {
-            result.c = 1;
+    public versioning.CompareResult compareVersions(Context context, final String str, versioning.VersionSource versionSource) {
+        versioning.CompareResult result = new versioning.CompareResult();
+        if ((result.localVersion = versionSource.getLocalVersion(context, str)) != 0) {
+            result.comparison = -1;
+        } else if ((result.remoteVersion = versionSource.getRemoteVersion(context, str, true)) != 0) {
+            result.comparison = 1;
         }
         return result;
     }

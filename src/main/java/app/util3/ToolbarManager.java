@@ -39,7 +39,7 @@ import k1.b0_2;
  * Each named constant is a separate instance. The constructors keep no state, so all instances
  * behave the same.
  */
-public final class ToolbarManager implements d4.b_2, z5.a_2, ba.d_2, com.google.android.gms.internal.ads.j_2, z8_2, z80, w40, c1_2 {
+public final class ToolbarManager implements versioning.VersionComparator, z5.a_2, ba.d_2, com.google.android.gms.internal.ads.j_2, z8_2, z80, w40, c1_2 {
     public static final ToolbarManager INSTANCE = new ToolbarManager();
     public static final ToolbarManager DEFAULT = new ToolbarManager();
     public static final ToolbarManager SHARED = new ToolbarManager();
@@ -169,12 +169,12 @@ public final class ToolbarManager implements d4.b_2, z5.a_2, ba.d_2, com.google.
     }
 
     @Override
-    public d4.h_2 b(Context context, String str, d4.g_2 versionSource) {
-        d4.h_2 result = new d4.h_2();
-        if ((result.b = versionSource.a(context, str, true)) != 0) {
-            result.c = 1;
-        } else if ((result.a = versionSource.c(context, str)) != 0) {
-            result.c = -1;
+    public versioning.CompareResult compareVersions(Context context, String str, versioning.VersionSource versionSource) {
+        versioning.CompareResult result = new versioning.CompareResult();
+        if ((result.remoteVersion = versionSource.getRemoteVersion(context, str, true)) != 0) {
+            result.comparison = 1;
+        } else if ((result.localVersion = versionSource.getLocalVersion(context, str)) != 0) {
+            result.comparison = -1;
         }
         return result;
     }

@@ -1,0 +1,9 @@
+package flags;
+
+/**
+ * Reads a long-valued flag.
+ */
+public interface LongFlagReader {
+
+    Object readLongFlag();
+}
