@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks classes of a kind.
+ */
+public interface Marker {
+}
