@@ -31,7 +31,7 @@ import extractors.ExtractorProvider;
 
 import settings.AppInfo;
 import settings.FeatureConfig;
-import settings.SettingsData;
+import config.Settings;
 
 import versioning.CompareResult;
 import versioning.VersionSource;
@@ -55,7 +55,7 @@ public final class SettingsParser implements versioning.VersionComparator, looku
     }
 
     @Override
-    public final SettingsData parseSettings(CalendarItemStyle behavior, JSONObject json) throws JSONException {
+    public final Settings parse(SettingsDefaults behavior, JSONObject json) throws JSONException {
         // Defaults apply when keys are absent: version 0 and a cache duration of 3600 seconds. The
         // "fabric", "app" and "features" objects are required, so getJSONObject throws
         // JSONException if any is missing.
@@ -96,7 +96,7 @@ public final class SettingsParser implements versioning.VersionComparator, looku
             behavior.getClass();
             longT = I_expiresAt * 1000L + System.currentTimeMillis();
         }
-        return new SettingsData(longT, info, limits, featureConfig);
+        return new Settings(longT, info, limits, featureConfig);
     }
 
     public SettingsParser(int i) {

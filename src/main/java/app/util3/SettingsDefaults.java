@@ -1,0 +1,7 @@
+package app.util3;
+
+/**
+ * What settings are parsed against (their defaults and clock).
+ */
+public interface SettingsDefaults {
+}

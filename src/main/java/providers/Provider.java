@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * Provides a value.
+ */
+public interface Provider {
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The app part of crash-reporting settings.
+ */
+public final class AppInfo {
+}
