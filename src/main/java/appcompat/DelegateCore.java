@@ -31,6 +31,19 @@ public final class DelegateCore {
         }
     }
 
+    /**
+     * A menu of an action mode or panel closed: the panel that shows it closes too.
+     */
+    public void checkCloseActionMenu(MenuBuilder menu) {
+        if (panels != null) {
+            for (PanelState panel : panels) {
+                if (panel != null && panel.menu == menu) {
+                    closePanel(panel, true);
+                }
+            }
+        }
+    }
+
     public void closePanel(PanelState panel, boolean doCallback) {
         if (panel.isOpen) {
             panel.isOpen = false;

@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.q2_2;
-import androidx.fragment.app.j0_2;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.common.api.Scope;
@@ -36,7 +35,7 @@ import com.soldebex.pdf.utils.g2_2;
 import com.soldebex.pdf.utils.i1_2;
 import com.soldebex.pdf.utils.p0_2;
 
-import delegate.ActivityDelegate;
+import appcompat.DelegateCore;
 
 import analytics.AnalyticsContext;
 import analytics.AnalyticsService;
@@ -51,14 +50,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import menu.CascadingPopup;
 import menu.HoverRunnable;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.OptionsMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import menu.PopupInfo;
-import menu.PresenterCallback;
+import menu.MenuToolbar;
 
 import viewcompat.ContentInfoSource;
-import viewcompat.LayoutMode;
+import viewcompat.InsetsListener;
 import viewcompat.WindowInsetsWrapper;
 
 import actions.ValueAction;
@@ -69,7 +67,6 @@ import recycler.ItemTouchListener;
 import colors.ColorScheme;
 import common.ThemeAttributes;
 import consumers.ValueConsumer;
-import database.SqlDatabase;
 import gmsclient.ConnectionFailedListener;
 import gmsclient.InitResultCallback;
 import gmsclient.ServiceBroker;
@@ -86,15 +83,15 @@ import tasks.TaskResult;
 import theme.ThemeColors;
 import viewmodel.ListHolder;
 import widgets.ColorSchemeView;
-import workmodel.KeyValueDao;
-import workmodel.KeyValueEntry;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 /**
  * Holds one value and acts as whichever listener or helper the type field selects; each method
  * casts value to the class that its role expects, so calling a method outside the instance's role
  * fails with ClassCastException.
  */
-public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2, MenuCallback, ContentInfoSource, dd1, ResponseCallback, ItemTouchListener, TaskContinuation, JavaScriptEventProc,
+public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callback, q2_2, MenuBuilder.Callback, ContentInfoSource, dd1, ResponseCallback, ItemTouchListener, TaskContinuation, JavaScriptEventProc,
         ValueConsumer, ValueAction, t_2 {
     // Selects which of the roles below this instance plays.
     public int type;
@@ -119,7 +116,7 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
         switch (this.type) {
             case 18:
                 ListHolder listHolder = (ListHolder) obj;
-                if (listHolder.kind == 1) {
+                if (listHolder.type == 1) {
                     ArrayList items = listHolder.items;
                     i1_2 tileCache = (i1_2) this.value;
                     // getClass() throws NullPointerException here if value is null, before any
@@ -129,7 +126,7 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
                     tileCache.a_3.h0(update);
                     return;
                 }
-                if (listHolder.kind == 2) {
+                if (listHolder.type == 2) {
                     ArrayList list = listHolder.listeners;
                     i1_2 tileCache2 = (i1_2) this.value;
                     tileCache2.getClass();
@@ -166,14 +163,14 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
     }
 
     @Override
-    public final void onCloseMenu(OptionsMenu menu, boolean z) {
-        ((ActivityDelegate) this.value).checkCloseActionMenu(menu);
+    public final void onCloseMenu(MenuBuilder menu, boolean z) {
+        ((DelegateCore) this.value).checkCloseActionMenu(menu);
     }
 
     @Override
-    public final boolean onMenuItemSelected(OptionsMenu menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // Reports the item as not handled when no listener is set.
-        return ((Toolbar) this.value).n0 != null && ((Toolbar) this.value).n0.onMenuItemSelected(menu, menuItem);
+        return ((MenuToolbar) this.value).menuBuilderCallback != null && ((MenuToolbar) this.value).menuBuilderCallback.onMenuItemSelected(menu, menuItem);
     }
 
     @Override
@@ -182,7 +179,7 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
     }
 
     @Override
-    public final void e(OptionsMenu menu, MenuEntry item) {
+    public final void e(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(null);
         // Finds the submenu's position among the menus now showing; a menu that is not showing
         // schedules nothing.
@@ -226,17 +223,14 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
     }
 
     @Override
-    public final void onMenuModeChange(OptionsMenu menu) {
-        androidx.appcompat.widget.n_2 presenter = ((Toolbar) this.value).w.P;
-        // Providers are told about the change only when there is no presenter or g() is false; the
+    public final void onMenuModeChange(MenuBuilder menu) {
+        MenuToolbar toolbar = (MenuToolbar) this.value;
+        // Providers are told about the change only when the overflow menu is not showing; the
         // toolbar listener below is notified either way.
-        if (!(presenter != null && presenter.g())) {
-            CopyOnWriteArrayList copyOnWriteArrayList = ((Toolbar) this.value).f0.y;
-            for (j0_2 provider : (CopyOnWriteArrayList<j0_2>) copyOnWriteArrayList) {
-                provider.a.s(menu);
-            }
+        if (!(toolbar.menuView != null && toolbar.menuView.isOverflowMenuShowing())) {
+            toolbar.getMenuHostHelper().onPrepareMenu(menu);
         }
-        MenuCallback callback = ((Toolbar) this.value).n0;
+        MenuBuilder.Callback callback = toolbar.menuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -250,8 +244,8 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
     }
 
     @Override
-    public final boolean onOpenSubMenu(OptionsMenu menu) {
-        Window.Callback callback = ((ActivityDelegate) this.value).getWindowCallback();
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
+        Window.Callback callback = ((DelegateCore) this.value).getWindowCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }
@@ -275,7 +269,7 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
     }
 
     @Override
-    public final void o(OptionsMenu menu, MenuItem menuItem) {
+    public final void o(MenuBuilder menu, MenuItem menuItem) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -362,22 +356,13 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
         // commit or roll back together.
         int nextId;
         try {
-            Long storedId = ((WorkDatabase) this.value).q().getLongValue(str);
+            Long storedId = ((WorkDatabase) this.value).preferenceDao().getLongValue(str);
             nextId = storedId != null ? storedId.intValue() : 0;
             // Integer.MAX_VALUE is returned once, then the stored value wraps to 0 rather than
             // overflowing.
             int newId = nextId != Integer.MAX_VALUE ? nextId + 1 : 0;
-            KeyValueDao dao = ((WorkDatabase) this.value).q();
-            KeyValueEntry entry = new KeyValueEntry(newId, str);
-            SqlDatabase database = dao.database;
-            database.assertNotSuspendingTransaction();
-            database.beginTransaction();
-            try {
-                dao.insertAdapter.insert(entry);
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-            }
+            PreferenceDao dao = ((WorkDatabase) this.value).preferenceDao();
+            dao.insertPreference(new Preference(str, (long) newId));
             ((WorkDatabase) this.value).setTransactionSuccessful();
         } finally {
             ((WorkDatabase) this.value).endTransaction();
@@ -392,18 +377,9 @@ public final class TaggedWrapper implements LayoutMode, PresenterCallback, q2_2,
         synchronized (TaggedWrapper.class) {
             id = getAndIncrementId("next_job_scheduler_id");
             if (id < 0 || id > i) {
-                KeyValueDao dao = ((WorkDatabase) this.value).q();
+                PreferenceDao dao = ((WorkDatabase) this.value).preferenceDao();
                 // Stores 1 and returns 0, so the next call continues with 1.
-                KeyValueEntry entry = new KeyValueEntry(1, "next_job_scheduler_id");
-                SqlDatabase database = dao.database;
-                database.assertNotSuspendingTransaction();
-                database.beginTransaction();
-                try {
-                    dao.insertAdapter.insert(entry);
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
+                dao.insertPreference(new Preference("next_job_scheduler_id", 1L));
                 id = 0;
             }
         }
