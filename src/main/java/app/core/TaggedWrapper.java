@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.ed1;
 import com.google.android.gms.internal.ads.lx;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.datepicker.x_2;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SheetBounds;
 import com.soldebex.pdf.JavaScriptEventProc;
 import com.soldebex.pdf.t_2;
 import com.soldebex.pdf.utils.f_2;
@@ -150,11 +150,11 @@ public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callba
     public final int getContentWidth() {
         // Clamped at 0 so the insets can never yield a negative width; for example, 300 - 20 - 40
         // gives 240, while 50 - 40 - 40 gives 0.
-        return Math.max(0, getSheetWidth() - ((SideSheetBehavior) this.value).l - ((SideSheetBehavior) this.value).n);
+        return Math.max(0, getSheetWidth() - ((SheetBounds) this.value).insetStart - ((SheetBounds) this.value).insetEnd);
     }
 
     public final int getSheetWidth() {
-        return ((SideSheetBehavior) this.value).m_3;
+        return ((SheetBounds) this.value).width;
     }
 
     @Override
@@ -476,7 +476,7 @@ public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callba
         frameLayout.addView((ColorSchemeView) this.value);
     }
 
-    public TaggedWrapper(SideSheetBehavior sideSheetBehavior) {
+    public TaggedWrapper(SheetBounds sideSheetBehavior) {
         this.type = 12;
         this.value = sideSheetBehavior;
     }

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Stands in for the analytics transport's context (no analytics here).
+ */
+public final class AnalyticsContext {
+}
