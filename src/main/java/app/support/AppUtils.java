@@ -594,7 +594,7 @@ public abstract class AppUtils implements ComponentRegistry {
             AnnotUtils.writeUInt(out, sections.size(), 4);
             for (int index = 0; index < sections.size(); index++) {
                 ProfileSection section = (ProfileSection) sections.get(index);
-                AnnotUtils.writeUInt(out, CommonHelpers.sectionId(section.type), 4);
+                AnnotUtils.writeUInt(out, CommonHelpers.toLongIndex(section.type), 4);
                 AnnotUtils.writeUInt(out, offset, 4);
                 int length;
                 // Compressed sections record the stored length and then the uncompressed length.
