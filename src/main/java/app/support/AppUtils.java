@@ -340,7 +340,7 @@ public abstract class AppUtils implements ComponentRegistry {
             } else if (dexName.endsWith(".apk")) {
                 return dexName;
             } else {
-                return JoinHelper.finish(PrintUtils.startBuilder(apkName), (Arrays.equals(version, RuntimeSupport.VERSION_LEGACY) || Arrays.equals(version, RuntimeSupport.VERSION_LEGACY_INLINE)) ? ":" : "!", dexName);
+                return JoinHelper.finish(PrintUtils.newBuilderFrom(apkName), (Arrays.equals(version, RuntimeSupport.VERSION_LEGACY) || Arrays.equals(version, RuntimeSupport.VERSION_LEGACY_INLINE)) ? ":" : "!", dexName);
             }
         }
     }
@@ -1220,7 +1220,7 @@ public abstract class AppUtils implements ComponentRegistry {
             // 46 covers the 24 literal characters plus up to 11 characters for each of the two
             // ints. The hex string's length is added on top.
             int capacity = String.valueOf(hexString).length() + 46;
-            String message = PrintUtils.appendParts(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
+            String message = PrintUtils.appendAllTo(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
                     " (0x", hexString, ")");
             throw new ParcelReadException(message, parcel);
         }
@@ -1235,7 +1235,7 @@ public abstract class AppUtils implements ComponentRegistry {
         if (size != expected) {
             String hexString = Integer.toHexString(size);
             int capacity = String.valueOf(hexString).length() + 46;
-            String message = PrintUtils.appendParts(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
+            String message = PrintUtils.appendAllTo(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
                     " (0x", hexString, ")");
             throw new ParcelReadException(message, parcel);
         }
@@ -1395,7 +1395,7 @@ public abstract class AppUtils implements ComponentRegistry {
      */
     public static void enforceEndPosition(Parcel parcel, int position) {
         if (parcel.dataPosition() != position) {
-            throw new ParcelReadException(PrintUtils.concatSized(37, "Overread allowed size end=", position), parcel);
+            throw new ParcelReadException(PrintUtils.concatWithInt(37, "Overread allowed size end=", position), parcel);
         }
     }
 
