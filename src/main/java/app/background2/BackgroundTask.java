@@ -247,7 +247,7 @@ public final class BackgroundTask implements Runnable {
                 // Only work specs that exist and have constraints are tracked. The map, the list
                 // and the tracker are updated together under scheduler.lock, and the tracker
                 // always receives the whole list, not just the new entry.
-                WorkSpecEntry workSpec = ((WorkDatabase) this.target).u().h((String) this.payload);
+                WorkSpecEntry workSpec = ((WorkDatabase) this.target).workSpecDao().h((String) this.payload);
                 if (workSpec != null && workSpec.hasConstraints()) {
                     ConstraintScheduler scheduler = (ConstraintScheduler) this.owner;
                     synchronized (scheduler.lock) {

@@ -18,6 +18,8 @@ public final class p0_2 {
 
     public static void h(Object value) { Intrinsics.checkNotNull(value); }
 
+    public static boolean c(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+
     /**
      * Drops the stack frames up to the last one of className, so the trace starts at its caller.
      */
