@@ -94,9 +94,9 @@ import decor.OverlayAttacher;
 import font.FontLoadRequest;
 import function.ValueConsumer;
 import futures.SettableResult;
-import model.WorkSpecEntry;
+import androidx.work.impl.model.WorkSpec;
 import scheduler.ConstraintScheduler;
-import theme.ThemeAttributes;
+import common.ThemeAttributes;
 import view.ViewCompatHelper;
 
 import java.lang.ref.WeakReference;
@@ -247,7 +247,7 @@ public final class BackgroundTask implements Runnable {
                 // Only work specs that exist and have constraints are tracked. The map, the list
                 // and the tracker are updated together under scheduler.lock, and the tracker
                 // always receives the whole list, not just the new entry.
-                WorkSpecEntry workSpec = ((WorkDatabase) this.target).workSpecDao().h((String) this.payload);
+                WorkSpec workSpec = ((WorkDatabase) this.target).workSpecDao().getWorkSpec((String) this.payload);
                 if (workSpec != null && workSpec.hasConstraints()) {
                     ConstraintScheduler scheduler = (ConstraintScheduler) this.owner;
                     synchronized (scheduler.lock) {
