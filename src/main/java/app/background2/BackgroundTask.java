@@ -89,11 +89,11 @@ import app.signature.ui.AdPreferences;
 
 import annot.AnnotUtils;
 import behavior.HeaderScrollBehavior;
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import decor.OverlayAttacher;
 import font.FontLoadRequest;
 import function.ValueConsumer;
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.model.WorkSpec;
 import scheduler.ConstraintScheduler;
 import common.ThemeAttributes;
@@ -112,8 +112,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import work.WorkLogger;
-import work.WorkResult;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
 /**
  * Runnable that dispatches on kind. The meaning and type of target, payload and owner depend on
@@ -300,7 +300,7 @@ public final class BackgroundTask implements Runnable {
             case 5: {
                 boolean needsReschedule = true;
                 try {
-                    needsReschedule = (Boolean) ((PendingResult) this.owner).get();
+                    needsReschedule = (Boolean) ((ListenableFuture) this.owner).get();
                 } catch (InterruptedException | ExecutionException ignored) {
                 }
                 ((WorkExecutionListener) this.target).onExecuted((String) this.payload, needsReschedule);
@@ -314,20 +314,20 @@ public final class BackgroundTask implements Runnable {
                 WorkerRunner runner = (WorkerRunner) this.owner;
                 try {
                     try {
-                        WorkResult result = (WorkResult) ((SettableResult) this.target).get();
+                        ListenableWorker.Result result = (ListenableWorker.Result) ((SettableFuture) this.target).get();
                         if (result == null) {
-                            WorkLogger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. "
+                            Logger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. "
                                     + "Treating it as a failure.", runner.workSpec.workerClassName));
                             return;
                         }
-                        WorkLogger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", runner.workSpec.workerClassName, result));
+                        Logger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", runner.workSpec.workerClassName, result));
                         runner.result = result;
                         return;
                     } catch (CancellationException e) {
-                        WorkLogger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workDescription), e);
+                        Logger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workDescription), e);
                         return;
                     } catch (InterruptedException | ExecutionException e) {
-                        WorkLogger.get().error(WorkerRunner.TAG, String.format("%s failed because " + "it threw an exception/error", workDescription), e);
+                        Logger.get().error(WorkerRunner.TAG, String.format("%s failed because " + "it threw an exception/error", workDescription), e);
                     }
                 } finally {
                     runner.onWorkFinished();
@@ -338,11 +338,11 @@ public final class BackgroundTask implements Runnable {
             // from that wait or from startWork, is stored as the exception of the future in
             // payload instead of propagating.
             case 6: {
-                SettableResult future = (SettableResult) this.payload;
+                SettableFuture future = (SettableFuture) this.payload;
                 WorkerRunner runner = (WorkerRunner) this.owner;
                 try {
-                    ((PendingResult) this.target).get();
-                    WorkLogger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", runner.workSpec.workerClassName));
+                    ((ListenableFuture) this.target).get();
+                    Logger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", runner.workSpec.workerClassName));
                     runner.innerFuture = runner.worker.startWork();
                     future.setFuture(runner.innerFuture);
                 } catch (Throwable throwable) {
