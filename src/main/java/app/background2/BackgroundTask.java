@@ -24,7 +24,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.l1_2;
 import androidx.fragment.app.l_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.internal.ads.qw;
@@ -92,12 +92,12 @@ import behavior.HeaderScrollBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import decor.OverlayAttacher;
 import font.FontLoadRequest;
-import function.ValueConsumer;
+import consumers.ValueConsumer;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.model.WorkSpec;
 import scheduler.ConstraintScheduler;
 import common.ThemeAttributes;
-import view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 4: {
                 ((androidx.fragment.app.k_2) this.target).c();
-                if (q0_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + ((l1_2) this.payload) + "has completed");
                 }
                 return;
@@ -650,7 +650,7 @@ public final class BackgroundTask implements Runnable {
                         CoordinatorLayout parent = (CoordinatorLayout) this.target;
                         if (scrolling) {
                             headerBehavior.scrollTo(parent, child, headerBehavior.scroller.getCurrY());
-                            ViewCompatHelper.postOnAnimation(child, this);
+                            ViewCompat.postOnAnimation(child, this);
                         } else {
                             AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) headerBehavior;
                             AppBarLayout layout = (AppBarLayout) child;
