@@ -28,7 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.bookmark.b7_2;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Each named constant is a separate instance. The constructors keep no state, so all instances
@@ -56,16 +57,16 @@ public class CalendarItemStyle implements versioning.VersionComparator, kb.b_2, 
 
     public static CalendarItemStyle fromStyleRes(Context context, int styleResId) {
         // A styleResId of 0 makes this condition false.
-        vb.s_2.e("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, j4.a_2.q);
+        androidx.core.util.Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         // Rect arguments are left, top, right, bottom, read from attribute indexes 0, 2, 1 and 3,
         // so the index order differs from the side order. Missing values default to 0.
         Rect rect = new Rect(obtainStyledAttributes.getDimensionPixelOffset(0, 0), obtainStyledAttributes.getDimensionPixelOffset(2, 0), obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
-        ColorStateList backgroundColor = b7_2.u(context, obtainStyledAttributes, 4);
-        ColorStateList textColor = b7_2.u(context, obtainStyledAttributes, 9);
-        ColorStateList strokeColor = b7_2.u(context, obtainStyledAttributes, 7);
+        ColorStateList backgroundColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        i5.k_2 shapeAppearanceModel = new i5.k_2(i5.k_2.a(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0), new i5.a_2(0)));
+        ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         // All reads finish before recycle; the TypedArray must not be touched after it.
         obtainStyledAttributes.recycle();
         return new CalendarItemStyle(backgroundColor, textColor, strokeColor, dimensionPixelSize, shapeAppearanceModel, rect);
@@ -81,11 +82,11 @@ public class CalendarItemStyle implements versioning.VersionComparator, kb.b_2, 
      * Only the four rect sides are passed on. The colors, stroke width and shape model are not
      * kept.
      */
-    public CalendarItemStyle(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int strokeWidth, i5.k_2 shapeAppearanceModel, Rect rect) {
-        vb.s_2.f(rect.left);
-        vb.s_2.f(rect.top);
-        vb.s_2.f(rect.right);
-        vb.s_2.f(rect.bottom);
+    public CalendarItemStyle(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int strokeWidth, ShapeAppearanceModel shapeAppearanceModel, Rect rect) {
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.left);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.top);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.right);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.bottom);
     }
 
     @Override
