@@ -139,10 +139,10 @@ import text.StringJoiners;
 import app.bookmark.FragmentHolder;
 import views.RichTextHost;
 
-import work.JobState;
-import work.NetworkRequirement;
-import work.UriTrigger;
-import work.UriTriggerSet;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+import java.util.LinkedHashSet;
 
 public abstract class AppUtils implements ComponentRegistry {
 
@@ -1484,27 +1484,27 @@ public abstract class AppUtils implements ComponentRegistry {
         throw new IllegalArgumentException("Could not convert " + value + " to BackoffPolicy");
     }
 
-    public static NetworkRequirement convertNetworkType(int value) {
+    public static NetworkType convertNetworkType(int value) {
         if (value == 0) {
-            return NetworkRequirement.NOT_REQUIRED;
+            return NetworkType.NOT_REQUIRED;
         }
         if (value == 1) {
-            return NetworkRequirement.CONNECTED;
+            return NetworkType.CONNECTED;
         }
         if (value == 2) {
-            return NetworkRequirement.UNMETERED;
+            return NetworkType.UNMETERED;
         }
         if (value == 3) {
-            return NetworkRequirement.NOT_ROAMING;
+            return NetworkType.NOT_ROAMING;
         }
         if (value == 4) {
-            return NetworkRequirement.METERED;
+            return NetworkType.METERED;
         }
         // Code 5 is accepted only on API 30 and above.
         if (Build.VERSION.SDK_INT < 30 || value != 5) {
             throw new IllegalArgumentException("Could not convert " + value + " to NetworkType");
         }
-        return NetworkRequirement.TEMPORARILY_UNMETERED;
+        return NetworkType.TEMPORARILY_UNMETERED;
     }
 
     public static int convertOutOfQuotaPolicy(int value) {
@@ -1517,24 +1517,24 @@ public abstract class AppUtils implements ComponentRegistry {
         throw new IllegalArgumentException("Could not convert " + value + " to OutOfQuotaPolicy");
     }
 
-    public static JobState convertWorkState(int value) {
+    public static WorkInfo.State convertWorkState(int value) {
         if (value == 0) {
-            return JobState.ENQUEUED;
+            return WorkInfo.State.ENQUEUED;
         }
         if (value == 1) {
-            return JobState.RUNNING;
+            return WorkInfo.State.RUNNING;
         }
         if (value == 2) {
-            return JobState.SUCCEEDED;
+            return WorkInfo.State.SUCCEEDED;
         }
         if (value == 3) {
-            return JobState.FAILED;
+            return WorkInfo.State.FAILED;
         }
         if (value == 4) {
-            return JobState.BLOCKED;
+            return WorkInfo.State.BLOCKED;
         }
         if (value == 5) {
-            return JobState.CANCELLED;
+            return WorkInfo.State.CANCELLED;
         }
         throw new IllegalArgumentException("Could not convert " + value + " to State");
     }
@@ -1542,7 +1542,7 @@ public abstract class AppUtils implements ComponentRegistry {
     /**
      * This is the inverse of convertWorkState, so both must change together.
      */
-    public static int convertWorkStateToInt(JobState state) {
+    public static int convertWorkStateToInt(WorkInfo.State state) {
         switch (state) {
             case ENQUEUED:
                 return 0;
@@ -1778,8 +1778,8 @@ public abstract class AppUtils implements ComponentRegistry {
      * Expects an int count, followed by a UTF string and a boolean for each trigger. Null input
      * gives an empty set. On an IOException, the triggers read so far are kept and returned.
      */
-    public static UriTriggerSet deserializeTriggers(byte[] bytes) {
-        UriTriggerSet triggerSet = new UriTriggerSet();
+    public static Set<Constraints.ContentUriTrigger> deserializeTriggers(byte[] bytes) {
+        Set<Constraints.ContentUriTrigger> triggerSet = new LinkedHashSet<>();
         if (bytes == null) {
             return triggerSet;
         }
@@ -1790,7 +1790,7 @@ public abstract class AppUtils implements ComponentRegistry {
             for (int count = objectStream.readInt(); count > 0; count--) {
                 Uri uri = Uri.parse(objectStream.readUTF());
                 boolean triggerForDescendants = objectStream.readBoolean();
-                triggerSet.triggers.add(new UriTrigger(triggerForDescendants, uri));
+                triggerSet.add(new Constraints.ContentUriTrigger(uri, triggerForDescendants));
             }
         } catch (IOException e) {
             e.printStackTrace();
