@@ -110,7 +110,6 @@ import markers.IndexedMarker;
 import measurement.LogChannel;
 import measurement.Logger;
 
-import platform.SuppressionSupport;
 
 import app.print.PrintUtils;
 
@@ -134,7 +133,7 @@ import strings.SizedStrings;
 
 import symbols.NamedSymbol;
 
-import text.StringJoiners;
+import strings.StringConcat;
 
 import app.bookmark.FragmentHolder;
 import views.RichTextHost;
@@ -396,7 +395,7 @@ public abstract class AppUtils implements ComponentRegistry {
             if (flag == 4) {
                 return column + start;
             }
-            throw new IllegalStateException(StringJoiners.concat("Unexpected flag: ", flag));
+            throw new IllegalStateException(StringConcat.concat("Unexpected flag: ", flag));
         }
     }
 
@@ -1632,7 +1631,7 @@ public abstract class AppUtils implements ComponentRegistry {
         p0_2.k("exception", exception);
         // A throwable is never added to itself.
         if (throwable != exception) {
-            SuppressionSupport.INSTANCE.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
