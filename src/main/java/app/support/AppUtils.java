@@ -39,8 +39,8 @@ import basics.ValuePair;
 
 import app.util.CommonHelpers;
 
-import components.ComponentHolder;
-import components.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import continuations.ContinuationBase;
 import continuations.StackFrame;
@@ -110,7 +110,6 @@ import markers.IndexedMarker;
 import measurement.LogChannel;
 import measurement.Logger;
 
-import platform.SuppressionSupport;
 
 import app.print.PrintUtils;
 
@@ -134,15 +133,15 @@ import strings.SizedStrings;
 
 import symbols.NamedSymbol;
 
-import text.StringJoiners;
+import strings.StringConcat;
 
 import app.bookmark.FragmentHolder;
 import views.RichTextHost;
 
-import work.JobState;
-import work.NetworkRequirement;
-import work.UriTrigger;
-import work.UriTriggerSet;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+import java.util.LinkedHashSet;
 
 public abstract class AppUtils implements ComponentRegistry {
 
@@ -340,7 +339,7 @@ public abstract class AppUtils implements ComponentRegistry {
             } else if (dexName.endsWith(".apk")) {
                 return dexName;
             } else {
-                return JoinHelper.finish(PrintUtils.startBuilder(apkName), (Arrays.equals(version, RuntimeSupport.VERSION_LEGACY) || Arrays.equals(version, RuntimeSupport.VERSION_LEGACY_INLINE)) ? ":" : "!", dexName);
+                return JoinHelper.finish(PrintUtils.newBuilderFrom(apkName), (Arrays.equals(version, RuntimeSupport.VERSION_LEGACY) || Arrays.equals(version, RuntimeSupport.VERSION_LEGACY_INLINE)) ? ":" : "!", dexName);
             }
         }
     }
@@ -396,7 +395,7 @@ public abstract class AppUtils implements ComponentRegistry {
             if (flag == 4) {
                 return column + start;
             }
-            throw new IllegalStateException(StringJoiners.concat("Unexpected flag: ", flag));
+            throw new IllegalStateException(StringConcat.concat("Unexpected flag: ", flag));
         }
     }
 
@@ -594,7 +593,7 @@ public abstract class AppUtils implements ComponentRegistry {
             AnnotUtils.writeUInt(out, sections.size(), 4);
             for (int index = 0; index < sections.size(); index++) {
                 ProfileSection section = (ProfileSection) sections.get(index);
-                AnnotUtils.writeUInt(out, CommonHelpers.sectionId(section.type), 4);
+                AnnotUtils.writeUInt(out, CommonHelpers.toLongIndex(section.type), 4);
                 AnnotUtils.writeUInt(out, offset, 4);
                 int length;
                 // Compressed sections record the stored length and then the uncompressed length.
@@ -1220,7 +1219,7 @@ public abstract class AppUtils implements ComponentRegistry {
             // 46 covers the 24 literal characters plus up to 11 characters for each of the two
             // ints. The hex string's length is added on top.
             int capacity = String.valueOf(hexString).length() + 46;
-            String message = PrintUtils.appendParts(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
+            String message = PrintUtils.appendAllTo(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
                     " (0x", hexString, ")");
             throw new ParcelReadException(message, parcel);
         }
@@ -1235,7 +1234,7 @@ public abstract class AppUtils implements ComponentRegistry {
         if (size != expected) {
             String hexString = Integer.toHexString(size);
             int capacity = String.valueOf(hexString).length() + 46;
-            String message = PrintUtils.appendParts(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
+            String message = PrintUtils.appendAllTo(new StringBuilder(capacity).append("Expected size ").append(expected).append(" got ").append(size),
                     " (0x", hexString, ")");
             throw new ParcelReadException(message, parcel);
         }
@@ -1395,22 +1394,22 @@ public abstract class AppUtils implements ComponentRegistry {
      */
     public static void enforceEndPosition(Parcel parcel, int position) {
         if (parcel.dataPosition() != position) {
-            throw new ParcelReadException(PrintUtils.concatSized(37, "Overread allowed size end=", position), parcel);
+            throw new ParcelReadException(PrintUtils.concatWithInt(37, "Overread allowed size end=", position), parcel);
         }
     }
 
     /**
-     * Unwraps ComponentHolder layers recursively until it finds a GeneratedComponentMarker, then
+     * Unwraps GeneratedComponentManager layers recursively until it finds a GeneratedComponent, then
      * casts that to cls. The cast throws if the component is not of that type.
      */
     public static Object getComponent(Object componentHolder, Class cls) {
-        if (componentHolder instanceof GeneratedComponentMarker) {
+        if (componentHolder instanceof GeneratedComponent) {
             return cls.cast(componentHolder);
         }
-        if (componentHolder instanceof ComponentHolder) {
-            return getComponent(((ComponentHolder) componentHolder).provideComponent(), cls);
+        if (componentHolder instanceof GeneratedComponentManager) {
+            return getComponent(((GeneratedComponentManager) componentHolder).generatedComponent(), cls);
         }
-        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), GeneratedComponentMarker.class, ComponentHolder.class));
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
     }
 
     public static void logFormatted(Object arg, String tag, String format) {
@@ -1484,27 +1483,27 @@ public abstract class AppUtils implements ComponentRegistry {
         throw new IllegalArgumentException("Could not convert " + value + " to BackoffPolicy");
     }
 
-    public static NetworkRequirement convertNetworkType(int value) {
+    public static NetworkType convertNetworkType(int value) {
         if (value == 0) {
-            return NetworkRequirement.NOT_REQUIRED;
+            return NetworkType.NOT_REQUIRED;
         }
         if (value == 1) {
-            return NetworkRequirement.CONNECTED;
+            return NetworkType.CONNECTED;
         }
         if (value == 2) {
-            return NetworkRequirement.UNMETERED;
+            return NetworkType.UNMETERED;
         }
         if (value == 3) {
-            return NetworkRequirement.NOT_ROAMING;
+            return NetworkType.NOT_ROAMING;
         }
         if (value == 4) {
-            return NetworkRequirement.METERED;
+            return NetworkType.METERED;
         }
         // Code 5 is accepted only on API 30 and above.
         if (Build.VERSION.SDK_INT < 30 || value != 5) {
             throw new IllegalArgumentException("Could not convert " + value + " to NetworkType");
         }
-        return NetworkRequirement.TEMPORARILY_UNMETERED;
+        return NetworkType.TEMPORARILY_UNMETERED;
     }
 
     public static int convertOutOfQuotaPolicy(int value) {
@@ -1517,24 +1516,24 @@ public abstract class AppUtils implements ComponentRegistry {
         throw new IllegalArgumentException("Could not convert " + value + " to OutOfQuotaPolicy");
     }
 
-    public static JobState convertWorkState(int value) {
+    public static WorkInfo.State convertWorkState(int value) {
         if (value == 0) {
-            return JobState.ENQUEUED;
+            return WorkInfo.State.ENQUEUED;
         }
         if (value == 1) {
-            return JobState.RUNNING;
+            return WorkInfo.State.RUNNING;
         }
         if (value == 2) {
-            return JobState.SUCCEEDED;
+            return WorkInfo.State.SUCCEEDED;
         }
         if (value == 3) {
-            return JobState.FAILED;
+            return WorkInfo.State.FAILED;
         }
         if (value == 4) {
-            return JobState.BLOCKED;
+            return WorkInfo.State.BLOCKED;
         }
         if (value == 5) {
-            return JobState.CANCELLED;
+            return WorkInfo.State.CANCELLED;
         }
         throw new IllegalArgumentException("Could not convert " + value + " to State");
     }
@@ -1542,7 +1541,7 @@ public abstract class AppUtils implements ComponentRegistry {
     /**
      * This is the inverse of convertWorkState, so both must change together.
      */
-    public static int convertWorkStateToInt(JobState state) {
+    public static int convertWorkStateToInt(WorkInfo.State state) {
         switch (state) {
             case ENQUEUED:
                 return 0;
@@ -1632,7 +1631,7 @@ public abstract class AppUtils implements ComponentRegistry {
         p0_2.k("exception", exception);
         // A throwable is never added to itself.
         if (throwable != exception) {
-            SuppressionSupport.INSTANCE.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
@@ -1778,8 +1777,8 @@ public abstract class AppUtils implements ComponentRegistry {
      * Expects an int count, followed by a UTF string and a boolean for each trigger. Null input
      * gives an empty set. On an IOException, the triggers read so far are kept and returned.
      */
-    public static UriTriggerSet deserializeTriggers(byte[] bytes) {
-        UriTriggerSet triggerSet = new UriTriggerSet();
+    public static Set<Constraints.ContentUriTrigger> deserializeTriggers(byte[] bytes) {
+        Set<Constraints.ContentUriTrigger> triggerSet = new LinkedHashSet<>();
         if (bytes == null) {
             return triggerSet;
         }
@@ -1790,7 +1789,7 @@ public abstract class AppUtils implements ComponentRegistry {
             for (int count = objectStream.readInt(); count > 0; count--) {
                 Uri uri = Uri.parse(objectStream.readUTF());
                 boolean triggerForDescendants = objectStream.readBoolean();
-                triggerSet.triggers.add(new UriTrigger(triggerForDescendants, uri));
+                triggerSet.add(new Constraints.ContentUriTrigger(uri, triggerForDescendants));
             }
         } catch (IOException e) {
             e.printStackTrace();
