@@ -24,7 +24,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.l1_2;
 import androidx.fragment.app.l_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.internal.ads.qw;
@@ -89,15 +89,15 @@ import app.signature.ui.AdPreferences;
 
 import annot.AnnotUtils;
 import behavior.HeaderScrollBehavior;
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import decor.OverlayAttacher;
 import font.FontLoadRequest;
-import function.ValueConsumer;
-import futures.SettableResult;
-import model.WorkSpecEntry;
+import consumers.ValueConsumer;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.model.WorkSpec;
 import scheduler.ConstraintScheduler;
-import theme.ThemeAttributes;
-import view.ViewCompatHelper;
+import common.ThemeAttributes;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,8 +112,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import work.WorkLogger;
-import work.WorkResult;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
 /**
  * Runnable that dispatches on kind. The meaning and type of target, payload and owner depend on
@@ -247,7 +247,7 @@ public final class BackgroundTask implements Runnable {
                 // Only work specs that exist and have constraints are tracked. The map, the list
                 // and the tracker are updated together under scheduler.lock, and the tracker
                 // always receives the whole list, not just the new entry.
-                WorkSpecEntry workSpec = ((WorkDatabase) this.target).u().h((String) this.payload);
+                WorkSpec workSpec = ((WorkDatabase) this.target).workSpecDao().getWorkSpec((String) this.payload);
                 if (workSpec != null && workSpec.hasConstraints()) {
                     ConstraintScheduler scheduler = (ConstraintScheduler) this.owner;
                     synchronized (scheduler.lock) {
@@ -300,7 +300,7 @@ public final class BackgroundTask implements Runnable {
             case 5: {
                 boolean needsReschedule = true;
                 try {
-                    needsReschedule = (Boolean) ((PendingResult) this.owner).get();
+                    needsReschedule = (Boolean) ((ListenableFuture) this.owner).get();
                 } catch (InterruptedException | ExecutionException ignored) {
                 }
                 ((WorkExecutionListener) this.target).onExecuted((String) this.payload, needsReschedule);
@@ -314,20 +314,20 @@ public final class BackgroundTask implements Runnable {
                 WorkerRunner runner = (WorkerRunner) this.owner;
                 try {
                     try {
-                        WorkResult result = (WorkResult) ((SettableResult) this.target).get();
+                        ListenableWorker.Result result = (ListenableWorker.Result) ((SettableFuture) this.target).get();
                         if (result == null) {
-                            WorkLogger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. "
+                            Logger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. "
                                     + "Treating it as a failure.", runner.workSpec.workerClassName));
                             return;
                         }
-                        WorkLogger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", runner.workSpec.workerClassName, result));
+                        Logger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", runner.workSpec.workerClassName, result));
                         runner.result = result;
                         return;
                     } catch (CancellationException e) {
-                        WorkLogger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workDescription), e);
+                        Logger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workDescription), e);
                         return;
                     } catch (InterruptedException | ExecutionException e) {
-                        WorkLogger.get().error(WorkerRunner.TAG, String.format("%s failed because " + "it threw an exception/error", workDescription), e);
+                        Logger.get().error(WorkerRunner.TAG, String.format("%s failed because " + "it threw an exception/error", workDescription), e);
                     }
                 } finally {
                     runner.onWorkFinished();
@@ -338,11 +338,11 @@ public final class BackgroundTask implements Runnable {
             // from that wait or from startWork, is stored as the exception of the future in
             // payload instead of propagating.
             case 6: {
-                SettableResult future = (SettableResult) this.payload;
+                SettableFuture future = (SettableFuture) this.payload;
                 WorkerRunner runner = (WorkerRunner) this.owner;
                 try {
-                    ((PendingResult) this.target).get();
-                    WorkLogger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", runner.workSpec.workerClassName));
+                    ((ListenableFuture) this.target).get();
+                    Logger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", runner.workSpec.workerClassName));
                     runner.innerFuture = runner.worker.startWork();
                     future.setFuture(runner.innerFuture);
                 } catch (Throwable throwable) {
@@ -355,7 +355,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 4: {
                 ((androidx.fragment.app.k_2) this.target).c();
-                if (q0_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + ((l1_2) this.payload) + "has completed");
                 }
                 return;
@@ -650,7 +650,7 @@ public final class BackgroundTask implements Runnable {
                         CoordinatorLayout parent = (CoordinatorLayout) this.target;
                         if (scrolling) {
                             headerBehavior.scrollTo(parent, child, headerBehavior.scroller.getCurrY());
-                            ViewCompatHelper.postOnAnimation(child, this);
+                            ViewCompat.postOnAnimation(child, this);
                         } else {
                             AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) headerBehavior;
                             AppBarLayout layout = (AppBarLayout) child;
