@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import com.soldebex.pdf.model.h_2;
+import com.soldebex.pdf.model.FontResource;
 import com.soldebex.pdf.widget.richtext.PTRichEditor;
 import com.soldebex.richeditor.styles.ARE_Alignment;
 import com.soldebex.richeditor.styles.ARE_BackgroundColor;
@@ -105,11 +105,11 @@ public abstract class StyledRichEditor extends BaseRichEditor {
     /**
      * Both entry points apply the face through fontFace.
      */
-    @Override public void updateFontResource(h_2 fontResource) {
+    @Override public void updateFontResource(FontResource fontResource) {
         setFontResource(fontResource);
     }
 
-    public void setFontResource(h_2 fontResource) {
+    public void setFontResource(FontResource fontResource) {
         fontFace.apply(fontResource);
     }
 

@@ -3,8 +3,6 @@ package com.soldebex.richeditor.styles;
 import android.text.style.StrikethroughSpan;
 import android.widget.EditText;
 
-import app.files.FileScanner;
-
 import app.richtext.RichTextStyle;
 import app.richtext.BaseRichEditor;
 
@@ -41,14 +39,14 @@ public class ARE_Strikethrough extends ARE_ABS_Style<StrikethroughSpan> {
     }
 
     /**
-     * Sets the state without touching the text. A non-null decoration listener is cast to
-     * FileScanner, so any other listener type throws ClassCastException.
+     * Sets the state without touching the text. A non-null decoration listener is told the
+     * new state.
      */
     @Override
     public void setChecked(boolean checked) {
         mStrikethroughChecked = checked;
         if (mEditText.getDecorationStateListener() != null) {
-            ((FileScanner) mEditText.getDecorationStateListener()).dispatchAction(RichTextStyle.STRIKETHROUGH, mStrikethroughChecked);
+            mEditText.getDecorationStateListener().onDecorationChanged(RichTextStyle.STRIKETHROUGH, mStrikethroughChecked);
         }
     }
 

@@ -2,12 +2,10 @@ package com.soldebex.richeditor.styles;
 
 import android.widget.EditText;
 
-import app.files.FileScanner;
-
 import app.richtext.RichTextStyle;
 import app.richtext.BaseRichEditor;
 
-import spans.UnderlineSpan;
+import android.text.style.UnderlineSpan;
 
 public class ARE_Underline extends ARE_ABS_Style<UnderlineSpan> {
     private BaseRichEditor mEditText;
@@ -42,14 +40,14 @@ public class ARE_Underline extends ARE_ABS_Style<UnderlineSpan> {
     }
 
     /**
-     * Sets the state without touching the text. Any non-null decoration listener must be a
-     * FileScanner, or the cast throws ClassCastException.
+     * Sets the state without touching the text. A non-null decoration listener is told the
+     * new state.
      */
     @Override
     public void setChecked(boolean checked) {
         mUnderlineChecked = checked;
         if (mEditText.getDecorationStateListener() != null) {
-            ((FileScanner) mEditText.getDecorationStateListener()).dispatchAction(RichTextStyle.UNDERLINE, mUnderlineChecked);
+            mEditText.getDecorationStateListener().onDecorationChanged(RichTextStyle.UNDERLINE, mUnderlineChecked);
         }
     }
 
