@@ -26,10 +26,10 @@ public abstract class BaseViewModel extends ViewModel {
     public final void updateResult() {
         l0_2 event;
         e0_2 pending = this.progress;
-        if (pending.d() == null) {
+        if (pending.getValue() == null) {
             event = null;
         } else {
-            event = new l0_2(pending.d());
+            event = new l0_2(pending.getValue());
         }
         this.result.l(event);
         this.progress.l((Object) null);

@@ -19,7 +19,7 @@ public final class ConfigViewModel extends AndroidViewModel {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.holder = null;
     }
 }

@@ -16,7 +16,7 @@ public final class StateViewModel extends AndroidViewModel {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.cache = null;
     }
 }

@@ -3,6 +3,8 @@ package app.signature.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import app.dialogs.DialogClickListener;
+
 public final class ErrorInfoDialogRunnable implements Runnable
 {
     public final Context context;

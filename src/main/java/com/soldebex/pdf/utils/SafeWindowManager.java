@@ -27,7 +27,7 @@ public final class SafeWindowManager implements WindowManager
         }
         catch (Throwable throwable) {
         	Exception e = new Exception(throwable);
-            ErrorLogger.getInstance().logException(e);
+            f_2.f(e);
         }
     }
 
@@ -47,6 +47,16 @@ public final class SafeWindowManager implements WindowManager
 	@Override
 	public final void removeViewImmediate(View view){
 		this.delegate.removeViewImmediate(view);
+	}
+
+	@Override
+	public final android.graphics.Region getCurrentImeTouchRegion(){
+		return this.delegate.getCurrentImeTouchRegion();
+	}
+
+	@Override
+	public final void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId){
+		this.delegate.requestAppKeyboardShortcuts(receiver, deviceId);
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package tables;
+
+/**
+ * The table the config view model starts with (empty).
+ */
+public final class LookupTable {
+}
