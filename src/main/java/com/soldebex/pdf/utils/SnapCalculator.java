@@ -3,11 +3,18 @@ package com.soldebex.pdf.utils;
 import android.graphics.Point;
 import android.util.Pair;
 
+import com.soldebex.common.PDFNetException;
 import com.soldebex.pdf.Annot;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.Page;
 import com.soldebex.pdf.Rect;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +31,7 @@ public final class SnapCalculator {
     // The map of page number to the snap candidates found on that page
     public final HashMap<Integer, List<SnapCandidate>> pageSnapPoints = new HashMap<>();
     // The map of page number to the observer of a page load still in progress
-    public final HashMap<Integer, fa.d_2> pendingPages = new HashMap<>();
+    public final HashMap<Integer, ConsumerSingleObserver> pendingPages = new HashMap<>();
     /**
      * Snap threshold in the space of originalRect and the scroll-adjusted positions. A distance
      * must be strictly below it to snap.
@@ -66,7 +73,7 @@ public final class SnapCalculator {
                     }
 
                     // collect the page's snap candidates in the background, deliver them on the main thread
-                    ja.i_2 loading = new ja.c_2(() -> {
+                    Single<ArrayList<SnapCandidate>> loading = Single.fromCallable(() -> {
                         ArrayList<SnapCandidate> pagePoints = new ArrayList<>();
                         try {
                             Page page = doc.A(pageNum);
@@ -89,20 +96,20 @@ public final class SnapCalculator {
                         }
 
                         return pagePoints;
-                    }, 0).h(oa.e_2.b);
-                    x9.k_2 mainThread = y9.c_2.a();
-                    ja.i_2 observedLoading = new ja.i_2(loading, mainThread, 0);
-                    x9.l_2 pageLoad = new ja.e_2(observedLoading, candidates -> {
+                    }).subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
+                    Single<ArrayList<SnapCandidate>> observedLoading = loading.observeOn(mainThread);
+                    Single<ArrayList<SnapCandidate>> pageLoad = observedLoading.doOnSuccess(candidates -> {
                         pageSnapPoints.put(pageNum, (List<SnapCandidate>) candidates);
                         pendingPages.remove(pageNum);
-                    }, 0);
-                    fa.d_2 observer = new fa.d_2(candidates -> {
+                    });
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(candidates -> {
                         pageSnapPoints.put(pageNum, (List<SnapCandidate>) candidates);
                         pendingPages.remove(pageNum);
                     }, throwable -> {
                         // a failed load leaves the page without snap candidates
                     });
-                    pageLoad.f(observer);
+                    pageLoad.subscribe(observer);
                     // The entry marks the page as in flight. Only a successful delivery removes
                     // it, so after a failed load later calls skip this page.
                     pendingPages.put(pageNum, observer);
@@ -141,7 +148,7 @@ public final class SnapCalculator {
         PDFViewCtrl pdfViewCtrl, Annot currentAnnot, Rect originalRect, int pageNum,
         boolean snapCenterX, boolean snapCenterY, boolean snapLeft,
         boolean snapBottom, boolean snapRight, boolean snapTop
-    ) {
+    ) throws PDFNetException {
         List<SnapCandidate> candidates = pageSnapPoints.get(pageNum);
         SnapResult result = SnapResult.NONE;
 
