@@ -6,23 +6,17 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.soldebex.pdf.tools.R;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import support.ButtonTints;
-
-import app.bookmark.AnalyticsLogger;
-
-import buttons.ButtonTintAccess;
-
-import styles.Styleables;
-
-import theme.ThemeAttributes;
-
-public final class MaterialRadioButton extends e0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
      * Row order must match colorStates in getMaterialThemeColorsTintList: enabled checked, enabled
      * unchecked, disabled checked, disabled unchecked. A negative attribute means that state must
@@ -41,22 +35,22 @@ public final class MaterialRadioButton extends e0_2 {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped in a theme overlay before super runs, so the view's own context
         // differs from the argument.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
                 0);
         // Reread so styled attributes resolve against the overlay context, not the caller's.
         context = getContext();
         TypedArray a =
-                AnalyticsLogger.obtainStyledAttributes(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        Styleables.MATERIAL_RADIO_BUTTON,
+                        com.google.android.material.R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 holds the button tint; it is applied only when present, so the default tint
         // stays otherwise.
         if (a.hasValue(0)) {
-            ButtonTints.setButtonTintList(this, AnalyticsLogger.getColorStateList(context, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, 0));
         }
         useMaterialThemeColors = a.getBoolean(1, false);
         a.recycle();
@@ -68,7 +62,7 @@ public final class MaterialRadioButton extends e0_2 {
         // Theme colors are applied on attach only when no tint is set, so an explicit tint wins.
         // Below API 21 the support tint list is read instead.
         if (useMaterialThemeColors
-                && (Build.VERSION.SDK_INT >= 21 ? ButtonTintAccess.getButtonTintList(this) : getSupportButtonTintList()) == null) {
+                && (Build.VERSION.SDK_INT >= 21 ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -80,24 +74,24 @@ public final class MaterialRadioButton extends e0_2 {
         if (useMaterialThemeColors) {
             buttonTintList = getMaterialThemeColorsTintList();
         }
-        ButtonTints.setButtonTintList(this, buttonTintList);
+        CompoundButtonCompat.setButtonTintList(this, buttonTintList);
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme changes do not rebuild it.
         if (tintList == null) {
             int controlActivatedColor =
-                    ThemeAttributes.resolveThemeColor(this, R.attr.colorControlActivated);
-            int onSurfaceColor = ThemeAttributes.resolveThemeColor(this, R.attr.colorOnSurface);
-            int surfaceColor = ThemeAttributes.resolveThemeColor(this, R.attr.colorSurface);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
             int[] colorStates = new int[4];
             // Entries follow STATE_COLORS rows: activated color at 1 when enabled and checked,
             // on-surface at 0.54 when enabled and unchecked, on-surface at 0.38 for both disabled
             // rows.
-            colorStates[0] = ThemeAttributes.blendColors(1f, surfaceColor, controlActivatedColor);
-            colorStates[1] = ThemeAttributes.blendColors(0.54f, surfaceColor, onSurfaceColor);
-            colorStates[2] = ThemeAttributes.blendColors(0.38f, surfaceColor, onSurfaceColor);
-            colorStates[3] = ThemeAttributes.blendColors(0.38f, surfaceColor, onSurfaceColor);
+            colorStates[0] = MaterialColors.layer(surfaceColor, controlActivatedColor, 1f);
+            colorStates[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f);
+            colorStates[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
+            colorStates[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
             tintList = new ColorStateList(STATE_COLORS, colorStates);
         }
         return tintList;
