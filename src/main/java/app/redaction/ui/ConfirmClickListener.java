@@ -2,7 +2,7 @@ package app.redaction.ui;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             default: {
                 boolean useCurrent = this.fragment.singlePageCheckBox.isChecked();
                 boolean rangeChecked = this.fragment.pageRangeCheckBox.isChecked();
-                z_2 activity = this.fragment.P();
+                FragmentActivity activity = this.fragment.P();
                 // This throws rather than returning, so a confirm click after detaching cannot
                 // silently drop the chosen pages.
                 if (activity == null) {
