@@ -1,7 +1,5 @@
 package app.ui.color;
 
-import android.view.View;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -31,11 +29,7 @@ public final class DeferredCall implements Runnable {
             }
             default: {
                 final SideSheetBehavior sideSheet = (SideSheetBehavior) target;
-                final View child = (View) sideSheet.o.get();
-                // When o yields no view, the call is skipped.
-                if (child != null) {
-                    sideSheet.t(argument, child, false);
-                }
+                sideSheet.setState(argument);
                 break;
             }
         }
