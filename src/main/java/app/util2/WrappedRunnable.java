@@ -15,28 +15,21 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import com.soldebex.pdf.utils.p0_2;
 
-import app.annot.AnnotUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import inject.ProviderHandler;
 import inject.ValueProvider;
 
-import invalidation.InvalidationState;
-import invalidation.ObserverRegistry;
-import invalidation.ObserverWrapper;
-import invalidation.TableChangeDispatcher;
-import invalidation.TableObserver;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
 
-import profileinstall.AsyncHandlers;
 import profileinstall.ProfileInstallTask;
 
 import providers.DeferredProvider;
 import providers.LazyProviderSet;
 
-import safecollections.SafeMapIterator;
-
-import strictmode.StrictModePolicy;
-import strictmode.StrictModeSettings;
-import strictmode.Violation;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -81,12 +74,12 @@ public final class WrappedRunnable implements Runnable {
                     serialExecutor.scheduleNext();
                 }
             case 1:
-                ((AnnotUtils) this.owner).applyTypeface((Typeface) this.value);
+                ((ResourcesCompat.FontCallback) this.owner).onFontRetrieved((Typeface) this.value);
                 return;
             case 3:
                 String source = (String) this.owner;
                 Violation violation = (Violation) this.value;
-                StrictModePolicy policy = StrictModeSettings.defaultPolicy;
+                FragmentStrictMode.Policy policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
                 p0_2.k("$violation", violation);
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + source, violation);
                 // Rethrown after logging, so the violation ends the running thread instead of
@@ -98,7 +91,7 @@ public final class WrappedRunnable implements Runnable {
                 profileInstallerInitializer.getClass();
                 // From API 28 an async handler is used on the main looper; earlier releases get a
                 // plain one.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Random jitter on top of a fixed 5 second delay
                 int jitter = new Random().nextInt(Math.max(1000, 1));
                 // nextInt(1000) yields 0 to 999, so the task starts between 5000 and 5999 ms after
@@ -106,29 +99,28 @@ public final class WrappedRunnable implements Runnable {
                 handler.postDelayed(new ProfileInstallTask(context, 0), jitter + 5000);
                 return;
             case 5:
-                TableChangeDispatcher dispatcher = (TableChangeDispatcher) owner;
+                MultiInstanceInvalidationClient dispatcher = (MultiInstanceInvalidationClient) owner;
                 String[] tables = (String[]) value;
-                int stateFlags = InvalidationState.flags;
                 p0_2.k("this$0", dispatcher);
                 p0_2.k("$tables", tables);
-                ObserverRegistry registry = dispatcher.observerRegistry;
+                InvalidationTracker registry = dispatcher.getInvalidationTracker();
                 // Observers receive this copy, not the caller's array, so later changes to that
                 // array do not reach them.
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 p0_2.k("tables", tablesCopy);
                 // The observer map stays locked for the whole walk, so every notification runs
                 // while holding it. Inactive observers are skipped.
-                synchronized (registry.observerMap) {
-                    Iterator it = registry.observerMap.iterator();
+                synchronized (registry.getObserverMap$room_runtime_release()) {
+                    Iterator it = registry.getObserverMap$room_runtime_release().iterator();
                     while (true) {
-                        SafeMapIterator safeIterator = (SafeMapIterator) it;
+                        Iterator safeIterator = it;
                         if (safeIterator.hasNext()) {
                             Map.Entry entry = (Map.Entry) safeIterator.next();
                             p0_2.j("(observer, wrapper)", entry);
-                            TableObserver observer = (TableObserver) entry.getKey();
-                            ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
-                            if (!observer.isInactive()) {
-                                wrapper.notifyTables(tablesCopy);
+                            InvalidationTracker.Observer observer = (InvalidationTracker.Observer) entry.getKey();
+                            InvalidationTracker.ObserverWrapper wrapper = (InvalidationTracker.ObserverWrapper) entry.getValue();
+                            if (!observer.isRemote$room_runtime_release()) {
+                                wrapper.notifyByTableNames$room_runtime_release(tablesCopy);
                             }
                         } else {
                             return;
