@@ -68,4 +68,99 @@ public class DocumentFragment extends Fragment implements PageListener {
     public void handleSaveFailure() {
         saveFailed = true;
     }
+
+    public static int state;
+    public com.soldebex.pdf.PDFDoc pdfDoc;
+    public ViewerHost viewer;
+    public android.app.Dialog progressDialog;
+
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        View view = inflater.inflate(com.ppt.viewer.pptx.reader.slides.presentation.free.R.layout.viewer_doc_tab, container, false);
+        pdfViewCtrl = view.findViewById(com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.doc_pdfviewctrl);
+        toolManager = new ToolManager(pdfViewCtrl);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        android.net.Uri uri = requireArguments().getParcelable(ViewerFragment.ARG_URI);
+        if (uri != null) {
+            openUri(uri, -1, null);
+        }
+    }
+
+    /** A presentation (.ppt/.pptx) is converted to a PDF by the view; a PDF is opened as it is. */
+    public void openUri(android.net.Uri uri, int page, String password) {
+        uriString = uri.toString();
+        String name = String.valueOf(uri.getLastPathSegment());
+        String type = requireContext().getContentResolver().getType(uri);
+        boolean slides = name.matches("(?i).*\\.pptx?") || (type != null && (type.contains("powerpoint") || type.contains("presentationml")));
+        // A content Uri is read whole by the view's universal conversion (a PDF passes through it unconverted).
+        if (slides || "content".equals(uri.getScheme())) {
+            viewer.ViewerConfig config = (viewer.ViewerConfig) requireArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
+            if (slides && config != null && config.cachePath != null) {
+                cacheFile = new File(config.cachePath, name.replaceAll("(?i)\\.pptx?$", "") + ".pdf");
+            }
+            if (pdfViewCtrl.U1 == null) {
+                pdfViewCtrl.U1 = new java.util.concurrent.CopyOnWriteArrayList();
+            }
+            pdfViewCtrl.U1.add((viewer.DocumentLoadCallback) (loadState, loadPage, message) -> {
+                if (loadState == com.soldebex.pdf.DownloadState.FAILED) {
+                    handleOpenError(1);
+                } else {
+                    try {
+                        pdfDoc = pdfViewCtrl.getDoc();
+                        checkPdfDoc();
+                    } catch (Exception e) {
+                        handleOpenError(1);
+                    }
+                }
+            });
+            documentConversion = pdfViewCtrl.m1(uri, null);
+            if (documentConversion == null) {
+                handleOpenError(1);
+            }
+        } else {
+            openFile(page, new File(uri.getPath()), password);
+        }
+    }
+
+    public void openFile(int page, File file, String password) {
+        try {
+            pdfDoc = new com.soldebex.pdf.PDFDoc(file.getPath());
+            checkPdfDoc();
+        } catch (Exception e) {
+            pdfDoc = null;
+            handleOpenError(1);
+        }
+    }
+
+    /** Shows the opened document (saved first to its cache file when it was converted). */
+    public void checkPdfDoc() throws com.soldebex.common.PDFNetException {
+        if (pdfViewCtrl.getDoc() != pdfDoc) {
+            pdfViewCtrl.setDoc(pdfDoc);
+        }
+        if (documentConversion != null && cacheFile != null) {
+            pdfDoc.d0(cacheFile.getPath(), 0);
+        }
+        onPageCountChanged();
+    }
+
+    public void onPageCountChanged() {
+        documentPageCount = pdfViewCtrl.getPageCount();
+    }
+
+    public void setState(int state) {
+        DocumentFragment.state = state;
+    }
+
+    /** The document can't be shown: the tab says so in place of the pages. */
+    public void handleOpenError(int error) {
+        onOpenError(error);
+        setState(1);
+        android.widget.TextView message = requireView().findViewById(com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.doc_error);
+        message.setText(com.ppt.viewer.pptx.reader.slides.presentation.free.R.string.viewer_open_error);
+        message.setVisibility(View.VISIBLE);
+    }
 }

@@ -1,0 +1,50 @@
+package app.bookmark;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
+
+import java.util.ArrayList;
+
+/** The SDK's viewer: hosts the document tab (a DocumentFragment) for the Uri in its arguments. */
+public class ViewerFragment extends Fragment implements ViewerHost {
+    public static final String ARG_URI = "uri";
+
+    public ArrayList<ViewerListener> viewerListeners = new ArrayList<>();
+
+    public static ViewerFragment newInstance(Uri uri, viewer.ViewerConfig config) {
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_URI, uri);
+        args.putSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG, config);
+        ViewerFragment fragment = new ViewerFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.viewer_doc_host, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getPdfViewFragment() == null) {
+            DocumentFragment tab = new DocumentFragment();
+            tab.setArguments(requireArguments());
+            tab.viewer = this;
+            getChildFragmentManager().beginTransaction().replace(R.id.viewer_tab_container, tab).commitNow();
+        }
+        getPdfViewFragment().viewer = this;
+    }
+
+    /** The document tab shown now. */
+    public DocumentFragment getPdfViewFragment() {
+        return (DocumentFragment) getChildFragmentManager().findFragmentById(R.id.viewer_tab_container);
+    }
+}

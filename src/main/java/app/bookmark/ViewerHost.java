@@ -1,0 +1,5 @@
+package app.bookmark;
+
+/** The viewer a document tab belongs to (a ViewerFragment). */
+public interface ViewerHost {
+}

@@ -1,0 +1,5 @@
+package app.bookmark;
+
+/** Told of the viewer's events; kept in ViewerFragment.viewerListeners. */
+public interface ViewerListener {
+}
