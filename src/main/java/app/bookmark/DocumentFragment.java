@@ -84,7 +84,7 @@ public class DocumentFragment extends Fragment implements PageListener {
 
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
-        android.net.Uri uri = requireArguments().getParcelable(ViewerFragment.ARG_URI);
+        android.net.Uri uri = getArguments() == null ? null : getArguments().getParcelable(ViewerFragment.ARG_URI);
         if (uri != null) {
             openUri(uri, -1, null);
         }
@@ -98,7 +98,7 @@ public class DocumentFragment extends Fragment implements PageListener {
         boolean slides = name.matches("(?i).*\\.pptx?") || (type != null && (type.contains("powerpoint") || type.contains("presentationml")));
         // A content Uri is read whole by the view's universal conversion (a PDF passes through it unconverted).
         if (slides || "content".equals(uri.getScheme())) {
-            viewer.ViewerConfig config = (viewer.ViewerConfig) requireArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
+            viewer.ViewerConfig config = getArguments() == null ? null : (viewer.ViewerConfig) getArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
             if (slides && config != null && config.cachePath != null) {
                 cacheFile = new File(config.cachePath, name.replaceAll("(?i)\\.pptx?$", "") + ".pdf");
             }
