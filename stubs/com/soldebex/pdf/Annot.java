@@ -17,7 +17,7 @@ import org.apache.pdfbox.util.Matrix;
 public class Annot {
     /** The engine handle of the annotation dictionary. */
     public final long a;
-    final Object owner;
+    public final Object owner;
 
     public Annot(long handle, Object owner) {
         a = handle;
@@ -51,6 +51,20 @@ public class Annot {
 
     public Rect getRect() throws PDFNetException {
         return g();
+    }
+
+    /** Sets the text (/Contents). */
+    public void o(String contents) {
+        dict().setString(COSName.CONTENTS, contents);
+    }
+
+    /** Draws the annotation's appearance again from its properties (PDFBox's appearance handlers). */
+    public void m() throws PDFNetException {
+        try {
+            annot(a).constructAppearances(owner instanceof PDFDoc ? ((PDFDoc) owner).pd : null);
+        } catch (Exception e) {
+            throw Engine.error("RefreshAppearance", e);
+        }
     }
 
     public boolean isValid() {

@@ -38,7 +38,7 @@ public class Rect {
         return r == null ? 0L : new Rect(r).w;
     }
 
-    static PDRectangle box(long handle) {
+    public static PDRectangle box(long handle) {
         return new Rect(handle).box();
     }
 

@@ -881,7 +881,7 @@ public class PDFViewCtrl extends ViewGroup {
 		mScaleHandler = new MessageHandler(this, MessageHandler.OTHER);
 		tileUpdateHandler = new MessageHandler(this, MessageHandler.OTHER);
 		flingHandler = new MessageHandler(this, MessageHandler.OTHER);
-		messageHandler = new MessageHandler(this, MessageHandler.OTHER);
+		messageHandler = new MessageHandler(this, MessageHandler.THUMB);
 		renderStateHandler = new MessageHandler(this, MessageHandler.OTHER);
 		long maxMemoryMb;
 		// Every final field has to be assigned before this point, because the constructor can
@@ -7961,8 +7961,14 @@ public class PDFViewCtrl extends ViewGroup {
 		handleDoubleTap(event);
 	}
 
-	public final void B(PageChangeListener listener) {
-		addPageChangeListener(listener);
+	/** Adds a listener for the thumbnails N0 asks for (RotateDialogFragment; it leaves d2 itself). */
+	public final void B(g0_2 listener) {
+		if (d2 == null) {
+			d2 = new ArrayList();
+		}
+		if (!d2.contains(listener)) {
+			d2.add(listener);
+		}
 	}
 
 	public final void g(float x, float y) {

@@ -152,4 +152,19 @@ public class PDFViewCtrlTest {
         assertEquals(FindOverlay.FOUND, heard[0]);
         assertEquals(2, view.getCurrentPage());
     }
+
+    /** A thumbnail asked for with N0 reaches the listeners added with B, as the page's pixels. */
+    @Test
+    public void thumbnailReachesItsListener() throws Exception {
+        PDFViewCtrl view = shown(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setDoc(new PDFDoc(twoPages().getPath()));
+        ShadowLooper.idleMainLooper();
+        int[][] heard = new int[1][];
+        view.B((page, width, height, pixels) -> heard[0] = new int[] {page, width, height, pixels[pixels.length / 2]});
+        view.N0(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, heard[0][0]);
+        assertEquals(2, heard[0][1] / heard[0][2]);
+        assertEquals(Color.BLUE, heard[0][3]);
+    }
 }

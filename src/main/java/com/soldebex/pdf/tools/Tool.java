@@ -5,14 +5,16 @@ import android.content.SharedPreferences;
 
 /** A tool of the tool manager. PAN, the default, leaves every gesture to the view (scroll, fling, zoom). */
 public class Tool {
-    public static final int PAN = 0;
-
     public final ToolManager manager;
-    public final int mode;
+    public final ToolManager.ToolMode mode;
 
-    public Tool(ToolManager manager, int mode) {
+    public Tool(ToolManager manager, ToolManager.ToolMode mode) {
         this.manager = manager;
         this.mode = mode;
+    }
+
+    public ToolManager.ToolMode getToolMode() {
+        return mode;
     }
 
     /** The preferences the tools keep their settings in. */

@@ -14,15 +14,87 @@ import com.soldebex.pdf.TouchType;
  * event; the PAN tool consumes none, so the view scrolls, flings and zooms itself.
  */
 public class ToolManager {
+    /** The modes a tool works in; PAN leaves every gesture to the view. */
+    public enum ToolMode {
+        PAN, ANNOT_EDIT, INK_CREATE, SMART_PEN_INK
+    }
+
     public final PDFViewCtrl view;
     public Tool tool;
     /** Free text annotations grow with their text; the rich content option is offered in their style dialog. */
     public boolean autoResizeFreeText = true, showRichContentOption;
+    /** A free text annotation left empty is deleted; undo/redo buttons are shown. */
+    public boolean deleteEmptyFreeText = true, showUndoRedo = true;
+    public boolean richContentEnabledForFreeText, snappingEnabledForMeasurementTools;
+    /** The modes the viewer turned off (none unless it says so). */
+    public final java.util.EnumSet<ToolMode> disabledToolModes = java.util.EnumSet.noneOf(ToolMode.class);
+    /** The styles the creating tools take, as the style bar selected them. */
+    public java.util.List<?> annotStyles;
+    /** The theme tool dialogs are shown in. */
+    public int theme = R.style.SoldeBexAppTheme;
+    public final UndoRedoManager undoRedoManager = new UndoRedoManager();
 
     public ToolManager(PDFViewCtrl view) {
         this.view = view;
-        tool = new Tool(this, Tool.PAN);
+        tool = new Tool(this, ToolMode.PAN);
         view.setToolManager(this);
+    }
+
+    public Tool getTool() {
+        return tool;
+    }
+
+    public void setTool(Tool tool) {
+        this.tool = tool;
+    }
+
+    /** A new tool of the given mode (the ink modes have their own tool types). */
+    public Tool createTool(ToolMode mode, Tool previous) {
+        switch (mode) {
+            case INK_CREATE:
+                return new FreehandCreate(this, mode);
+            case SMART_PEN_INK:
+                return new SmartPenInk(this, mode);
+            default:
+                return new Tool(this, mode);
+        }
+    }
+
+    public boolean isToolModeDisabled(ToolMode mode) {
+        return disabledToolModes.contains(mode);
+    }
+
+    public UndoRedoManager getUndoRedoManger() {
+        return undoRedoManager;
+    }
+
+    public boolean isShowUndoRedo() {
+        return showUndoRedo;
+    }
+
+    public boolean isDeleteEmptyFreeText() {
+        return deleteEmptyFreeText;
+    }
+
+    public void setRichContentEnabledForFreeText(boolean enabled) {
+        richContentEnabledForFreeText = enabled;
+    }
+
+    public void setSnappingEnabledForMeasurementTools(boolean enabled) {
+        snappingEnabledForMeasurementTools = enabled;
+    }
+
+    public void setupAnnotStyles(java.util.List<?> styles) {
+        annotStyles = styles;
+    }
+
+    public int getTheme() {
+        return theme;
+    }
+
+    /** A new unique id for an annotation. */
+    public String generateKey() {
+        return java.util.UUID.randomUUID().toString();
     }
 
     public boolean isAutoResizeFreeText() {
@@ -39,8 +111,18 @@ public class ToolManager {
         view.z1();
     }
 
+    /** Pages were deleted: the view lays its pages out again. */
+    public void raisePagesDeleted(java.util.List<Integer> pageNumbers) {
+        raisePagesAdded(pageNumbers);
+    }
+
+    /** Page boxes were cropped: the view lays its pages out again. */
+    public void raisePagesCropped() {
+        raisePagesAdded(null);
+    }
+
     private boolean consumes() {
-        return tool.mode != Tool.PAN;
+        return tool.mode != ToolMode.PAN;
     }
 
     public boolean isCreatingAnnotation() {

@@ -1,0 +1,61 @@
+// Stands in for the PDF SDK's native engine: a free text annotation, handed on to Apache PDFBox
+// (PDAnnotationFreeText; its font, size and colour live in the /DA string PDFBox draws from).
+package com.soldebex.pdf.annots;
+
+import com.soldebex.common.Engine;
+import com.soldebex.pdf.Annot;
+import com.soldebex.pdf.Rect;
+import java.util.Locale;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
+
+public class FreeText extends Annot {
+    public FreeText(long handle, Object owner) {
+        super(handle, owner);
+    }
+
+    public FreeText(Annot annot) {
+        super(annot.a, annot.owner);
+    }
+
+    /** A new free text annotation on rect of the document, not yet on a page. */
+    public static long Create(long doc, long rect) {
+        PDAnnotationFreeText annot = new PDAnnotationFreeText();
+        annot.setRectangle(Rect.box(rect));
+        annot.setDefaultAppearance("/Helv 12 Tf 0 g");
+        return Engine.put(annot.getCOSObject());
+    }
+
+    /** The text justification (/Q: 0 left, 1 centred, 2 right); SignatureMenuListener centres its text. */
+    public void A(int quadding) {
+        ((COSDictionary) Engine.get(a)).setInt(COSName.Q, quadding);
+    }
+
+    public static void SetFontSize(long annot, double size) {
+        setAppearance(annot, appearance(annot).replaceFirst("[-\\d.]+\\s+Tf", number(size) + " Tf"));
+    }
+
+    /** The text colour of comps components (1 grey, 3 RGB, 4 CMYK) from the colour point. */
+    public static void SetTextColor(long annot, long color, int comps) {
+        double[] c = Engine.get(color);
+        String da = appearance(annot);
+        StringBuilder s = new StringBuilder(da.substring(0, da.indexOf("Tf") + 2));
+        for (int i = 0; i < comps; i++) {
+            s.append(' ').append(number(c[i]));
+        }
+        setAppearance(annot, s.append(comps == 1 ? " g" : comps == 4 ? " k" : " rg").toString());
+    }
+
+    private static String appearance(long annot) {
+        return ((COSDictionary) Engine.get(annot)).getString(COSName.DA, "/Helv 12 Tf 0 g");
+    }
+
+    private static void setAppearance(long annot, String da) {
+        ((COSDictionary) Engine.get(annot)).setString(COSName.DA, da);
+    }
+
+    private static String number(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf((float) v);
+    }
+}
