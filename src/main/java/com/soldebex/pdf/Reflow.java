@@ -7,29 +7,29 @@ package com.soldebex.pdf;
 public class Reflow implements AutoCloseable {
     public long handle;
 
-    public static native void Destroy(long handle);
+    public static void Destroy(long handle) { ReflowEngine.destroy(handle); }
 
-    public static native String GetAnnot(long handle, String value);
+    public static String GetAnnot(long handle, String value) { return (String) ReflowEngine.of(handle).getOrDefault("annot", ""); }
 
-    public static native String GetHtml(long handle);
+    public static String GetHtml(long handle) { return ReflowEngine.html(handle); }
 
-    public static native String SetAnnot(long handle, String value);
+    public static String SetAnnot(long handle, String value) { ReflowEngine.set(handle, "annot", value); return value; }
 
-    public static native void SetDoNotReflowTextOverImages(long handle, boolean enabled);
+    public static void SetDoNotReflowTextOverImages(long handle, boolean enabled) { ReflowEngine.set(handle, "SetDoNotReflowTextOverImages", enabled); }
 
-    public static native void SetHTMLOutputTextMarkup(long handle, boolean enabled);
+    public static void SetHTMLOutputTextMarkup(long handle, boolean enabled) { ReflowEngine.set(handle, "SetHTMLOutputTextMarkup", enabled); }
 
-    public static native void SetHideBackgroundImages(long handle, boolean enabled);
+    public static void SetHideBackgroundImages(long handle, boolean enabled) { ReflowEngine.set(handle, "SetHideBackgroundImages", enabled); }
 
-    public static native void SetHideImagesUnderInvisibleText(long handle, boolean enabled);
+    public static void SetHideImagesUnderInvisibleText(long handle, boolean enabled) { ReflowEngine.set(handle, "SetHideImagesUnderInvisibleText", enabled); }
 
-    public static native void SetHideImagesUnderText(long handle, boolean enabled);
+    public static void SetHideImagesUnderText(long handle, boolean enabled) { ReflowEngine.set(handle, "SetHideImagesUnderText", enabled); }
 
-    public static native void SetIncludeImages(long handle, boolean enabled);
+    public static void SetIncludeImages(long handle, boolean enabled) { ReflowEngine.set(handle, "SetIncludeImages", enabled); }
 
-    public static native void SetMessageWhenNoReflowContent(long handle, String message);
+    public static void SetMessageWhenNoReflowContent(long handle, String message) { ReflowEngine.set(handle, "noContent", message); }
 
-    public static native void SetMessageWhenReflowFailed(long handle, String message);
+    public static void SetMessageWhenReflowFailed(long handle, String message) { ReflowEngine.set(handle, "failed", message); }
 
     public Reflow(long handle) {
         this.handle = handle;
