@@ -11,7 +11,7 @@ public class ObjectIdentifier implements AutoCloseable {
         this.handle = handle;
     }
 
-    public static native void Destroy(long handle);
+    public static void Destroy(long handle) { com.soldebex.common.Engine.free(handle); }
 
     public static native int[] GetRawValue(long handle);
 

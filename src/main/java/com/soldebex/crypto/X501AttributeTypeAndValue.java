@@ -11,7 +11,7 @@ public class X501AttributeTypeAndValue implements AutoCloseable {
         this.handle = handle;
     }
 
-    public static native void Destroy(long handle);
+    public static void Destroy(long handle) { com.soldebex.common.Engine.free(handle); }
 
     public static native long GetAttributeTypeOID(long handle);
 

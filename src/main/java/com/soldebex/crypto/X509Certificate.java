@@ -11,11 +11,11 @@ public class X509Certificate implements AutoCloseable {
         this.handle = handle;
     }
 
-    public static native void Destroy(long handle);
+    public static void Destroy(long handle) { com.soldebex.common.Engine.free(handle); }
 
     public static native long GetSubjectField(long handle);
 
-    public static native String ToString(long handle);
+    public static String ToString(long handle) { return String.valueOf((Object) com.soldebex.common.Engine.get(handle)); }
 
     @Override
     public final void close() {
