@@ -2,6 +2,7 @@
 package com.soldebex.pdf;
 
 import com.soldebex.common.Engine;
+import com.soldebex.common.PDFNetException;
 import com.soldebex.sdf.Obj;
 import java.io.IOException;
 import org.apache.pdfbox.cos.COSDictionary;
@@ -73,20 +74,28 @@ public class Page {
     }
 
     /** The number of annotations. */
-    public int e() throws IOException {
-        return pd().getAnnotations().size();
+    public int e() throws PDFNetException {
+        try {
+            return pd().getAnnotations().size();
+        } catch (IOException e) {
+            throw Engine.error("GetNumAnnots", e);
+        }
     }
 
     /** The annotation at index. */
-    public Annot a(int index) throws IOException {
-        return new Annot(Engine.put(pd().getAnnotations().get(index).getCOSObject()), owner);
+    public Annot a(int index) throws PDFNetException {
+        try {
+            return new Annot(Engine.put(pd().getAnnotations().get(index).getCOSObject()), owner);
+        } catch (IOException e) {
+            throw Engine.error("GetAnnot", e);
+        }
     }
 
-    public int getNumAnnots() throws IOException {
+    public int getNumAnnots() throws PDFNetException {
         return e();
     }
 
-    public Annot getAnnot(int index) throws IOException {
+    public Annot getAnnot(int index) throws PDFNetException {
         return a(index);
     }
 
