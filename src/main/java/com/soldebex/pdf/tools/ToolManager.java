@@ -30,6 +30,8 @@ public class ToolManager {
     public final java.util.EnumSet<ToolMode> disabledToolModes = java.util.EnumSet.noneOf(ToolMode.class);
     /** The styles the creating tools take, as the style bar selected them. */
     public java.util.List<?> annotStyles;
+    /** The style properties the style dialogs offer, by annotation type (none unless the viewer sets them). */
+    public final java.util.HashMap<Integer, Object> annotStyleProperties = new java.util.HashMap<>();
     /** The theme tool dialogs are shown in. */
     public int theme = R.style.SoldeBexAppTheme;
     public final UndoRedoManager undoRedoManager = new UndoRedoManager();
@@ -86,6 +88,10 @@ public class ToolManager {
 
     public void setupAnnotStyles(java.util.List<?> styles) {
         annotStyles = styles;
+    }
+
+    public java.util.HashMap<Integer, Object> getAnnotStyleProperties() {
+        return annotStyleProperties;
     }
 
     public int getTheme() {
