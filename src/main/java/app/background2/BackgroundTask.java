@@ -92,7 +92,7 @@ import behavior.HeaderScrollBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import decor.OverlayAttacher;
 import font.FontLoadRequest;
-import consumers.ValueConsumer;
+import androidx.core.util.Consumer;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.model.WorkSpec;
 import scheduler.ConstraintScheduler;
@@ -268,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1:
-                ((ValueConsumer) this.target).accept(this.payload);
+                ((Consumer) this.target).accept(this.payload);
                 return;
             // The callable runs on the current thread, and its result is posted to the Handler in
             // owner as a kind 1 task. That task calls the consumer in payload with the result. Any
@@ -279,7 +279,7 @@ public final class BackgroundTask implements Runnable {
                     result = ((Callable) this.target).call();
                 } catch (Exception ignored) {
                 }
-                ((Handler) this.owner).post(new BackgroundTask(this, (ValueConsumer) this.payload, result, 1));
+                ((Handler) this.owner).post(new BackgroundTask(this, (Consumer) this.payload, result, 1));
                 return;
             }
             // Removal happens only if the operation is still listed, so running this task twice

@@ -59,14 +59,14 @@ import viewcompat.ContentInfoSource;
 import viewcompat.InsetsListener;
 import viewcompat.WindowInsetsWrapper;
 
-import actions.ValueAction;
+import io.reactivex.rxjava3.functions.Action;
 import annotpanel.GroupAdapter;
 import annotpanel.GroupFragment;
 import app.util.CommonHelpers;
 import recycler.ItemTouchListener;
 import colors.ColorScheme;
 import common.ThemeAttributes;
-import consumers.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import gmsclient.ConnectionFailedListener;
 import gmsclient.InitResultCallback;
 import gmsclient.ServiceBroker;
@@ -92,7 +92,7 @@ import androidx.work.impl.model.PreferenceDao;
  * fails with ClassCastException.
  */
 public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callback, q2_2, MenuBuilder.Callback, ContentInfoSource, dd1, ResponseCallback, ItemTouchListener, TaskContinuation, JavaScriptEventProc,
-        ValueConsumer, ValueAction, t_2 {
+        Consumer, Action, t_2 {
     // Selects which of the roles below this instance plays.
     public int type;
     public Object value;

@@ -65,8 +65,8 @@ import menu.PendingEvent;
 import menueditor.AddItemClickListener;
 import menueditor.MenuCreatorDialogFragment;
 
-import reactive.RunAction;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import schema.CrashContext;
 
@@ -86,7 +86,7 @@ import viewcompat.WindowInsetsWrapper;
  * called on an instance whose target has another type throws ClassCastException.
  */
 public final class ActionDispatcher implements InsetsListener, MenuPresenterCallback, ViewCallback, ViewCommand,
-        EventLogger, ValueConsumer, ItemClickListener, RunAction {
+        EventLogger, Consumer, ItemClickListener, Action {
 
     public final int kind;
     public Object target = null;

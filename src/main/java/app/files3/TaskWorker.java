@@ -97,16 +97,17 @@ import menueditor.MenuAdapterBase;
 import menueditor.MenuCreatorDialogFragment;
 import menueditor.ResetFragment;
 
-import tasks.ResultTaskSource;
-import tasks.TaskSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import recycler.ItemTouchListener;
 
-import emitters.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import app.savedstate2.AnalyticsHelper;
 
@@ -143,9 +144,8 @@ import images.ImageLoader;
 import images.LoadRequest;
 import images.RequestOptions;
 
-import subjects.EventSubject;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import userbookmarks.UserBookmarkItem;
 import userbookmarks.UserBookmarksFragment;
@@ -155,7 +155,7 @@ import userbookmarks.UserBookmarksFragment;
  * are cast to whatever that kind expects, so a mismatched kind fails with ClassCastException at
  * the cast.
  */
-public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource, ResultTaskSource, AnnotToolListener, Action, Function, PageInsertListener, ItemTouchListener {
+public final class TaskWorker implements w2_2, Consumer, TabListener, SingleOnSubscribe, ObservableOnSubscribe, AnnotToolListener, Action, Function, PageInsertListener, ItemTouchListener {
 
     /**
      * Selects the branch each callback runs; it is fixed at construction.
@@ -178,7 +178,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
      * list.
      */
     @Override
-    public final void accept(Object object) {
+    public final void accept(Object object) throws Throwable {
         switch (kind) {
             case 2:
                 processFile((File) object);
@@ -428,7 +428,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
     }
 
     @Override
-    public final void runTask(Emitter emitter) throws IOException {
+    public final void subscribe(SingleEmitter emitter) throws IOException {
         try {
             switch (kind) {
                 case 6: {
@@ -826,7 +826,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, TaskSource
     }
 
     @Override
-    public final void runTaskForResult(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         try {
             switch (kind) {
                 case 4: {

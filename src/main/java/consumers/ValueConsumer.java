@@ -1,9 +1,0 @@
-package consumers;
-
-/**
- * Takes values (or errors) of a stream.
- */
-public interface ValueConsumer {
-
-    void accept(Object value);
-}
