@@ -13,6 +13,9 @@ import android.provider.OpenableColumns;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.soldebex.pdf.PDFDoc;
+import com.soldebex.pdf.PDFViewCtrl;
+
 import java.io.Closeable;
 import java.io.File;
 
@@ -90,6 +93,38 @@ public final class g2_2 {
     public static void Z0() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("must not run on the main thread");
+        }
+    }
+
+    /**
+     * Unlocks the document locked for writing; null is allowed, and a failure is ignored.
+     */
+    public static void a1(PDFDoc doc) {
+        if (doc != null) {
+            try {
+                doc.unlock();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Closes the document quietly; null is allowed.
+     */
+    public static void j(PDFDoc doc) {
+        if (doc != null) {
+            doc.close();
+        }
+    }
+
+    /**
+     * After an OutOfMemoryError: the view drops its cached pages and tiles and renders anew, as its
+     * render handler does on low memory.
+     */
+    public static void M0(Context context, PDFViewCtrl pdfViewCtrl) {
+        if (pdfViewCtrl != null) {
+            pdfViewCtrl.release();
+            pdfViewCtrl.z1();
         }
     }
 

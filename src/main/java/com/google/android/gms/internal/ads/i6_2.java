@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * R8 merged the SDK's saved-signature helpers into this class (an ads name, but no ads code): only
+ * what the code calls.
+ */
+public final class i6_2 {
+
+    /**
+     * The saved signatures: the files of the app's signature folder (empty when there are none).
+     */
+    public static File[] e(Context context) {
+        File dir = new File(context.getFilesDir(), "signatures");
+        dir.mkdirs();
+        File[] files = dir.listFiles();
+        return files != null ? files : new File[0];
+    }
+}
