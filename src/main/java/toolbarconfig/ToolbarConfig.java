@@ -1,21 +1,39 @@
 package toolbarconfig;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A toolbar of the viewer: its tag (such as "SoldeBex_Annotate") and its buttons.
+ * A toolbar of the viewer: its tag (such as "SoldeBex_Annotate") and its buttons (A).
  */
 public class ToolbarConfig {
 
     public final String tag;
-    public final ArrayList<ToolbarItem> items = new ArrayList<>();
+    public final ArrayList<ToolbarItem> A = new ArrayList<>();
 
     public ToolbarConfig(String tag) {
         this.tag = tag;
     }
 
     public List<ToolbarItem> getItems() {
-        return items;
+        return A;
+    }
+
+    /**
+     * The toolbar's title: its tag, as the viewer's toolbars carry no other.
+     */
+    public String o(Context context) {
+        return tag;
+    }
+
+    /**
+     * A copy with the same tag and its own list of the same buttons.
+     */
+    public ToolbarConfig copy() {
+        ToolbarConfig copy = new ToolbarConfig(tag);
+        copy.A.addAll(A);
+        return copy;
     }
 }

@@ -22,6 +22,9 @@ import com.google.android.gms.internal.measurement.z6_2;
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
 import com.soldebex.pdf.widget.toolbar.data.ToolbarDatabase;
 
+import toolbar.DefaultToolbars;
+import toolbarconfig.ToolbarConfig;
+
 import app.util.CommonHelpers;
 import h4.c1_2;
 import h4.e1_2;
@@ -192,9 +195,9 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
      * If a toolbar row with id w exists, the stored items are merged into a copy of the config.
      * Otherwise the config and its items are saved and the same object is returned.
      */
-    public static g9.a_2 syncToolbarItems(Context context, g9.a_2 toolbarConfig, boolean useStoredItems) {
+    public static ToolbarConfig syncToolbarItems(Context context, ToolbarConfig toolbarConfig, boolean useStoredItems) {
         ToolbarDatabase database = ToolbarDatabase.p(context);
-        String tag = toolbarConfig.w;
+        String tag = toolbarConfig.tag;
         String title = toolbarConfig.o(context);
         j9.b_2 toolbarDao = database.q();
         b0_2 toolbarQuery = b0_2.A(1, "SELECT * FROM ToolbarEntity WHERE id = ?");
@@ -255,7 +258,7 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
             // order, not in the ORDER BY order.
             HashSet<j9.e_2> itemSet = new HashSet<>(storedItems);
             if (useStoredItems) {
-                g9.a_2 copy = toolbarConfig.l();
+                ToolbarConfig copy = toolbarConfig.copy();
                 for (j9.e_2 itemEntity : itemSet) {
                     // Stored types for which valueOf returns null are skipped rather than failing.
                     ToolbarButtonType buttonType = ToolbarButtonType.valueOf(itemEntity.e);
@@ -267,7 +270,7 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
                 }
                 return copy;
             }
-            g9.a_2 copy = toolbarConfig.l();
+            ToolbarConfig copy = toolbarConfig.copy();
             HashMap<Integer, j9.e_2> itemsByButtonId = new HashMap<>();
             for (j9.e_2 itemEntity : itemSet) {
                 itemsByButtonId.put(itemEntity.b, itemEntity);
@@ -286,7 +289,7 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
         // Each item row uses the toolbar's tag as its toolbarId, so the lookup above finds these
         // rows next time.
         database.q().f(new j9.c_2(tag, title));
-        List items = toolbarConfig.n();
+        List items = toolbarConfig.getItems();
         ArrayList<j9.e_2> itemEntities = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             g9.d_2 toolbarItem = (g9.d_2) items.get(i);
@@ -334,11 +337,11 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
     }
 
     /**
-     * Stored items are appended only for the toolbar whose tag equals h9.v.r.w. Other toolbars
-     * just take the stored order. w must be non-null here.
+     * Stored items are appended only for the favourite toolbar. Other toolbars
+     * just take the stored order. tag must be non-null here.
      */
-    public static g9.a_2 prepareToolbar(Context context, g9.a_2 toolbarConfig) {
-        return syncToolbarItems(context, toolbarConfig, toolbarConfig.w.equals(h9.v.r.w));
+    public static ToolbarConfig prepareToolbar(Context context, ToolbarConfig toolbarConfig) {
+        return syncToolbarItems(context, toolbarConfig, toolbarConfig.tag.equals(DefaultToolbars.FAVORITE.tag));
     }
 
     @Override
