@@ -29,4 +29,8 @@ public final class ThemeAttributes {
         }
         return null;
     }
+
+    // Measurement's internal event names and the public names they stand for
+    public static final String[] originalNames = {"_cd", "_ae", "_au", "_f", "_v", "_iap", "_nd", "_nf", "_no", "_nr", "_ou", "_s", "_e", "_vs"};
+    public static final String[] mappedNames = {"app_clear_data", "app_exception", "app_update", "first_open", "first_visit", "in_app_purchase", "notification_dismiss", "notification_foreground", "notification_open", "notification_receive", "os_update", "session_start", "user_engagement", "screen_view"};
 }

@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.l1_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.impl.WorkDatabase;
 
@@ -81,7 +81,6 @@ import app.bookmark.PageListener;
 import app.bookmark.PageOverlay;
 import app.bookmark.TapListener;
 import app.files3.HomeFragment;
-import app.print.PrintUtils;
 import app.schema.ResultDispatcher;
 import app.schema.WorkExecutionListener;
 import app.schema.WorkerRunner;
@@ -90,7 +89,7 @@ import app.signature.ui.AdPreferences;
 import annot.AnnotUtils;
 import behavior.HeaderScrollBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
-import decor.OverlayAttacher;
+import com.google.android.material.badge.BadgeDrawable;
 import font.FontLoadRequest;
 import androidx.core.util.Consumer;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -286,12 +285,12 @@ public final class BackgroundTask implements Runnable {
             // for one operation applies visibility only once.
             case 3: {
                 List operations = (List) this.target;
-                l1_2 operation = (l1_2) this.payload;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.payload;
                 if (operations.contains(operation)) {
                     operations.remove(operation);
-                    ((l_2) this.owner).getClass();
-                    View view = operation.c.c0;
-                    PrintUtils.applyVisibility(operation.a_3, view);
+                    ((DefaultSpecialEffectsController) this.owner).getClass();
+                    View view = operation.getFragment().getView();
+                    operation.getFinalState().applyState(view);
                 }
                 return;
             }
@@ -356,7 +355,7 @@ public final class BackgroundTask implements Runnable {
             case 4: {
                 ((androidx.fragment.app.k_2) this.target).c();
                 if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Transition for operation " + ((l1_2) this.payload) + "has completed");
+                    Log.v("FragmentManager", "Transition for operation " + this.payload + "has completed");
                 }
                 return;
             }
@@ -652,12 +651,9 @@ public final class BackgroundTask implements Runnable {
                             headerBehavior.scrollTo(parent, child, headerBehavior.scroller.getCurrY());
                             ViewCompat.postOnAnimation(child, this);
                         } else {
-                            AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) headerBehavior;
                             AppBarLayout layout = (AppBarLayout) child;
-                            behavior.C(parent, layout);
-                            if (layout.G) {
-                                layout.d(layout.e(AppBarLayout.BaseBehavior.z(parent)));
-                            }
+                            // As a fling's end: snaps to a child and updates the lifted state
+                            headerBehavior.onStopNestedScroll(parent, layout, layout, ViewCompat.TYPE_NON_TOUCH);
                         }
                     }
                 }
@@ -768,7 +764,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 22:
-                ((OverlayAttacher) this.owner).attach((View) this.target, (FrameLayout) this.payload);
+                ((BadgeDrawable) this.owner).updateBadgeCoordinates((View) this.target, (FrameLayout) this.payload);
                 return;
             default:
                 showTextMessage();

@@ -23,4 +23,7 @@ public final class c_2 {
     public <T> T q(Class modelClass) {
         return (T) provider.get(modelClass);
     }
+
+    // As the measurement EES event holder: x the original event, y the edited one, z the created events
+    public Object x, y, z;
 }
