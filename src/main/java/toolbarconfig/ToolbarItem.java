@@ -14,4 +14,14 @@ public final class ToolbarItem {
         this.buttonType = buttonType;
         this.type = type;
     }
+
+    // A stored button (a ToolbarItemEntity row): its id and its place in the toolbar.
+    public int buttonId;
+    public int order;
+
+    public ToolbarItem(int buttonId, int title, int icon, int order, ToolbarButtonType buttonType, String toolbarId, boolean checkable) {
+        this(buttonType, 0);
+        this.buttonId = buttonId;
+        this.order = order;
+    }
 }

@@ -123,7 +123,7 @@ public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callba
                     // update is queued.
                     tileCache.getClass();
                     g1_2 update = new g1_2(tileCache, items, 0);
-                    tileCache.a_3.h0(update);
+                    tileCache.a_3.post(update);
                     return;
                 }
                 if (listHolder.type == 2) {
@@ -131,7 +131,7 @@ public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callba
                     i1_2 tileCache2 = (i1_2) this.value;
                     tileCache2.getClass();
                     g1_2 update2 = new g1_2(tileCache2, list, 1);
-                    tileCache2.a_3.h0(update2);
+                    tileCache2.a_3.post(update2);
                     return;
                 }
                 return;

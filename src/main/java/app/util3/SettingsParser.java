@@ -50,6 +50,9 @@ public final class SettingsParser implements versioning.VersionComparator, looku
     public static final SettingsParser quinaryInstance = new SettingsParser();
     public static final SettingsParser senaryInstance = new SettingsParser();
     public static final SettingsParser septenaryInstance = new SettingsParser();
+    // The keys of a coroutine context's interceptor and job elements.
+    public static final SettingsParser INTERCEPTOR_KEY = new SettingsParser();
+    public static final SettingsParser JOB_KEY = new SettingsParser();
 
     public SettingsParser() {
     }

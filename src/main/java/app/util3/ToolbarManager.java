@@ -24,6 +24,7 @@ import com.soldebex.pdf.widget.toolbar.data.ToolbarDatabase;
 
 import toolbar.DefaultToolbars;
 import toolbarconfig.ToolbarConfig;
+import toolbarconfig.ToolbarItem;
 
 import app.util.CommonHelpers;
 import h4.c1_2;
@@ -264,8 +265,7 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
                     ToolbarButtonType buttonType = ToolbarButtonType.valueOf(itemEntity.e);
                     if (buttonType != null) {
                         List items = copy.A;
-                        Object ignored = g9.d_2.H;
-                        items.add(new g9.d_2(itemEntity.b, buttonType.title, buttonType.icon, itemEntity.d, buttonType, itemEntity.c, buttonType.isCheckable));
+                        items.add(new ToolbarItem(itemEntity.b, buttonType.title, buttonType.icon, itemEntity.d, buttonType, itemEntity.c, buttonType.isCheckable));
                     }
                 }
                 return copy;
@@ -277,10 +277,10 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
             }
             // Each stored row updates at most one item, the first with its buttonId, because it is
             // removed after use. Later items with the same buttonId keep their own G.
-            for (g9.d_2 toolbarItem : (ArrayList<g9.d_2>) copy.A) {
-                if (itemsByButtonId.containsKey(toolbarItem.y)) {
-                    int buttonId = toolbarItem.y;
-                    toolbarItem.G = itemsByButtonId.get(buttonId).d;
+            for (ToolbarItem toolbarItem : copy.A) {
+                if (itemsByButtonId.containsKey(toolbarItem.buttonId)) {
+                    int buttonId = toolbarItem.buttonId;
+                    toolbarItem.order = itemsByButtonId.get(buttonId).d;
                     itemsByButtonId.remove(Integer.valueOf(buttonId));
                 }
             }
@@ -292,8 +292,8 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
         List items = toolbarConfig.getItems();
         ArrayList<j9.e_2> itemEntities = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            g9.d_2 toolbarItem = (g9.d_2) items.get(i);
-            itemEntities.add(new j9.e_2(toolbarItem.y, toolbarItem.G, toolbarItem.x.getValue(), tag));
+            ToolbarItem toolbarItem = (ToolbarItem) items.get(i);
+            itemEntities.add(new j9.e_2(toolbarItem.buttonId, toolbarItem.order, toolbarItem.buttonType.getValue(), tag));
         }
         j9.e_2[] itemArray = new j9.e_2[items.size()];
         itemEntities.toArray(itemArray);
@@ -373,22 +373,22 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
      * [A, B].
      */
     public static ArrayList removeDuplicateButtons(List list) {
-        ArrayList<g9.d_2> items = new ArrayList<>(list);
-        Iterator<g9.d_2> iterator = items.listIterator();
+        ArrayList<ToolbarItem> items = new ArrayList<>(list);
+        Iterator<ToolbarItem> iterator = items.listIterator();
         while (iterator.hasNext()) {
-            ToolbarButtonType buttonType = iterator.next().x;
+            ToolbarButtonType buttonType = iterator.next().buttonType;
             if (buttonType != ToolbarButtonType.CUSTOM_CHECKABLE && buttonType != ToolbarButtonType.CUSTOM_UNCHECKABLE
                     && buttonType != ToolbarButtonType.EDIT_TOOLBAR) {
                 continue;
             }
             iterator.remove();
         }
-        ArrayList<g9.d_2> uniqueItems = new ArrayList<>();
+        ArrayList<ToolbarItem> uniqueItems = new ArrayList<>();
         HashSet<ToolbarButtonType> seenTypes = new HashSet<>();
-        for (g9.d_2 toolbarItem : items) {
-            if (!seenTypes.contains(toolbarItem.x)) {
+        for (ToolbarItem toolbarItem : items) {
+            if (!seenTypes.contains(toolbarItem.buttonType)) {
                 uniqueItems.add(toolbarItem);
-                seenTypes.add(toolbarItem.x);
+                seenTypes.add(toolbarItem.buttonType);
             }
         }
         return uniqueItems;

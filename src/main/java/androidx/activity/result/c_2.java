@@ -23,4 +23,15 @@ public final class c_2 {
     public <T> T q(Class modelClass) {
         return (T) provider.get(modelClass);
     }
+
+    // The content-info role (kind 9): a content URI, its description and a link URI.
+    public android.net.Uri contentUri;
+    public android.content.ClipDescription description;
+    public android.net.Uri linkUri;
+
+    public c_2(android.net.Uri contentUri, android.content.ClipDescription description, android.net.Uri linkUri, int kind, int unused) {
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
 }

@@ -37,4 +37,22 @@ public final class p0_2 {
     public static Object l(Throwable exception) { return ResultKt.createFailure(exception); }
 
     public static String P(char padChar, int length, String text) { return StringsKt.padStart(text, length, padChar); }
+
+    /** The annotations of the group headed by primary: primary and its replies of type /Group, page by page. */
+    public static java.util.ArrayList s(com.soldebex.pdf.PDFDoc doc, com.soldebex.pdf.Annot primary) {
+        java.util.ArrayList group = new java.util.ArrayList();
+        for (org.apache.pdfbox.pdmodel.PDPage page : doc.pd.getPages()) {
+            try {
+                for (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation annot : page.getAnnotations()) {
+                    org.apache.pdfbox.cos.COSDictionary dict = annot.getCOSObject();
+                    if (com.soldebex.common.Engine.put(dict) == primary.a || dict.getDictionaryObject("IRT") == com.soldebex.common.Engine.get(primary.a) && "Group".equals(dict.getNameAsString("RT"))) {
+                        group.add(new com.soldebex.pdf.Annot(com.soldebex.common.Engine.put(dict), doc));
+                    }
+                }
+            } catch (java.io.IOException e) {
+                f_2.f(e);
+            }
+        }
+        return group;
+    }
 }

@@ -8,4 +8,6 @@ public final class tk {
 
     public static void a(Context context) {
     }
+    public static final Object w2 = new Object();
+    public static final Object x2 = new Object();
 }

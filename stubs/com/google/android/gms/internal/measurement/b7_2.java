@@ -12,4 +12,10 @@ public final class b7_2 {
     public Object b() {
         return value;
     }
+    public static final b7_2 a = new b7_2(0L);
+    public static final b7_2 f = new b7_2(0L);
+    public static final b7_2 k = new b7_2(0L);
+    public static final b7_2 l = new b7_2(0L);
+    public static final b7_2 o = new b7_2(0L);
+    public static final b7_2 q = new b7_2(0L);
 }

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for one of Google Mobile Ads' media extractors. */
+public final class ds implements zf1 {
+}

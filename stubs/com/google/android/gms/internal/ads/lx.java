@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Google Mobile Ads internal listener: d is told an event (ed1). */
+public interface lx extends dd1 {
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stand-in for Google Mobile Ads' action that an ad event runs. */
+public interface TaskAction {
+    void run();
+}
