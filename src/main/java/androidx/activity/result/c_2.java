@@ -26,4 +26,15 @@ public final class c_2 {
 
     // As the measurement EES event holder: x the original event, y the edited one, z the created events
     public Object x, y, z;
+
+    // The content-info role (kind 9): a content URI, its description and a link URI.
+    public android.net.Uri contentUri;
+    public android.content.ClipDescription description;
+    public android.net.Uri linkUri;
+
+    public c_2(android.net.Uri contentUri, android.content.ClipDescription description, android.net.Uri linkUri, int kind, int unused) {
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
 }
