@@ -1,6 +1,8 @@
 // Stands in for the PDF SDK's native engine: an SDF object, handed on to Apache PDFBox's COS objects.
 package com.soldebex.sdf;
 
+import com.soldebex.common.PDFNetException;
+
 import com.soldebex.common.Engine;
 import java.io.IOException;
 import java.util.Map;
@@ -106,8 +108,12 @@ public class Obj {
     }
 
     /** Removes key from a dictionary. */
-    public void b(String key) {
-        dict().removeItem(COSName.getPDFName(key));
+    public void b(String key) throws PDFNetException {
+        try {
+            dict().removeItem(COSName.getPDFName(key));
+        } catch (RuntimeException e) {
+            throw Engine.error("Erase", e);
+        }
     }
 
     /** A string as text. */

@@ -3,4 +3,6 @@ package com.google.android.gms.internal.ads;
 /** Stand-in for a Google Mobile Ads internal interface; only the members the app's merged classes use. */
 public interface xv {
     void g(Object value);
+
+    Object c(b10 entries);
 }

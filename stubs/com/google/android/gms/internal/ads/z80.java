@@ -2,5 +2,4 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads internal interface; only the members the app's merged classes use. */
 public interface z80 {
-    Object c(b10 entries);
 }
