@@ -16,4 +16,8 @@ public final class SelectionHelper {
             checkedCount += value ? 1 : -1;
         }
     }
+
+    public boolean isItemChecked(int position) {
+        return checked.get(position);
+    }
 }

@@ -30,4 +30,8 @@ public final class WindowInsetsWrapper {
     public int getRightInset() {
         return insets.getSystemWindowInsetRight();
     }
+
+    {
+        impl.owner = this;
+    }
 }

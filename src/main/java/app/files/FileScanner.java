@@ -46,13 +46,13 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.richtext.DecorationState;
+import app.richtext.RichTextStyle;
 import app.richtext.DecorationStateListener;
 import app.util3.SettingsDefaults;
 import app.util3.SettingsHelper;
 import app.util3.SettingsParser;
 
-import adapters.FileAdapter;
+import app.filelist.FileAdapter;
 import browser.FileListFragment;
 import callbacks.ItemConsumer;
 import config.Settings;
@@ -67,17 +67,16 @@ import insets.InsetsBuilderApi20;
 import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderBase;
-import insets.InsetsImpl;
-import insets.LayoutMode;
+import viewcompat.InsetsImpl;
+import viewcompat.InsetsListener;
 import insets.ViewApi;
 import insets.ViewCompatHelper;
-import insets.WindowInsetsWrapper;
+import viewcompat.WindowInsetsWrapper;
 
 import listeners.FileOpenListener;
 import locks.SharedLock;
-import logging.ErrorLog;
+import logging.AnnotUtils;
 import menus.MenuToolbar;
-import objects.ObjectChecks;
 import registry.EntryRegistry;
 import selection.ItemClickListener;
 import selection.SelectionHelper;
@@ -90,7 +89,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoji2.text.k_2, n11
-    , ErrorEventListener, LayoutMode, ItemConsumer, ItemClickListener, DecorationStateListener, TaskCallback,
+    , ErrorEventListener, InsetsListener, ItemConsumer, ItemClickListener, DecorationStateListener, TaskCallback,
         androidx.appcompat.widget.q_2 {
     // Selects which role this instance plays and what the target holds.
     public final int kind;
@@ -235,14 +234,14 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
             FileAdapter adapter = fragment.adapter;
             // Out-of-range positions, such as RecyclerView's -1 for no position, give null and
             // open nothing.
-            File file = position >= 0 && position < adapter.files.size() ? (File) adapter.files.get(position) : null;
+            File file = position >= 0 && position < adapter.items.size() ? (File) adapter.items.get(position) : null;
             FileOpenListener listener = ((FileListFragment) target).fileListener;
             if (listener != null && file != null) {
                 listener.onFileOpened(file.getAbsolutePath());
             }
         } else {
             SelectionHelper selection = fragment.selection;
-            selection.setSelected(position, !selection.isSelected(position));
+            selection.setItemChecked(position, !selection.isItemChecked(position));
             ((FileListFragment) target).actionMode.invalidate();
         }
     }
@@ -267,15 +266,9 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
         switch (kind) {
             case 12: {
                 AppBarLayout appBarLayout = (AppBarLayout) target;
-                // Insets are kept only when the bar fits system windows; otherwise the stored
-                // value becomes null.
-                WindowInsetsWrapper appliedInsets = ViewApi.fitsSystemWindows(appBarLayout) ? insets : null;
-                // Redraw flags and layout are updated only when the stored insets actually change.
-                if (!ObjectChecks.areEqual(appBarLayout.C, appliedInsets)) {
-                    appBarLayout.C = appliedInsets;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.Q != null && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
+                // The bar keeps the insets itself: its own insets listener stores them (null unless it
+                // fits system windows) and, when they change, updates drawing and lays out again.
+                appBarLayout.dispatchApplyWindowInsets(insets.insets);
                 // Returned unconsumed, unlike the other branch.
                 return insets;
             }
@@ -285,10 +278,10 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
                 if (viewerState.insetsRect == null) {
                     viewerState.insetsRect = new Rect();
                 }
-                viewerState.insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(),
-                        insets.getInsetBottom());
-                MenuPresenter presenter = ((NavigationView) viewerState).E;
-                int topInset = insets.getInsetTop();
+                viewerState.insetsRect.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(),
+                        insets.getBottomInset());
+                MenuPresenter presenter = viewerState.E;
+                int topInset = insets.getTopInset();
                 if (presenter.topInset != topInset) {
                     presenter.topInset = topInset;
                     // Top padding is used only with no header children and padTopInset set;
@@ -301,7 +294,7 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
                 View menuView = presenter.menuView;
                 // The bottom inset is always applied as menu padding, even when the top inset is
                 // unchanged.
-                menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getInsetBottom());
+                menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getBottomInset());
                 ViewCompatHelper.dispatchApplyWindowInsets(presenter.headerLayout, insets);
                 InsetsImpl impl = insets.impl;
                 // Drawing is skipped when there are no insets or no foreground.
@@ -312,7 +305,7 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
         }
     }
 
-    public final void onDecorationChanged(DecorationState state, boolean enabled) {
+    public final void onDecorationChanged(RichTextStyle state, boolean enabled) {
         // target must be a w0_2; events are sent only while its dispatcher is set.
         DecorationDispatcher dispatcher = ((w0_2) target).l;
         if (dispatcher != null) {
@@ -337,7 +330,7 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
             binder.P1(parcel, 1);
         } catch (RemoteException e) {
             // Remote failures are logged with an empty message and not rethrown.
-            ErrorLog.logError("", e);
+            AnnotUtils.logError("", e);
         }
     }
 
@@ -388,7 +381,7 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
             String message = s.length() != 0 ? "Internal error: ".concat(s) : new String("Internal error: ");
             ((ot) service).G(message);
         } catch (RemoteException e) {
-            ErrorLog.logError("", e);
+            AnnotUtils.logError("", e);
         }
     }
 

@@ -37,4 +37,6 @@ public final class p0_2 {
     public static Object l(Throwable exception) { return ResultKt.createFailure(exception); }
 
     public static String P(char padChar, int length, String text) { return StringsKt.padStart(text, length, padChar); }
+
+    public static void m0(Object result) { ResultKt.throwOnFailure(result); }
 }

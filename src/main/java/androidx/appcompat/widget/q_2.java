@@ -1,0 +1,7 @@
+package androidx.appcompat.widget;
+
+/**
+ * ActionMenuView.OnMenuItemClickListener under its short name.
+ */
+public interface q_2 extends ActionMenuView.OnMenuItemClickListener {
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Takes one item.
+ */
+public interface ItemConsumer {
+    void accept(Object item);
+}

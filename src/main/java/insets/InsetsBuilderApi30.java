@@ -1,0 +1,7 @@
+package insets;
+
+/**
+ * The window insets builder from API 30 on.
+ */
+public class InsetsBuilderApi30 extends InsetsBuilderApi29 {
+}

@@ -1,0 +1,7 @@
+package locks;
+
+/**
+ * A monitor that threads synchronize on.
+ */
+public final class SharedLock {
+}
