@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * A callback interface that FileScanner implements; none of its members is called.
+ * A callback FileScanner implements; nothing calls it through this type, so it declares no method.
  */
 public interface TaskCallback {
 }
