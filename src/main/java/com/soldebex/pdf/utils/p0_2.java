@@ -55,4 +55,6 @@ public final class p0_2 {
         }
         return group;
     }
+
+    public static void m0(Object result) { ResultKt.throwOnFailure(result); }
 }
