@@ -34,8 +34,8 @@ import com.soldebex.sdf.Obj;
 
 import ads.DebugLoggingTask;
 
-import basics.Flags;
-import basics.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import app.util.CommonHelpers;
 
@@ -43,15 +43,15 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import continuations.ContinuationBase;
-import continuations.StackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import continuations.SuspendBlock;
 
-import coroutines.ContextAddition;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.ContextCopyFold;
 import coroutines.DispatchedScope;
-import coroutines.TaskDispatcher;
-import coroutines.TaskHandle;
-import coroutines.TaskSupport;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.ContinuationInterceptor;
 import coroutines.UndispatchedMarker;
 import coroutines.UndispatchedScope;
 import coroutines.UndispatchedStart;
@@ -64,13 +64,13 @@ import dispatch.ResumeHelpers;
 
 import duration.FormatToken;
 
-import execution.ContextElement;
+import kotlin.coroutines.EmptyCoroutineContext;
 import execution.ContextFolds;
-import execution.EmptyContext;
-import execution.ExecutionContext;
-import execution.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import inject.ComponentProvider;
+import inject.ValueProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -95,13 +95,13 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import joining.JoinHelper;
+import strings.StringBuilders;
 
 import kotlinx.coroutines.internal.n_2;
 
-import lambdas.NoArgFunction;
-import lambdas.OneArgFunction;
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Ref;
 
 import layers.LayerItem;
 
@@ -116,8 +116,8 @@ import app.print.PrintUtils;
 import profile.DexProfileEntry;
 import profile.ProfileSection;
 
-import refs.ArityFunction;
-import refs.ObjectHolder;
+import java.util.concurrent.Callable;
+import android.os.StrictMode;
 
 import registry.ComponentRegistry;
 
@@ -136,7 +136,7 @@ import symbols.NamedSymbol;
 import strings.StringConcat;
 
 import app.bookmark.FragmentHolder;
-import views.RichTextHost;
+
 
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
@@ -151,22 +151,22 @@ public abstract class AppUtils implements ComponentRegistry {
      * whatever the holder holds afterwards is appended last. isNewCoroutine is passed to the fold
      * unchanged.
      */
-    public static final ExecutionContext mergeContexts(ExecutionContext context, ExecutionContext added, boolean isNewCoroutine) {
+    public static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext added, boolean isNewCoroutine) {
         boolean contextHasCopyable = (Boolean) context.fold(Boolean.FALSE, ContextFolds.HAS_COPYABLE);
         boolean addedHasCopyable = (Boolean) added.fold(Boolean.FALSE, ContextFolds.HAS_COPYABLE);
         if (!contextHasCopyable && !addedHasCopyable) {
             return context.plus(added);
         }
-        ObjectHolder leftover = new ObjectHolder();
-        leftover.value = added;
-        EmptyContext empty = EmptyContext.INSTANCE;
-        ExecutionContext folded = (ExecutionContext) context.fold(empty, new ContextCopyFold(leftover, isNewCoroutine));
+        Ref.ObjectRef leftover = new Ref.ObjectRef();
+        leftover.element = added;
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+        CoroutineContext folded = (CoroutineContext) context.fold(empty, new ContextCopyFold(leftover, isNewCoroutine));
         if (addedHasCopyable) {
             // The leftover added elements are folded with COPY_ADDED only when added had copyable
             // elements.
-            leftover.value = ((ExecutionContext) leftover.value).fold(empty, ContextFolds.COPY_ADDED);
+            leftover.element = ((CoroutineContext) leftover.element).fold(empty, ContextFolds.COPY_ADDED);
         }
-        return folded.plus((ExecutionContext) leftover.value);
+        return folded.plus((CoroutineContext) leftover.element);
     }
 
     /**
@@ -339,7 +339,7 @@ public abstract class AppUtils implements ComponentRegistry {
             } else if (dexName.endsWith(".apk")) {
                 return dexName;
             } else {
-                return JoinHelper.finish(PrintUtils.newBuilderFrom(apkName), (Arrays.equals(version, RuntimeSupport.VERSION_LEGACY) || Arrays.equals(version, RuntimeSupport.VERSION_LEGACY_INLINE)) ? ":" : "!", dexName);
+                return StringBuilders.build(PrintUtils.newBuilderFrom(apkName), (Arrays.equals(version, RuntimeSupport.VERSION_LEGACY) || Arrays.equals(version, RuntimeSupport.VERSION_LEGACY_INLINE)) ? ":" : "!", dexName);
             }
         }
     }
@@ -356,7 +356,7 @@ public abstract class AppUtils implements ComponentRegistry {
      * the base itself is cached. A continuation that is not a ContinuationBase is returned
      * unchanged.
      */
-    public static final Resumable intercepted(Resumable continuation) {
+    public static final Continuation intercepted(Continuation continuation) {
         p0_2.k("<this>", continuation);
         ContinuationBase base;
         if (continuation instanceof ContinuationBase) {
@@ -367,11 +367,11 @@ public abstract class AppUtils implements ComponentRegistry {
         if (base != null) {
             continuation = base.interceptedCache;
             if (continuation == null) {
-                ExecutionContext savedContext = base.savedContext;
+                CoroutineContext savedContext = base.savedContext;
                 p0_2.h(savedContext);
-                ContextElement interceptor = (ContextElement) savedContext.get(SettingsParser.INTERCEPTOR_KEY);
+                ContinuationInterceptor interceptor = savedContext.get(ContinuationInterceptor.Key);
                 if (interceptor != null) {
-                    continuation = new kotlinx.coroutines.internal.b_2((TaskDispatcher) interceptor, base);
+                    continuation = new kotlinx.coroutines.internal.b_2((CoroutineDispatcher) interceptor, base);
                 } else {
                     continuation = base;
                 }
@@ -404,7 +404,7 @@ public abstract class AppUtils implements ComponentRegistry {
      * they are, since colorPattern also matches inside "background-color:#...". copied is the
      * index in html up to which text is already in result.
      */
-    public static String replaceHtmlColors(String html, RichTextHost host) {
+    public static String replaceHtmlColors(String html, FragmentHolder host) {
         StringBuilder result = new StringBuilder();
         Pattern tagPattern = Pattern.compile("<.*?>");
         Pattern colorPattern = Pattern.compile("color:#[0-9|a-f|A-F]{6}");
@@ -449,7 +449,7 @@ public abstract class AppUtils implements ComponentRegistry {
                     if (colorPt == null) {
                         colorPt = new ColorPt();
                     }
-                    PDFViewCtrl pdfViewCtrl = ((FragmentHolder) host).owner.pdfViewCtrl;
+                    PDFViewCtrl pdfViewCtrl = ((FragmentHolder) host).fragment.pdfViewCtrl;
                     if (pdfViewCtrl != null) {
                         colorPt = pdfViewCtrl.H0(colorPt);
                     }
@@ -1039,15 +1039,15 @@ public abstract class AppUtils implements ComponentRegistry {
      * top of the stack, and records context and oldValue there for a later restore. Returns null
      * when no scope is found.
      */
-    public static final UndispatchedScope maybeCreateContinuation(Resumable continuation, ExecutionContext context, Object oldValue) {
+    public static final UndispatchedScope maybeCreateContinuation(Continuation continuation, CoroutineContext context, Object oldValue) {
         UndispatchedScope scope = null;
-        if (!(continuation instanceof StackFrame)) {
+        if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         }
         if (context.get(UndispatchedMarker.KEY) == null) {
             return null;
         }
-        StackFrame frame = (StackFrame) continuation;
+        CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
         while (!(frame instanceof DispatchedScope)) {
             frame = frame.getCallerFrame();
             if (frame == null) {
@@ -1059,7 +1059,7 @@ public abstract class AppUtils implements ComponentRegistry {
             }
         }
         if (scope != null) {
-            scope.threadStateToRestore.set(new ValuePair(context, oldValue));
+            scope.threadStateToRestore.set(new Pair(context, oldValue));
         }
         return scope;
     }
@@ -1070,24 +1070,24 @@ public abstract class AppUtils implements ComponentRegistry {
      * runs in place, the middle branch runs undispatched on the current thread, and the last goes
      * through a DispatchedScope and returns what getResult reports.
      */
-    public static final Object withContextImpl(ContextAddition addition, TwoArgFunction block, Resumable continuation) {
-        ExecutionContext context = continuation.getContext();
-        ExecutionContext newContext;
+    public static final Object withContextImpl(CoroutineContext addition, Function2 block, Continuation continuation) {
+        CoroutineContext context = continuation.getContext();
+        CoroutineContext newContext;
         if (!(Boolean) addition.fold(Boolean.FALSE, ContextFolds.HAS_COPYABLE)) {
             newContext = context.plus(addition);
         } else {
             newContext = mergeContexts(context, addition, false);
         }
-        TaskHandle job = (TaskHandle) newContext.get(SettingsParser.JOB_KEY);
+        Job job = newContext.get(Job.Key);
         if (job != null && !job.isActive()) {
-            throw ((TaskSupport) job).getCancellationException();
+            throw job.getCancellationException();
         }
         Object result;
         if (newContext == context) {
             n_2 scope = new n_2(continuation, newContext);
             result = UndispatchedStart.start(scope, scope, block);
         } else {
-            SettingsParser interceptorKey = SettingsParser.INTERCEPTOR_KEY;
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
             if (p0_2.c(newContext.get(interceptorKey), context.get(interceptorKey))) {
                 UndispatchedScope undispatched = new UndispatchedScope(continuation, newContext);
                 // The thread context is swapped for the block and restored in finally, even when
@@ -1101,7 +1101,7 @@ public abstract class AppUtils implements ComponentRegistry {
             } else {
                 DispatchedScope dispatched = new DispatchedScope(continuation, newContext);
                 try {
-                    ResumeHelpers.resumeCancellable(intercepted(createCoroutine(dispatched, dispatched, block)), Flags.DEBUG, null);
+                    ResumeHelpers.resumeCancellable(intercepted(createCoroutine(dispatched, dispatched, block)), Unit.INSTANCE, null);
                 } catch (Throwable th) {
                     // If starting fails, the scope is resumed with a value built from the failure
                     // before the failure is rethrown.
@@ -1117,7 +1117,7 @@ public abstract class AppUtils implements ComponentRegistry {
     /**
      * block must implement SuspendBlock, or the cast fails.
      */
-    public static final Resumable createCoroutine(Object receiver, Resumable completion, TwoArgFunction block) {
+    public static final Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
         p0_2.k("completion", completion);
         return ((SuspendBlock) block).create(receiver, completion);
     }
@@ -1626,6 +1626,27 @@ public abstract class AppUtils implements ComponentRegistry {
         Log.d("CAKE", message);
     }
 
+    public static void logInfo(String message) {
+        AnnotUtils.logInfo(message);
+    }
+
+    /**
+     * Runs task with disk reads and writes allowed by StrictMode, restoring the caller's policy
+     * afterwards. A failure is logged and gives null.
+     */
+    public static Object runWithContext(android.content.Context context, Callable task) {
+        StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
+        try {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(policy).permitDiskReads().permitDiskWrites().build());
+            return task.call();
+        } catch (Throwable throwable) {
+            AnnotUtils.logWarning("Unexpected exception.", throwable);
+            return null;
+        } finally {
+            StrictMode.setThreadPolicy(policy);
+        }
+    }
+
     public static final void addSuppressedException(Throwable throwable, Throwable exception) {
         p0_2.k("<this>", throwable);
         p0_2.k("exception", exception);
@@ -1660,16 +1681,16 @@ public abstract class AppUtils implements ComponentRegistry {
      * Null passes. Arity comes from ArityFunction when it is implemented, otherwise from the NoArg
      * and OneArg markers, and defaults to 2. Any arity other than 2 throws ClassCastException.
      */
-    public static void checkFunction2Cast(TwoArgFunction function2) {
+    public static void checkFunction2Cast(Function2 function2) {
         if (function2 == null) {
             return;
         }
         int arity;
-        if (function2 instanceof ArityFunction) {
-            arity = ((ArityFunction) function2).getArity();
-        } else if (function2 instanceof NoArgFunction) {
+        if (function2 instanceof FunctionBase) {
+            arity = ((FunctionBase) function2).getArity();
+        } else if (function2 instanceof Function0) {
             arity = 0;
-        } else if (function2 instanceof OneArgFunction) {
+        } else if (function2 instanceof Function1) {
             arity = 1;
         } else {
             arity = 2;
@@ -1856,7 +1877,7 @@ public abstract class AppUtils implements ComponentRegistry {
      */
     @Override
     public Object get(Class type) {
-        ComponentProvider provider = getProvider(type);
+        ValueProvider provider = getProvider(type);
         if (provider == null) {
             return null;
         }
