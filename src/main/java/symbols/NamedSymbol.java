@@ -9,9 +9,4 @@ public final class NamedSymbol {
         this.symbol = symbol;
         this.kind = kind;
     }
-
-    @Override
-    public String toString() {
-        return "<" + symbol + ">";
-    }
 }
