@@ -16,4 +16,7 @@ public class ViewerConfig implements Serializable {
     public boolean showAnnotations = true;
     public boolean showSpeedDial = true;
     public boolean showHistory = true;
+    /** Toolbars offered instead of the viewer's own ones (toolbarconfig.ToolbarConfig), each prepared by ToolbarManager when prepareToolbars is set. */
+    public java.util.ArrayList customToolbars;
+    public boolean prepareToolbars;
 }

@@ -47,4 +47,9 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     public DocumentFragment getPdfViewFragment() {
         return (DocumentFragment) getChildFragmentManager().findFragmentById(R.id.viewer_tab_container);
     }
+
+    /** Text for the user (BackgroundTask kind 1) shows as a short toast. */
+    public void handleText(String text) {
+        com.soldebex.pdf.utils.d0_2.a(android.widget.Toast.LENGTH_SHORT, requireContext(), text).c();
+    }
 }

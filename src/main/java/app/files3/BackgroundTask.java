@@ -20,7 +20,7 @@ import app.bookmark.DialogHost;
 import app.bookmark.DialogTrigger;
 import app.bookmark.ViewerFragment;
 import app.callbacks.DialogCallback;
-import app.canvas.CanvasSizeListener;
+import com.soldebex.pdf.CanvasSizeListener;
 import app.canvas.ViewerState;
 import app.dialogs.ActionDialog;
 import app.events.EventDispatcher;

@@ -78,7 +78,7 @@ import bookmark.AnnotationEntry;
 import bookmark.BookmarksFragment;
 import app.bookmark.DocumentFragment;
 import bookmark.PageInsertListener;
-import bookmark.PdfListFragment;
+import app.bookmark.PdfListFragment;
 import bookmark.TabListener;
 
 import viewmodel.Command;

@@ -1,0 +1,5 @@
+package app.canvas;
+
+/** The viewer's state handed with a canvas size listener (BackgroundTask's last kind). */
+public class ViewerState {
+}
