@@ -168,7 +168,7 @@ public final class LiveDataObserver implements Observer {
                 ArrayList arrayList = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new File(((y8.a_2) it.next()).a));
+                    arrayList.add(new File(((signaturefiles.SignatureFile) it.next()).path));
                 }
                 c8.j_2 signatureFragment = (c8.j_2) this.owner;
                 j7.i_2 fileListAdapter = signatureFragment.t0;
@@ -191,8 +191,8 @@ public final class LiveDataObserver implements Observer {
                 List subList = list.subList(0, Math.min(size, 2));
                 if (subList.size() > 0) {
                     ArrayList loaded = new ArrayList();
-                    z9.a_2 disposableSet = ((com.soldebex.pdf.widget.preset.signature.b_2) this.owner).c;
-                    disposableSet.a(new ia.h_2(new ia.q_2(new ha.b_2(x9.l_2.d(subList), new com.soldebex.pdf.utils.m0_2(this), 0), new com.dradano.allfilesreader.persistent.FavouriteDao2(this, 23)).h(oa.e_2.b).d(y9.c_2.a()), new com.soldebex.pdf.widget.preset.signature.a_2(this, loaded, size)).e(new app.files3.TaskWorker(this, 27, loaded)));
+                    io.reactivex.rxjava3.disposables.CompositeDisposable disposableSet = ((com.soldebex.pdf.widget.preset.signature.b_2) this.owner).c;
+                    disposableSet.add(io.reactivex.rxjava3.core.Observable.fromIterable(subList).map(new com.soldebex.pdf.utils.m0_2(this)).filter(new com.dradano.allfilesreader.persistent.FavouriteDao2(this, 23)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new com.soldebex.pdf.widget.preset.signature.a_2(this, loaded, size)).subscribe(new app.files3.TaskWorker(this, 27, loaded)));
                     return;
                 }
                 // An empty list hands the callback an empty list, then calls a() on the slot.
@@ -213,26 +213,26 @@ public final class LiveDataObserver implements Observer {
     public final void updateFiles(ArrayList list) {
         switch (kind) {
             case 2:
-                w7.l_2 resetClickListener = (w7.l_2) this.owner;
-                w7.k_2 menuAdapterBase = resetClickListener.w.N0;
+                menueditor.ResetClickListener resetClickListener = (menueditor.ResetClickListener) this.owner;
+                menueditor.MenuAdapterBase menuAdapterBase = resetClickListener.fragment.menuAdapter;
                 if (menuAdapterBase != null) {
-                    ArrayList items = menuAdapterBase.z;
+                    ArrayList items = menuAdapterBase.items;
                     items.clear();
                     items.addAll(list);
                     menuAdapterBase.j();
                 }
-                resetClickListener.w.O0.e.j(this);
+                resetClickListener.fragment.viewModel.menuItems.j(this);
                 return;
             default:
-                w7.m_2 resetFragment = (w7.m_2) this.owner;
-                w7.k_2 menuAdapter = resetFragment.N0;
+                menueditor.ResetFragment resetFragment = (menueditor.ResetFragment) this.owner;
+                menueditor.MenuAdapterBase menuAdapter = resetFragment.menuAdapter;
                 if (menuAdapter != null) {
-                    ArrayList items = menuAdapter.z;
+                    ArrayList items = menuAdapter.items;
                     items.clear();
                     items.addAll(list);
                     menuAdapter.j();
                 }
-                resetFragment.O0.e.j(this);
+                resetFragment.viewModel.menuItems.j(this);
                 return;
         }
     }

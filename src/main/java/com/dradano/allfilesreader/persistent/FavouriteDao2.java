@@ -30,7 +30,7 @@ import k1.x_2;
  * database); kind 8 the ad request builder handed to h3.f_2; kind 17 a constructor of empty sets;
  * kind 18 NavDrawerActivity's drawer item listener.
  */
-public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelectedListener, a7.n_2 {
+public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelectedListener, a7.n_2, io.reactivex.rxjava3.functions.Predicate {
     public final int kind;
     public final Object owner;
     /** The DAO's database, insertion adapter of Favourite rows and their deletion adapter (a k1.d_2). */
@@ -163,5 +163,11 @@ public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelec
                 : id == R.id.nav_favourites ? FavouritesActivity.class : HowToUseAppActivity.class;
         activity.startActivity(new Intent(activity, screen));
         return true;
+    }
+
+    /** Kind 23, LiveDataObserver kind 6's filter: only signature files still on disk are loaded. */
+    @Override
+    public boolean test(Object file) {
+        return ((java.io.File) file).exists();
     }
 }

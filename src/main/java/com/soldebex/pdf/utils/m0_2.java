@@ -14,7 +14,7 @@ import menueditor.RemoveItemClickListener;
 /**
  * Click on a pinned item of the menu creator (target): a popup menu offers to remove it.
  */
-public final class m0_2 implements ItemClickListener {
+public final class m0_2 implements ItemClickListener, io.reactivex.rxjava3.functions.Function {
 
     public final Object target;
 
@@ -28,5 +28,11 @@ public final class m0_2 implements ItemClickListener {
         popupMenu.inflate(R.menu.menu_editor_remove_item);
         popupMenu.setOnMenuItemClickListener(new RemoveItemClickListener((MenuCreatorDialogFragment) target, position));
         popupMenu.show();
+    }
+
+    /** As LiveDataObserver kind 6's mapper (target the observer): a saved signature becomes its file. */
+    @Override
+    public Object apply(Object signature) {
+        return new java.io.File(((signaturefiles.SignatureFile) signature).path);
     }
 }
