@@ -163,4 +163,11 @@ public class DocumentFragment extends Fragment implements PageListener {
         message.setText(com.ppt.viewer.pptx.reader.slides.presentation.free.R.string.viewer_open_error);
         message.setVisibility(View.VISIBLE);
     }
+
+    /** After a toolbar action (undo, redo) the document is drawn again. */
+    public void refreshAfterMenuAction() {
+        if (pdfViewCtrl != null) {
+            pdfViewCtrl.update(true);
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package app.bookmark;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -28,10 +27,9 @@ public class PdfListFragment extends ViewerFragment {
         return new ToolbarEntry(new ToolbarConfig(tag));
     }
 
-    /** Narrow screens (under 600dp) show the compact toolbars. */
+    /** Phones show the compact toolbars. */
     public boolean isCompactMode() {
-        Configuration configuration = getResources().getConfiguration();
-        return configuration.smallestScreenWidthDp < 600;
+        return !com.soldebex.pdf.utils.g2_2.J0(requireContext());
     }
 
     /** Offers toolbars; the one shown is the toolbar opened last (its tag is kept by ToolbarObserver), else the first. */

@@ -22,7 +22,7 @@ import app.tabs.TabsSheetFragment;
 import app.tabs.TabsViewModel;
 import app.toolbar.ToolbarController;
 import app.toolbar.ToolbarListener;
-import app.toolbaritems.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 public final class MenuItemClickListener implements i4_2 {
     public final int mode;
@@ -64,7 +64,7 @@ public final class MenuItemClickListener implements i4_2 {
                 int itemId = menuItem.getItemId();
                 ToolbarController toolbarController = (ToolbarController) owner;
                 // Null for ids without a registered item; listeners still receive that null.
-                ToolbarItem toolbarItem = (ToolbarItem) toolbarController.itemsById.get(itemId);
+                ToolbarItem toolbarItem = (ToolbarItem) toolbarController.toolItems.get(itemId);
                 // Order matters: every listener's beforeItemClick runs before any onItemClick, and
                 // both run before the selection changes.
                 Iterator<ToolbarListener> beforeIterator = toolbarController.listeners.iterator();
@@ -100,7 +100,7 @@ public final class MenuItemClickListener implements i4_2 {
                 }
                 Iterator<ToolbarListener> refreshIterator = toolbarController.listeners.iterator();
                 while (refreshIterator.hasNext()) {
-                    DocumentFragment documentFragment = ((ToolListenerAdapter) refreshIterator.next()).host.getDocumentFragment();
+                    DocumentFragment documentFragment = ((ToolListenerAdapter) refreshIterator.next()).host.getPdfViewFragment();
                     if (documentFragment != null) {
                         // Only ids 8013 and 8014 refresh the document view after the action.
                         switch (menuItem.getItemId()) {

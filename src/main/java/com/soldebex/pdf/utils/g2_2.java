@@ -175,4 +175,9 @@ public final class g2_2 {
         File file = new File(new File(context.getFilesDir(), dir), name);
         return file.exists() ? file : null;
     }
+
+    /** Whether the screen is a tablet's (smallest width 600dp or more). */
+    public static boolean J0(android.content.Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }
