@@ -23,6 +23,7 @@ public class PdfListFragment extends ViewerFragment {
     public final app.util3.ToolbarManager toolbarManager = new app.util3.ToolbarManager();
     public final MutableLiveData<ToolbarSelection> toolbarData = new MutableLiveData<>();
 
+    /** One of the viewer's own toolbars by tag; they carry no buttons of their own yet, so the compact form is the same. */
     public ToolbarEntry createToolbar(Activity activity, String tag, boolean compact) {
         return new ToolbarEntry(new ToolbarConfig(tag));
     }
@@ -32,7 +33,10 @@ public class PdfListFragment extends ViewerFragment {
         return !com.soldebex.pdf.utils.g2_2.J0(requireContext());
     }
 
-    /** Offers toolbars; the one shown is the toolbar opened last (its tag is kept by ToolbarObserver), else the first. */
+    /**
+     * Offers toolbars (called off the main thread, see TaskWorker.apply); the one shown is the
+     * toolbar opened last (its tag is kept by ToolbarObserver), else the first.
+     */
     public void setToolbars(Activity activity, ArrayList<ToolbarEntry> toolbars) {
         String last = a1_2.d(activity).getString("custom_toolbar_last_opened_toolbar", null);
         int selected = 0;
@@ -41,7 +45,7 @@ public class PdfListFragment extends ViewerFragment {
                 selected = i;
             }
         }
-        toolbarData.setValue(new ToolbarSelection(toolbars, selected));
+        toolbarData.postValue(new ToolbarSelection(toolbars, selected));
     }
 
     /** No other toolbar order is stored here: the order given (see TaskWorker.apply) stays. */
