@@ -29,7 +29,7 @@ public class ColorPt {
     }
 
     /** The component at index. */
-    public double m(int index) {
+    public double m(int index) throws PDFNetException {
         return c[index];
     }
 }

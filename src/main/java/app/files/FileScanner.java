@@ -59,7 +59,7 @@ import config.Settings;
 import dispatch.DecorationDispatcher;
 import dispatch.DecorationEvent;
 import events.FileEvent;
-import fonts.FontEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import graphics.FontStyleResolver;
 import graphics.InsetValues;
 
@@ -247,16 +247,16 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
     }
 
     /**
-     * target is unused here; the FontEntry itself supplies weight and italic.
+     * target is unused here; the font file entry itself supplies weight and italic.
      */
     @Override
     public final int getWeight(Object p0) {
-        return ((FontEntry) p0).weight;
+        return ((FontFileResourceEntry) p0).getWeight();
     }
 
     @Override
     public final boolean isItalic(Object p0) {
-        return ((FontEntry) p0).italic;
+        return ((FontFileResourceEntry) p0).isItalic();
     }
 
     @Override

@@ -30,7 +30,7 @@ import k1.x_2;
  * database); kind 8 the ad request builder handed to h3.f_2; kind 17 a constructor of empty sets;
  * kind 18 NavDrawerActivity's drawer item listener.
  */
-public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelectedListener, a7.n_2, io.reactivex.rxjava3.functions.Predicate {
+public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelectedListener, a7.n_2, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object owner;
     /** The DAO's database, insertion adapter of Favourite rows and their deletion adapter (a k1.d_2). */
@@ -169,5 +169,13 @@ public final class FavouriteDao2 implements NavigationView.OnNavigationItemSelec
     @Override
     public boolean test(Object file) {
         return ((java.io.File) file).exists();
+    }
+
+    /**
+     * Kind 19, the preview's (TaskWorker kind 17) subscriber to its model's output events. Nothing in
+     * the app builds a preview, and the call shows no use for the events, so they are not acted on.
+     */
+    @Override
+    public void accept(Object event) {
     }
 }

@@ -2,8 +2,6 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
-import toolbar.preset.PresetBar;
-
 /**
  * An R8-merged click listener; w picks the role and y holds its target. Kind 3: the preset bar's
  * action button at index x (y is the PresetBar). In the annotation group panel's role, y is the
@@ -14,7 +12,7 @@ public final class x_2 implements View.OnClickListener {
     public final int w;
     public final Object y;
 
-    public x_2(int x, int w, PresetBar presetBar) {
+    public x_2(int x, int w, Object presetBar) {
         this.x = x;
         this.w = w;
         this.y = presetBar;
