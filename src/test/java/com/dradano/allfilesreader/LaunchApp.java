@@ -38,6 +38,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        AppTestSupport.grantStorage(); // the user allows storage access when asked
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -47,6 +48,14 @@ public class LaunchApp {
         activity = next(activity);
         settle();
         show(activity, "home");
+        int drawerId = activity.getResources().getIdentifier("nvView", "id", activity.getPackageName());
+        if (activity.findViewById(drawerId) instanceof com.google.android.material.navigation.NavigationView) {
+            Menu drawer = ((com.google.android.material.navigation.NavigationView) activity.findViewById(drawerId)).getMenu();
+            for (int i = 0; i < drawer.size(); i++) {
+                System.out.println("drawer item #" + activity.getResources().getResourceEntryName(drawer.getItem(i).getItemId())
+                        + " \"" + drawer.getItem(i).getTitle() + "\"");
+            }
+        }
         String open = System.getProperty("app.open", "");
         if (open.isEmpty()) return;
         if (open.startsWith("view=")) {
@@ -98,7 +107,6 @@ public class LaunchApp {
     /** Lets the app's background loads finish and their results reach the screen. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            Robolectric.flushBackgroundThreadScheduler();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
