@@ -14,7 +14,8 @@ import app.files3.UriImportTask;
 /**
  * An R8-merged Runnable; kind picks the job. 22 marks the DAO worker's executor thread; 23 opens
  * the selected favourite; 24 opens ViewFieActivity's document; 25 (on the UI thread) reloads the
- * recent list and opens the imported Uri; 26 deletes a recent file, then reloads the list.
+ * recent list and opens the imported Uri; 26 deletes a recent file, then reloads the list; 27 watches
+ * PDFViewCtrl's running text search.
  */
 public final class e_2 implements Runnable {
     public final Object owner;
@@ -43,6 +44,9 @@ public final class e_2 implements Runnable {
                 DocumentActivity.w(fragment.getActivity(), fragment.pendingUri, null);
                 break;
             }
+            case 27:
+                ((com.soldebex.pdf.PDFViewCtrl) owner).watchFindText();
+                break;
             default: {
                 TaskWorker worker = (TaskWorker) owner;
                 HomeFragment fragment = (HomeFragment) worker.target;

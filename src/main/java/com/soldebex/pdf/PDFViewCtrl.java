@@ -4141,7 +4141,7 @@ public class PDFViewCtrl extends ViewGroup {
         }
 
         // The watcher thread starts before the native search is issued.
-        findTextThread = new Thread(this::watchFindText);
+        findTextThread = new Thread(new androidx.activity.e_2(this, 27));
         findTextThread.start();
 
         try {
