@@ -29,6 +29,19 @@ public class PDFDoc {
         this(load(path), path);
     }
 
+    /** The PDF a filter holds (a content URI read whole). */
+    public PDFDoc(com.soldebex.filters.c_2 filter) throws PDFNetException {
+        this(loadBytes(com.soldebex.filters.b_2.bytes(filter.w)), null);
+    }
+
+    private static PDDocument loadBytes(byte[] data) throws PDFNetException {
+        try {
+            return Loader.loadPDF(data);
+        } catch (java.io.IOException e) {
+            throw Engine.error("PDFDoc", e);
+        }
+    }
+
     /** The document a generator or converter made, by its engine handle. */
     public PDFDoc(long handle) {
         this(((PDFDoc) Engine.get(handle)).pd, ((PDFDoc) Engine.get(handle)).path);

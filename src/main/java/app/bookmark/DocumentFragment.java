@@ -96,8 +96,12 @@ public class DocumentFragment extends Fragment implements PageListener {
         String name = String.valueOf(uri.getLastPathSegment());
         String type = requireContext().getContentResolver().getType(uri);
         boolean slides = name.matches("(?i).*\\.pptx?") || (type != null && (type.contains("powerpoint") || type.contains("presentationml")));
-        // A content Uri is read whole by the view's universal conversion (a PDF passes through it unconverted).
-        if (slides || "content".equals(uri.getScheme())) {
+        if (!slides && "content".equals(uri.getScheme())) {
+            // A content Uri's PDF opens in the background; the task hands the document back to this tab.
+            app.background.PdfOpenTask task = new app.background.PdfOpenTask(getActivity());
+            task.host = new FragmentHolder(this);
+            task.execute(uri);
+        } else if (slides) {
             viewer.ViewerConfig config = getArguments() == null ? null : (viewer.ViewerConfig) getArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
             if (slides && config != null && config.cachePath != null) {
                 cacheFile = new File(config.cachePath, name.replaceAll("(?i)\\.pptx?$", "") + ".pdf");

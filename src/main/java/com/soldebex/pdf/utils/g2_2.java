@@ -180,4 +180,11 @@ public final class g2_2 {
     public static boolean J0(android.content.Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** Closes a filter a failed open leaves behind (PdfOpenTask); null is ignored. */
+    public static void i(com.soldebex.filters.c_2 filter) {
+        if (filter != null) {
+            filter.close();
+        }
+    }
 }

@@ -94,6 +94,27 @@ public class DocumentActivityTest {
     }
 
     @Test
+    public void opensAPdfFromAContentUriInTheBackground() throws Exception {
+        File file = tmp.newFile("picked.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.addPage(new PDPage());
+            doc.save(file);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Uri uri = Uri.parse("content://picker/document/7");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(file));
+        DocumentActivity.w(app, uri, null);
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        DocumentFragment tab = tab(activity);
+        for (int i = 0; i < 100 && tab.pdfDoc == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, tab.documentPageCount);
+    }
+
+    @Test
     public void opensAPresentationAsOnePagePerSlideIntoTheCache() throws Exception {
         File file = tmp.newFile("two.pptx");
         try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(file)) {
