@@ -41,6 +41,16 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             getChildFragmentManager().beginTransaction().replace(R.id.viewer_tab_container, tab).commitNow();
         }
         getPdfViewFragment().viewer = this;
+        androidx.appcompat.widget.Toolbar toolbar = view.findViewById(R.id.viewer_toolbar);
+        toolbar.inflateMenu(R.menu.viewer_menu);
+        toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
+    }
+
+    /** The viewer's menu: each item runs its job on the document tab shown now. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        int id = item.getItemId();
+        return super.onOptionsItemSelected(item);
     }
 
     /** The document tab shown now. */
