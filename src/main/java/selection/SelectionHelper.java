@@ -20,4 +20,14 @@ public final class SelectionHelper {
     public boolean isItemChecked(int position) {
         return checked.get(position);
     }
+
+    /** The checked flags by position (a position unchecked again stays with false). */
+    public SparseBooleanArray getCheckedItemPositions() {
+        return checked;
+    }
+
+    public void clearChoices() {
+        checked.clear();
+        checkedCount = 0;
+    }
 }

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.bookmark.ItemsDialogClickListener;
 import app.print.PrintUtils;
@@ -40,7 +40,7 @@ public final class StampMenuCallback implements c2_2 {
         Toolbar toolbar = controller.a;
         if (toolbar != null) {
             toolbar.getMenu().clear();
-            toolbar.k(R.menu.cab_controls_fragment_rubber_stamp);
+            toolbar.inflateMenu(R.menu.cab_controls_fragment_rubber_stamp);
         }
 
         // Kept on the fragment so b can update them; b skips any item that is null.
@@ -98,20 +98,20 @@ public final class StampMenuCallback implements c2_2 {
         if (!g2_2.J0(fragment.R())) {
             if (fragment.U().getConfiguration().orientation != 2) {
                 title = g2_2.P(Integer.toString(fragment.selectionHelper.checkedCount));
-                controller.d(title);
+                controller.e(title);
                 return;
             }
         }
 
         title = fragment.W(R.string.controls_thumbnails_view_selected, g2_2.P(Integer.toString(fragment.selectionHelper.checkedCount)));
-        controller.d(title);
+        controller.e(title);
     }
 
     @Override
     public boolean c(MenuItem menuItem) {
         Context context = this.fragment.R();
-        View view = this.fragment.c0;
-        q0_2 fragmentManager = this.fragment.O;
+        View view = this.fragment.getView();
+        FragmentManager fragmentManager = this.fragment.getFragmentManager();
         // Without a context, view or fragment manager the item is not handled.
         if (context != null && view != null && fragmentManager != null) {
             SparseBooleanArray selectedItems = this.fragment.selectionHelper.getCheckedItemPositions();
@@ -139,7 +139,7 @@ public final class StampMenuCallback implements c2_2 {
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.controls_rubber_stamp_action_modify) {
                     try {
-                        q0_2 fm = this.fragment.O;
+                        FragmentManager fm = this.fragment.getFragmentManager();
                         f_2[] stampAppearances = this.fragment.customStampAppearances;
                         StampEditDialog dialog = new StampEditDialog();
                         Bundle args = new Bundle();

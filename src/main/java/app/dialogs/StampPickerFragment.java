@@ -26,8 +26,8 @@ public class StampPickerFragment extends androidx.fragment.app.w_2 {
     public StampLoadTask loadTask;
 
     @Override
-    public final void x0() {
-        a0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Cancelling with interruption lets the load loop stop between stamps.
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -36,21 +36,21 @@ public class StampPickerFragment extends androidx.fragment.app.w_2 {
     }
 
     @Override
-    public final View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_standard_rubber_stamp_picker, container, false);
     }
 
     @Override
-    public final void y0(View resultView) {
-        Bundle args = this.C;
+    public final void onViewCreated(View resultView, Bundle savedInstanceState) {
+        Bundle args = getArguments();
         // Without arguments, stampAppearances keeps its earlier value.
-        if (this.C != null) {
+        if (getArguments() != null) {
             android.os.Parcelable[] parcelables = args.getParcelableArray("standard_stamp_appearances");
             this.stampAppearances = (t_2[]) parcelables;
         }
 
         SimpleRecyclerView list = (SimpleRecyclerView) resultView.findViewById(R.id.stamp_list);
-        Context context = this.R();
+        Context context = getContext();
         list.setLayoutManager(new GridLayoutManager(context, 2));
         ItemClickHelper itemClickHelper = new ItemClickHelper();
         itemClickHelper.attachToRecyclerView(list);
@@ -60,8 +60,8 @@ public class StampPickerFragment extends androidx.fragment.app.w_2 {
         // The view's own ColorDrawable wins, then a colour-typed theme windowBackground. Otherwise
         // it is opaque black (0xFF000000) when g2_2.m0 holds, else opaque white (0xFFFFFFFF).
         int backgroundColor = g2_2.m0(argbEvaluator) ? -16777216 : -1;
-        if (this.c0 != null && this.c0.getBackground() instanceof ColorDrawable) {
-            backgroundColor = ((ColorDrawable) this.c0.getBackground()).getColor();
+        if (getView() != null && getView().getBackground() instanceof ColorDrawable) {
+            backgroundColor = ((ColorDrawable) getView().getBackground()).getColor();
         } else {
             TypedValue windowBackground = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.windowBackground, windowBackground, true);

@@ -176,6 +176,27 @@ public final class g2_2 {
         return file.exists() ? file : null;
     }
 
+    /** The digits of number in the user's locale (e.g. Arabic-Indic digits), other characters as they are. */
+    public static String P(String number) {
+        java.text.NumberFormat format = java.text.NumberFormat.getIntegerInstance();
+        StringBuilder s = new StringBuilder();
+        for (char c : number.toCharArray()) {
+            s.append(Character.isDigit(c) ? format.format(Character.digit(c, 10)) : String.valueOf(c));
+        }
+        return s.toString();
+    }
+
+    /** Whether the app shows its dark (night) theme. */
+    public static boolean m0(android.content.Context context) {
+        int night = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return night == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** The colour (ARGB) as an RGB colour point, components from 0 to 1. */
+    public static com.soldebex.pdf.ColorPt m(int color) {
+        return new com.soldebex.pdf.ColorPt((color >> 16 & 0xFF) / 255.0, (color >> 8 & 0xFF) / 255.0, (color & 0xFF) / 255.0, 0);
+    }
+
     /** Whether the screen is a tablet's (smallest width 600dp or more). */
     public static boolean J0(android.content.Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;

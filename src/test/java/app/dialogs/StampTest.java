@@ -1,0 +1,101 @@
+package app.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.bookmark.DocumentFragment;
+import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
+import com.soldebex.pdf.Annot;
+import com.soldebex.pdf.controls.DocumentActivity;
+import com.soldebex.pdf.controls.ViewerTestSupport;
+import com.soldebex.pdf.model.CustomStampOption;
+import java.io.File;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The viewer's stamp item: a standard stamp is placed on the page; custom stamps are made, copied and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class StampTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DocumentActivity activity;
+
+    private RubberStampDialog openStamps() throws Exception {
+        File file = tmp.newFile("one.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(file);
+        }
+        activity = ViewerTestSupport.open(file);
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_stamp));
+        return (RubberStampDialog) activity.getSupportFragmentManager().findFragmentByTag("rubber_stamp_dialog");
+    }
+
+    /** The list's row at position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() <= position); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 800, root.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void placesTheFirstStandardStampOnPageOne() throws Exception {
+        RubberStampDialog dialog = openStamps();
+        StampPickerFragment standard = (StampPickerFragment) dialog.getChildFragmentManager().findFragmentById(R.id.standard_stamp_container);
+        row(standard.requireView().findViewById(R.id.stamp_list), 0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        DocumentFragment tab = ViewerTestSupport.tab(activity);
+        assertEquals(1, tab.pdfDoc.A(1).e());
+        Annot stamp = tab.pdfDoc.A(1).a(0);
+        assertEquals(12, stamp.i());
+        assertEquals("APPROVED", stamp.h().c("Name").getName());
+    }
+
+    @Test
+    public void createsDuplicatesAndDeletesACustomStamp() throws Exception {
+        RubberStampDialog dialog = openStamps();
+        StampManagerFragment custom = (StampManagerFragment) dialog.getChildFragmentManager().findFragmentById(R.id.custom_stamp_container);
+        custom.requireView().findViewById(R.id.custom_stamp_create).performClick();
+        ShadowLooper.idleMainLooper();
+        StampEditDialog editor = (StampEditDialog) dialog.getChildFragmentManager().findFragmentByTag("n7.k");
+        editor.textView.setText("PAID");
+        ((AlertDialog) editor.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, CustomStampOption.getCustomStamps(custom.requireContext()).size());
+
+        RecyclerView list = custom.requireView().findViewById(R.id.custom_stamp_list);
+        assertTrue(row(list, 0).performLongClick());
+        custom.actionToolbar.getMenu().performIdentifierAction(R.id.controls_rubber_stamp_action_duplicate, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, CustomStampOption.getCustomStamps(custom.requireContext()).size());
+        assertEquals("PAID", CustomStampOption.getCustomStamps(custom.requireContext()).get(1).text);
+
+        row(list, 0).performLongClick();
+        row(list, 1).performClick();
+        custom.actionToolbar.getMenu().performIdentifierAction(R.id.controls_rubber_stamp_action_delete, 0);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CustomStampOption.getCustomStamps(custom.requireContext()).size());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
