@@ -13,4 +13,17 @@ public abstract class AnnotUtils {
     public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
+
+    /** Draws the free text in the font file at fontPath (its appearance is made again); nothing changes when there is no such file. */
+    public static void applyFont(com.soldebex.pdf.annots.FreeText annot, String fontPath) throws Exception {
+        if (fontPath != null && new java.io.File(fontPath).isFile() && annot.owner instanceof com.soldebex.pdf.PDFDoc) {
+            com.soldebex.pdf.annots.FreeText.SetFont(annot.a, ((com.soldebex.pdf.PDFDoc) annot.owner).w, fontPath);
+            annot.m();
+        }
+    }
+
+    /** The box the free text's text takes on its page. */
+    public static com.soldebex.pdf.Rect getBounds(com.soldebex.pdf.annots.FreeText annot) throws Exception {
+        return new com.soldebex.pdf.Rect(com.soldebex.pdf.annots.FreeText.GetTextBounds(annot.a));
+    }
 }

@@ -93,6 +93,13 @@ public class Annot {
         dict().setInt(COSName.ROTATE, degrees);
     }
 
+    /** Sets the border style (/BS with its width /W) from the style with handle bs. */
+    public static void SetBorderStyle(long annot, long bs) {
+        COSDictionary style = new COSDictionary();
+        style.setFloat(COSName.W, (float) com.google.android.gms.internal.ads.e2_2.width(bs));
+        ((COSDictionary) Engine.get(annot)).setItem(COSName.BS, style);
+    }
+
     public static int GetRotation(long annot) {
         return ((COSDictionary) Engine.get(annot)).getInt(COSName.ROTATE, 0);
     }

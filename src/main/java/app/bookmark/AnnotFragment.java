@@ -13,6 +13,11 @@ public class AnnotFragment extends BaseDialogFragment {
     public boolean showRichContent;
     public boolean fixedFreeTextSize;
 
+    /** The style as the dialog shows it now: the pending edit, else the style. */
+    public c_2 getCurrentStyle() {
+        return pendingStyle != null ? pendingStyle : annotStyle;
+    }
+
     public c_2 getAnnotStyle() {
         return annotStyle;
     }

@@ -50,6 +50,13 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_signature) {
+            com.soldebex.pdf.tools.Signature tool = new com.soldebex.pdf.tools.Signature(getPdfViewFragment().toolManager);
+            tool.targetPage = getPdfViewFragment().pdfViewCtrl.getCurrentPage();
+            getPdfViewFragment().toolManager.setTool(tool);
+            tool.showSignatureDialog();
+            return true;
+        }
         if (id == R.id.viewer_stamp) {
             com.soldebex.pdf.tools.RubberStampCreate tool = new com.soldebex.pdf.tools.RubberStampCreate(getPdfViewFragment().toolManager);
             tool.targetPage = getPdfViewFragment().pdfViewCtrl.getCurrentPage();

@@ -114,7 +114,7 @@ public final class SignatureMenuListener implements i4_2 {
                 e2_2 borderStyle = freeTextAnnot.b();
                 borderStyle.c(0.0);
                 Annot.SetBorderStyle(annot, borderStyle.b);
-                FreeText.SetTextColor(annot, g2_2.m(color).w, 3);
+                FreeText.SetTextColor(annot, g2_2.m(color).nativePtr, 3);
                 freeTextAnnot.m();
                 AnnotUtils.applyFont(freeTextAnnot, defaultFont_ttf_str);
                 // The annotation is added to the page before Flatten is called on it.

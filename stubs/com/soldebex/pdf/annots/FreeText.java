@@ -19,6 +19,29 @@ public class FreeText extends Annot {
         super(annot.a, annot.owner);
     }
 
+    /** The border style (/BS); its width defaults to 1. */
+    public com.google.android.gms.internal.ads.e2_2 b() {
+        COSDictionary bs = ((COSDictionary) Engine.get(a)).getCOSDictionary(COSName.BS);
+        return new com.google.android.gms.internal.ads.e2_2(bs == null ? 1 : bs.getFloat(COSName.W, 1));
+    }
+
+    /**
+     * Where the text is drawn: PDFBox's appearance writes it from the rect's top left (its first line
+     * centred for /Q 1), one line of the /DA font size, in Helvetica's widths.
+     */
+    public static long GetTextBounds(long annot) throws Exception {
+        COSDictionary dict = (COSDictionary) Engine.get(annot);
+        org.apache.pdfbox.pdmodel.common.PDRectangle r = new org.apache.pdfbox.pdmodel.common.PDRectangle(dict.getCOSArray(COSName.RECT));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([-\\d.]+)\\s+Tf").matcher(appearance(annot));
+        float size = m.find() ? Float.parseFloat(m.group(1)) : 12;
+        String text = dict.getString(COSName.CONTENTS, "");
+        float width = new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA)
+                .getStringWidth(text) / 1000 * size;
+        int q = dict.getInt(COSName.Q, 0);
+        float x1 = q == 1 ? r.getLowerLeftX() + (r.getWidth() - width) / 2 : q == 2 ? r.getUpperRightX() - width : r.getLowerLeftX();
+        return new Rect(x1, r.getUpperRightY() - size * 1.5, x1 + width, r.getUpperRightY()).w;
+    }
+
     /** A new free text annotation on rect of the document, not yet on a page. */
     public static long Create(long doc, long rect) {
         PDAnnotationFreeText annot = new PDAnnotationFreeText();
@@ -30,6 +53,24 @@ public class FreeText extends Annot {
     /** The text justification (/Q: 0 left, 1 centred, 2 right); SignatureMenuListener centres its text. */
     public void A(int quadding) {
         ((COSDictionary) Engine.get(a)).setInt(COSName.Q, quadding);
+    }
+
+    /**
+     * Draws the text in the TrueType/OpenType font file at fontPath: the font goes into the
+     * document's form resources (where PDFBox's appearance looks for it) and /DA names it.
+     */
+    public static void SetFont(long annot, long doc, String fontPath) throws java.io.IOException {
+        org.apache.pdfbox.pdmodel.PDDocument pd = ((com.soldebex.pdf.PDFDoc) Engine.get(doc)).pd;
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = pd.getDocumentCatalog().getAcroForm(null);
+        if (form == null) {
+            form = new org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm(pd);
+            pd.getDocumentCatalog().setAcroForm(form);
+        }
+        if (form.getDefaultResources() == null) {
+            form.setDefaultResources(new org.apache.pdfbox.pdmodel.PDResources());
+        }
+        COSName name = form.getDefaultResources().add(org.apache.pdfbox.pdmodel.font.PDType0Font.load(pd, new java.io.File(fontPath)));
+        setAppearance(annot, appearance(annot).replaceFirst("/\\S+(\\s+[-\\d.]+\\s+Tf)", "/" + name.getName() + "$1"));
     }
 
     public static void SetFontSize(long annot, double size) {

@@ -7,6 +7,10 @@ package com.soldebex.pdf.model;
 public class c_2 {
 
     public int z;
+    /** The colour (f), the line thickness (a) and, for text, the font (w). */
+    public int f;
+    public float a;
+    public h_2 w;
     public String F = "";
 
     /**

@@ -1,0 +1,196 @@
+package signature.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+
+import com.soldebex.pdf.model.c_2;
+import com.soldebex.pdf.model.h_2;
+import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.tools.Tool;
+import com.soldebex.pdf.tools.ToolManager;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.bookmark.AnnotFragment;
+import app.listeners.AnnotationToolListener;
+import drawing.SignatureView;
+
+/**
+ * The signature dialog: a signature is drawn on the pad (signatureView) or typed (signatureHint is
+ * the field typed in, signatureTextView shows the text in the signature's font); the toolbar's
+ * create item (SignatureMenuListener) makes it a signature file for annotToolListener, kept among
+ * the saved signatures when saveCheckBox is checked. Three style buttons hold a colour, thickness
+ * and font each; a second tap on the selected one edits its style.
+ */
+public class SignatureDialog extends DialogFragment {
+    /** The font a typed signature starts in (a cursive system font; Helvetica where it is missing). */
+    static final String DEFAULT_FONT = "/system/fonts/DancingScript-Regular.ttf";
+    static final int[] DEFAULT_COLORS = {0xFF000000, 0xFF1565C0, 0xFFC62828};
+
+    public ToolManager toolManager;
+    public AnnotationToolListener annotToolListener;
+    public CheckBox saveCheckBox;
+    public TextView signatureTextView;
+    public EditText signatureHint;
+    public SignatureView signatureView;
+    public View textLayout;
+    public View selectedStyleButton;
+    public ImageButton[] styleButtons;
+    public final ArrayList<c_2> styleColors = new ArrayList<>();
+    public h_2 annotFont = new h_2(new File(DEFAULT_FONT));
+    public int strokeColor = DEFAULT_COLORS[0];
+    public float strokeThickness = 2;
+    public boolean textSignature;
+    public boolean styleLocked;
+    public boolean signatureDrawn;
+
+    public static SignatureDialog newInstance(ToolManager toolManager, AnnotationToolListener listener) {
+        SignatureDialog dialog = new SignatureDialog();
+        dialog.toolManager = toolManager;
+        dialog.annotToolListener = listener;
+        for (int color : DEFAULT_COLORS) {
+            c_2 style = new c_2();
+            style.f = color;
+            style.a = 2;
+            style.w = dialog.annotFont;
+            dialog.styleColors.add(style);
+        }
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_signature, container, false);
+        Toolbar toolbar = view.findViewById(R.id.signature_toolbar);
+        toolbar.inflateMenu(R.menu.controls_signature);
+        toolbar.setOnMenuItemClickListener(new SignatureMenuListener(this));
+        signatureView = view.findViewById(R.id.signature_view);
+        signatureView.onDrawn = () -> setSignatureDrawn(true);
+        textLayout = view.findViewById(R.id.signature_text_layout);
+        signatureTextView = view.findViewById(R.id.signature_text);
+        signatureHint = view.findViewById(R.id.signature_input);
+        signatureHint.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                signatureTextView.setText(s.toString());
+                setSignatureDrawn(s.length() > 0);
+            }
+        });
+        saveCheckBox = view.findViewById(R.id.signature_save);
+        saveCheckBox.setChecked(Tool.getToolPreferences(view.getContext()).getBoolean("signature_save", true));
+        view.findViewById(R.id.signature_mode).setOnClickListener(v -> setTextSignature(!textSignature));
+        view.findViewById(R.id.signature_clear).setOnClickListener(new ToolbarClickListener(this, 0));
+        view.findViewById(R.id.signature_from_image).setOnClickListener(new ToolbarClickListener(this, 1));
+        styleButtons = new ImageButton[]{view.findViewById(R.id.signature_style_1), view.findViewById(R.id.signature_style_2),
+                view.findViewById(R.id.signature_style_3)};
+        for (int i = 0; i < styleButtons.length; i++) {
+            styleButtons[i].setOnClickListener(new ToolbarClickListener(this, 2 + i));
+            applyButtonStyle(styleButtons[i], R.drawable.layer_floating_sig_style_bg, styleColors.get(i).f, false);
+        }
+        applyStyle(styleButtons[0]);
+        return view;
+    }
+
+    /** Switches between typing and drawing the signature. */
+    public void setTextSignature(boolean text) {
+        textSignature = text;
+        textLayout.setVisibility(text ? View.VISIBLE : View.GONE);
+        signatureView.setVisibility(text ? View.GONE : View.VISIBLE);
+        applyStyle((ImageButton) selectedStyleButton);
+    }
+
+    public boolean isTextSignature() {
+        return textSignature;
+    }
+
+    public boolean isStyleLocked() {
+        return styleLocked;
+    }
+
+    public void setSignatureDrawn(boolean drawn) {
+        signatureDrawn = drawn;
+    }
+
+    public ImageButton getStyleButton(int index) {
+        return styleButtons[index];
+    }
+
+    /** The button shows the colour on the background drawable, framed when selected. */
+    public void applyButtonStyle(ImageButton button, int backgroundRes, int color, boolean selected) {
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(button.getContext(), backgroundRes).mutate();
+        background.setTint(color);
+        button.setBackground(background);
+        button.setSelected(selected);
+        button.setAlpha(selected ? 1f : 0.5f);
+    }
+
+    /** Selects the style of button: its colour, thickness and font go to the pad and the typed text. */
+    public void applyStyle(ImageButton button) {
+        for (int i = 0; i < styleButtons.length; i++) {
+            applyButtonStyle(styleButtons[i], R.drawable.layer_floating_sig_style_bg, styleColors.get(i).f, styleButtons[i] == button);
+        }
+        selectedStyleButton = button;
+        c_2 style = styleColors.get(java.util.Arrays.asList(styleButtons).indexOf(button));
+        strokeColor = style.f;
+        strokeThickness = style.a;
+        signatureView.setColor(strokeColor);
+        signatureView.setStrokeWidth(strokeThickness);
+        signatureTextView.setTextColor(strokeColor);
+        signatureHint.setTextColor(strokeColor);
+        if (style.w != null && style.w.c.isFile()) {
+            annotFont = style.w;
+            signatureTextView.setTypeface(Typeface.createFromFile(style.w.c));
+        }
+    }
+
+    /** Opens the style dialog on the style at index; when it closes, the style is taken (StyleDismissListener). */
+    public static void handleStyleClick(SignatureDialog dialog, View view, int index) {
+        AnnotFragment styleDialog = new AnnotFragment();
+        styleDialog.setAnnotStyle(dialog.styleColors.get(index));
+        styleDialog.show(dialog.getChildFragmentManager(), "signature_style");
+        dialog.getChildFragmentManager().executePendingTransactions();
+        StyleDismissListener taken = new StyleDismissListener(dialog, styleDialog, index);
+        styleDialog.requireDialog().setOnDismissListener(d -> {
+            styleDialog.onDismiss(d);
+            taken.onDismiss(d);
+        });
+    }
+
+    /** The typed text is centred again after its font changed. */
+    public void resetFloatingViewPos() {
+        signatureTextView.setTranslationX(0);
+        signatureTextView.setTranslationY(0);
+    }
+
+    /** Whether new signatures are kept among the saved ones, remembered for the next time. */
+    public static void saveSignatureSettings(Context context, boolean save) {
+        Tool.getToolPreferences(context).edit().putBoolean("signature_save", save).apply();
+    }
+
+    public void L0() {
+        dismiss();
+    }
+}

@@ -1,0 +1,76 @@
+package signature.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.Toolbar;
+import app.bookmark.DocumentFragment;
+import com.google.android.gms.internal.ads.i6_2;
+import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
+import com.soldebex.pdf.PDFDoc;
+import com.soldebex.pdf.Rect;
+import com.soldebex.pdf.controls.DocumentActivity;
+import com.soldebex.pdf.controls.ViewerTestSupport;
+import java.io.File;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The viewer's signature item: a typed signature is saved and placed on the page; an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SignatureTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DocumentActivity activity;
+
+    /** Opens a one-page PDF, taps the signature item and types text in the dialog's typing mode. */
+    private SignatureDialog typeSignature(String text) throws Exception {
+        File file = tmp.newFile("one.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(file);
+        }
+        activity = ViewerTestSupport.open(file);
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_signature));
+        SignatureDialog dialog = (SignatureDialog) activity.getSupportFragmentManager().findFragmentByTag("signature_dialog");
+        dialog.requireView().findViewById(R.id.signature_mode).performClick();
+        dialog.signatureHint.setText(text);
+        Toolbar toolbar = dialog.requireView().findViewById(R.id.signature_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0));
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    @Test
+    public void aTypedSignatureIsSavedAndPlacedOnThePage() throws Exception {
+        typeSignature("Jane Doe");
+
+        File[] saved = i6_2.e(activity);
+        assertEquals(1, saved.length);
+        PDFDoc signature = new PDFDoc(saved[0].getPath());
+        Rect box = signature.A(1).c();
+        assertTrue("the page is cropped to the text: " + box.m() + " x " + box.a(), box.m() < 600 && box.a() < 200);
+        assertEquals(0, signature.A(1).e());
+        signature.close();
+
+        DocumentFragment tab = ViewerTestSupport.tab(activity);
+        assertEquals(1, tab.pdfDoc.A(1).e());
+        assertEquals(12, tab.pdfDoc.A(1).a(0).i());
+        assertTrue(tab.pdfDoc.A(1).a(0).h().c("AP") != null);
+    }
+
+    @Test
+    public void anEmptyTypedSignatureIsRefused() throws Exception {
+        SignatureDialog dialog = typeSignature("");
+
+        assertEquals(0, i6_2.e(activity).length);
+        assertEquals(0, ViewerTestSupport.tab(activity).pdfDoc.A(1).e());
+        assertTrue(dialog.isAdded());
+    }
+}
