@@ -58,6 +58,10 @@ public class SignatureDialog extends DialogFragment {
     public boolean textSignature;
     public boolean styleLocked;
     public boolean signatureDrawn;
+    /** The saved signatures (tap one to place it) and the layout holding them, hidden when there are none. */
+    public adapters.SignatureAdapter adapter;
+    public View selectionLayout;
+    public final selection.SelectionHelper savedSelection = new selection.SelectionHelper();
 
     public static SignatureDialog newInstance(ToolManager toolManager, AnnotationToolListener listener) {
         SignatureDialog dialog = new SignatureDialog();
@@ -111,6 +115,20 @@ public class SignatureDialog extends DialogFragment {
             applyButtonStyle(styleButtons[i], R.drawable.layer_floating_sig_style_bg, styleColors.get(i).f, false);
         }
         applyStyle(styleButtons[0]);
+        selectionLayout = view.findViewById(R.id.signature_saved_layout);
+        com.soldebex.pdf.widget.recyclerview.SimpleRecyclerView list = view.findViewById(R.id.signature_saved_list);
+        list.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(view.getContext(), 2));
+        adapter = new adapters.SignatureAdapter(view.getContext());
+        adapter.selection = savedSelection;
+        list.setAdapter(adapter);
+        selectionLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+        app.widget.ItemClickHelper clicks = new app.widget.ItemClickHelper();
+        clicks.attachToRecyclerView(list);
+        clicks.onItemClickListener = (recyclerView, itemView, position, id) -> {
+            if (annotToolListener != null) {
+                annotToolListener.onSignatureCreated(adapter.files.get(position).getPath(), true);
+            }
+        };
         return view;
     }
 

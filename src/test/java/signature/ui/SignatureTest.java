@@ -3,7 +3,9 @@ package signature.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import app.bookmark.DocumentFragment;
 import com.google.android.gms.internal.ads.i6_2;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
@@ -63,6 +65,23 @@ public class SignatureTest {
         assertEquals(1, tab.pdfDoc.A(1).e());
         assertEquals(12, tab.pdfDoc.A(1).a(0).i());
         assertTrue(tab.pdfDoc.A(1).a(0).h().c("AP") != null);
+
+        // The saved signature is offered the next time; a tap places it again.
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_signature));
+        SignatureDialog again = (SignatureDialog) activity.getSupportFragmentManager().findFragmentByTag("signature_dialog");
+        RecyclerView list = again.requireView().findViewById(R.id.signature_saved_list);
+        assertEquals(View.VISIBLE, again.selectionLayout.getVisibility());
+        row(list, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, tab.pdfDoc.A(1).e());
+        assertEquals(1, i6_2.e(activity).length);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 800, root.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
