@@ -83,6 +83,21 @@ public class Convert {
         }
     }
 
+    /** Appends a page showing the image file at path (PNG, JPEG, GIF, BMP), one point a pixel, to doc. */
+    public static void ToPdf(long doc, String path) throws PDFNetException {
+        try {
+            PDDocument to = PDFDoc.of(doc).pd;
+            PDImageXObject image = PDImageXObject.createFromByteArray(to, java.nio.file.Files.readAllBytes(new File(path).toPath()), path);
+            PDPage page = new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
+            to.addPage(page);
+            try (PDPageContentStream cs = new PDPageContentStream(to, page)) {
+                cs.drawImage(image, 0, 0);
+            }
+        } catch (Exception e) {
+            throw Engine.error("ToPdf", e);
+        }
+    }
+
     /** A conversion of the file at path, run when a view opens it. */
     public static long UniversalConversion(String path, long options) {
         return Engine.put(new DocumentConversion.Job(path, null));

@@ -62,6 +62,9 @@ public class SignatureDialog extends DialogFragment {
     public adapters.SignatureAdapter adapter;
     public View selectionLayout;
     public final selection.SelectionHelper savedSelection = new selection.SelectionHelper();
+    /** Picks an image to sign with (onImagePicked). */
+    public final androidx.activity.result.ActivityResultLauncher<String> imagePicker =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), this::onImagePicked);
 
     public static SignatureDialog newInstance(ToolManager toolManager, AnnotationToolListener listener) {
         SignatureDialog dialog = new SignatureDialog();
@@ -206,6 +209,29 @@ public class SignatureDialog extends DialogFragment {
     /** Whether new signatures are kept among the saved ones, remembered for the next time. */
     public static void saveSignatureSettings(Context context, boolean save) {
         Tool.getToolPreferences(context).edit().putBoolean("signature_save", save).apply();
+    }
+
+    /** The picked image becomes a signature file (one page showing it) for annotToolListener. */
+    void onImagePicked(android.net.Uri uri) {
+        if (uri == null || annotToolListener == null) {
+            return;
+        }
+        Context context = requireContext();
+        String path = com.google.android.gms.internal.ads.i6_2.h(context);
+        File image = new File(context.getCacheDir(), "signature_image");
+        com.soldebex.pdf.PDFDoc doc = new com.soldebex.pdf.PDFDoc();
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            java.nio.file.Files.copy(in, image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            com.soldebex.pdf.Convert.ToPdf(doc.w, image.getPath());
+            doc.d0(path, 0);
+        } catch (Exception e) {
+            com.soldebex.pdf.utils.f_2.f(e);
+            return;
+        } finally {
+            doc.close();
+            image.delete();
+        }
+        annotToolListener.onSignatureCreated(path, saveCheckBox.isChecked());
     }
 
     public void L0() {

@@ -92,4 +92,23 @@ public class SignatureTest {
         assertEquals(0, ViewerTestSupport.tab(activity).pdfDoc.A(1).e());
         assertTrue(dialog.isAdded());
     }
+
+    @Test
+    public void anImageBecomesASignatureOnThePage() throws Exception {
+        SignatureDialog dialog = typeSignature("");
+        File png = tmp.newFile("sign.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "png", png);
+        dialog.requireView().findViewById(R.id.signature_from_image).performClick();
+        android.content.Intent request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, request.getAction());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, ViewerTestSupport.tab(activity).pdfDoc.A(1).e());
+        PDFDoc signature = new PDFDoc(i6_2.e(activity)[0].getPath());
+        assertEquals(120, signature.A(1).c().m(), 0.01);
+        signature.close();
+    }
 }

@@ -1,6 +1,5 @@
 package com.soldebex.pdf.tools;
 
-import android.content.Intent;
 import android.graphics.PointF;
 
 import androidx.fragment.app.FragmentActivity;
@@ -83,11 +82,12 @@ public class Signature extends Tool implements AnnotationToolListener {
         }
     }
 
-    /** An image is picked for the signature (the system's image picker). */
+    /** An image is picked for the signature (the system's picker); the dialog makes it a signature file. */
     @Override
     public void onSignatureFromImage(PointF startPoint, int pageNum, Long annotType) {
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        manager.view.getContext().startActivity(Intent.createChooser(pick, null));
+        if (dialog != null) {
+            dialog.imagePicker.launch("image/*");
+        }
     }
 
     @Override
