@@ -121,6 +121,15 @@ public class PDFDoc {
         }
     }
 
+    /** Writes the document to out (a print's output), leaving it open and its modified state as it is. */
+    public void save(java.io.OutputStream out) throws PDFNetException {
+        try {
+            pd.save(out);
+        } catch (Exception e) {
+            throw Engine.error("Save", e);
+        }
+    }
+
     /** A new page of the given media box, not yet in the page list. */
     public Page Z(Rect mediaBox) {
         return new Page(new PDPage(mediaBox.box()).getCOSObject(), this);
@@ -141,7 +150,7 @@ public class PDFDoc {
         PDFDoc d = of(doc);
         d.modified = true;
         q0_2 it = Engine.get(where);
-        PDPage p = new PDPage((COSDictionary) Engine.get(page));
+        PDPage p = fresh(d, page);
         int index = it.page - 1;
         if (index >= d.pd.getNumberOfPages()) {
             d.pd.addPage(p);
@@ -152,7 +161,13 @@ public class PDFDoc {
 
     public static void PagePushBack(long doc, long page) {
         of(doc).modified = true;
-        of(doc).pd.addPage(new PDPage((COSDictionary) Engine.get(page)));
+        of(doc).pd.addPage(fresh(of(doc), page));
+    }
+
+    /** The page to insert: a page the document holds already goes in again as a copy (the engine copies it). */
+    private static PDPage fresh(PDFDoc d, long page) {
+        COSDictionary dict = (COSDictionary) Engine.get(page);
+        return new PDPage(d.pd.getPages().indexOf(new PDPage(dict)) >= 0 ? new COSDictionary(dict) : dict);
     }
 
     public static void PageRemove(long doc, long where) {

@@ -51,9 +51,12 @@ public class Page {
         return page(a);
     }
 
-    /** The box of the given type: 0 media, 1 crop, 2 bleed, 3 trim, 4 art. */
+    /** The box of the given type: 0 media, 1 crop, 2 bleed, 3 trim, 4 art, 5 the user crop (else the crop box). */
     public Rect b(int type) {
         PDPage p = pd();
+        if (type == 5 && p.getCOSObject().getDictionaryObject(USER_CROP) instanceof org.apache.pdfbox.cos.COSArray) {
+            return new Rect(new PDRectangle((org.apache.pdfbox.cos.COSArray) p.getCOSObject().getDictionaryObject(USER_CROP)));
+        }
         PDRectangle r = type == 0 ? p.getMediaBox() : type == 2 ? p.getBleedBox() : type == 3 ? p.getTrimBox() : type == 4 ? p.getArtBox() : p.getCropBox();
         return new Rect(r);
     }
@@ -137,10 +140,14 @@ public class Page {
         changed(page).setMediaBox(Rect.box(rect));
     }
 
+    /** The engine keeps a user crop (box type 5) in the page dictionary under this key. */
+    static final String USER_CROP = "TRN_UserCrop";
+
     public static void SetBox(long page, int type, long rect) {
         PDPage p = changed(page);
         PDRectangle r = Rect.box(rect);
-        if (type == 0) p.setMediaBox(r);
+        if (type == 5) p.getCOSObject().setItem(USER_CROP, r.getCOSArray());
+        else if (type == 0) p.setMediaBox(r);
         else if (type == 2) p.setBleedBox(r);
         else if (type == 3) p.setTrimBox(r);
         else if (type == 4) p.setArtBox(r);

@@ -15,7 +15,7 @@ import app.files3.UriImportTask;
  * An R8-merged Runnable; kind picks the job. 22 marks the DAO worker's executor thread; 23 opens
  * the selected favourite; 24 opens ViewFieActivity's document; 25 (on the UI thread) reloads the
  * recent list and opens the imported Uri; 26 deletes a recent file, then reloads the list; 27 watches
- * PDFViewCtrl's running text search.
+ * PDFViewCtrl's running text search; 29 shows PaperGenerateTask's progress dialog.
  */
 public final class e_2 implements Runnable {
     public final Object owner;
@@ -46,6 +46,9 @@ public final class e_2 implements Runnable {
             }
             case 27:
                 ((com.soldebex.pdf.PDFViewCtrl) owner).watchFindText();
+                break;
+            case 29:
+                ((app.background.PaperGenerateTask) owner).progressDialog.show();
                 break;
             default: {
                 TaskWorker worker = (TaskWorker) owner;

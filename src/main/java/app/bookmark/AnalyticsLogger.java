@@ -45,4 +45,9 @@ public final class AnalyticsLogger {
     public static void onPermissionDenied(Context context) {
         Toast.makeText(context, "Storage permission is needed to open files", Toast.LENGTH_SHORT).show();
     }
+
+    /** An analytics event of the kind (2: a crop) to fill with its details; events are not sent. */
+    public static java.util.HashMap<String, String> createEvent(int kind) {
+        return new java.util.HashMap<>();
+    }
 }

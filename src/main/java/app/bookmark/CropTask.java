@@ -37,7 +37,7 @@ public final class CropTask extends e0_2<Void, Integer, Boolean> {
 
     public boolean cropChanged;
 
-    public CropTask(CropFragment frag, androidx.fragment.app.z_2 activity, PDFDoc doc) {
+    public CropTask(CropFragment frag, androidx.fragment.app.FragmentActivity activity, PDFDoc doc) {
         super(activity);
         this.viewer = frag;
         this.doc = doc;

@@ -131,6 +131,7 @@ public class DocumentFragment extends Fragment implements PageListener {
     }
 
     public void openFile(int page, File file, String password) {
+        documentFile = file;
         try {
             pdfDoc = new com.soldebex.pdf.PDFDoc(file.getPath());
             checkPdfDoc();
@@ -173,5 +174,71 @@ public class DocumentFragment extends Fragment implements PageListener {
         if (pdfViewCtrl != null) {
             pdfViewCtrl.update(true);
         }
+    }
+
+    // ---- Page and document actions (ActionDialogListener, PaperGenerateTask)
+
+    /** The file the document was opened from (null for a content Uri or a converted presentation). */
+    public File documentFile;
+    /** The last copy exported. */
+    public File exportedFile;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+
+    public boolean hasContentSource() {
+        return uriString != null && uriString.startsWith("content:");
+    }
+
+    public android.net.Uri getContentSource() {
+        return android.net.Uri.parse(uriString);
+    }
+
+    public File getFileSource() {
+        return documentFile != null ? documentFile : cacheFile;
+    }
+
+    /** The document's name without its extension. */
+    public String getDocumentTitle() {
+        String name = hasContentSource() ? com.soldebex.pdf.utils.g2_2.Z(requireContext().getContentResolver(), getContentSource()) : null;
+        if (name == null) {
+            name = String.valueOf(android.net.Uri.parse(String.valueOf(uriString)).getLastPathSegment());
+        }
+        return name.replaceAll("\\.[^.]*$", "");
+    }
+
+    public void onDocumentChanged() {
+        onDocumentEdited();
+    }
+
+    /** After page page was deleted (or failed to be): the count is read again and a page still there is shown. */
+    public void onPageDeleted(int page, boolean moveToPrevious) {
+        onPageCountChanged();
+        if (documentPageCount > 0) {
+            goToPage(Math.min(moveToPrevious ? Math.max(page - 1, 1) : page, documentPageCount), false);
+        }
+    }
+
+    /** Puts the new pages after the current page, under the document's write lock. */
+    @Override
+    public void onPagesGenerated(com.soldebex.pdf.Page[] pages) {
+        java.util.ArrayList<Integer> added = new java.util.ArrayList<>();
+        boolean locked = false;
+        try {
+            pdfViewCtrl.i0(true);
+            locked = true;
+            int where = pdfViewCtrl.getCurrentPage() + 1;
+            for (com.soldebex.pdf.Page page : pages) {
+                com.soldebex.pdf.PDFDoc.PageInsert(pdfDoc.w, pdfDoc.G(where).w, page.a);
+                added.add(where++);
+            }
+        } catch (Exception e) {
+            com.soldebex.pdf.utils.f_2.f(e);
+        } finally {
+            if (locked) {
+                pdfViewCtrl.n0();
+            }
+        }
+        onPageCountChanged();
+        toolManager.raisePagesAdded(added);
+        onDocumentChanged();
     }
 }

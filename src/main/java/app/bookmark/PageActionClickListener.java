@@ -65,9 +65,9 @@ public final class PageActionClickListener implements View.OnClickListener {
         final var activity = owner.getActivity();
         // Without an activity no crop task starts, but the analytics event is still recorded.
         if (activity != null) {
-          final var doc = owner.pdfViewCtrl.getDoc();
-          owner.pdfViewCtrl.T();
-          new CropPagesTask(owner, activity, doc).execute();
+          final var doc = owner.viewCtrl.getDoc();
+          owner.viewCtrl.T();
+          new CropTask(owner, activity, doc).execute();
         }
 
         f_2.b();

@@ -50,7 +50,26 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_crop || id == R.id.viewer_remove_crop || id == R.id.viewer_rotate || id == R.id.viewer_delete_page
+                || id == R.id.viewer_export || id == R.id.viewer_share || id == R.id.viewer_add_pages || id == R.id.viewer_print) {
+            if (id == R.id.viewer_crop) PageActions.crop(this);
+            else if (id == R.id.viewer_remove_crop) PageActions.removeCrops(this);
+            else if (id == R.id.viewer_rotate) PageActions.rotate(this);
+            else if (id == R.id.viewer_delete_page) PageActions.deletePage(this);
+            else if (id == R.id.viewer_export) PageActions.export(this);
+            else if (id == R.id.viewer_share) PageActions.share(this);
+            else if (id == R.id.viewer_add_pages) PageActions.addPages(this);
+            else PageActions.print(this);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Opens a side panel of the viewer at page: "thumbnails" shows the pages small. */
+    public void openPanel(String panel, boolean animate, int page) {
+        if ("thumbnails".equals(panel)) {
+            ThumbnailsPanel.show(this, page);
+        }
     }
 
     /** The document tab shown now. */

@@ -22,4 +22,12 @@ public class RenderGate {
     public void flush() {
         util.BitmapPool.INSTANCE.clear();
     }
+
+    /** A print job's gate: the print host (com.soldebex.pdf.utils.o0_2) it belongs to. */
+    public Object host;
+
+    /** The print job ended without output: its host drops the request, so the next print may run. */
+    public void release() {
+        ((com.soldebex.pdf.utils.o0_2) host).c = null;
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.o4;
 import androidx.fragment.app.q_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.i6_2;
 import com.soldebex.common.PDFNetIterator;
@@ -31,13 +31,11 @@ import app.bookmark.ExportTask;
 import app.bookmark.ViewerFragment;
 import app.bookmark.ViewerHost;
 import app.bookmark.ViewerListener;
-import mainthread.MainThreadSchedulers;
-import observers.CallbackObserver;
-import operators.CallableValue;
-import operators.ScheduledValue;
-import operators.SubscribeHookValue;
-import reactive.WorkScheduler;
-import schedulers.WorkSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import signatures.SignatureSelectionCallback;
 
 /**
@@ -82,7 +80,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                     dialogFragment.L0();
                 }
                 final DocumentFragment documentFragment3 = (DocumentFragment)this.payload;
-                final z_2 r2 = documentFragment3.P();
+                final FragmentActivity r2 = documentFragment3.getActivity();
                 // With no host activity nothing below runs and this dialog stays open.
                 if (r2 != null) {
                     final boolean b5 = g2_2.w0() && documentFragment3.documentFile != null && g2_2.I0(r2, documentFragment3.documentFile);
@@ -103,19 +101,19 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         final o4 o4 = documentFragment3.hasContentSource()
                                 ? new o4(documentFragment3, documentFragment3.getContentSource(), null, documentFragment3.getDocumentTitle())
                                 : new o4(documentFragment3, documentFragment3.getFileSource(), null, documentFragment3.getDocumentTitle());
-                        final z_2 p2 = documentFragment3.P();
+                        final FragmentActivity p2 = documentFragment3.getActivity();
                         if (p2 != null) {
                             final ProgressDialog progressDialog = new ProgressDialog(p2);
                             final ExportTask fileInfo = new ExportTask(documentFragment3, o4, 0);
                             // Work runs on the io scheduler, results are delivered on the main thread
-                            ScheduledValue subscribeOn = new CallableValue(fileInfo, 0).subscribeOn(WorkSchedulers.io);
-                            WorkScheduler scheduler = MainThreadSchedulers.mainThread();
-                            final ScheduledValue observeOn = new ScheduledValue(subscribeOn, scheduler, 0);
+                            Single subscribeOn = Single.fromCallable(fileInfo).subscribeOn(Schedulers.io());
+                            Scheduler scheduler = AndroidSchedulers.mainThread();
+                            final Single observeOn = subscribeOn.observeOn(scheduler);
                             final ExportProgressAction progressAction = new ExportProgressAction(documentFragment3, progressDialog);
-                            final SubscribeHookValue onErrorResumeNext = new SubscribeHookValue(observeOn, progressAction, 1);
+                            final Single onErrorResumeNext = observeOn.doOnSubscribe(progressAction);
                             final ExportSuccessHandler kSoapApi = new ExportSuccessHandler(documentFragment3, progressDialog, o4, p2);
                             final ExportErrorHandler enableExactVerification = new ExportErrorHandler(documentFragment3, progressDialog, p2);
-                            CallbackObserver observer = new CallbackObserver(kSoapApi, enableExactVerification);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver(kSoapApi, enableExactVerification);
                             onErrorResumeNext.subscribe(observer);
                             // The subscription is tracked in the fragment's disposables so it can
                             // be disposed along with the fragment's other subscriptions.
@@ -129,7 +127,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 // Skipped when the fragment has no context.
-                final Context context = ((DocumentFragment)this.target).R();
+                final Context context = ((DocumentFragment)this.target).getContext();
                 if (context != null) {
                     g2_2.w(context, (String)this.payload);
                 }
@@ -158,7 +156,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         PDFDoc.PageRemove(doc.w, iterator.w);
                         // pageCount is re-read from the document before listeners are told, so
                         // they see the new count.
-                        documentFragment.pageCount = doc.B();
+                        documentFragment.documentPageCount = doc.B();
                         documentFragment.onPageCountChanged();
                         final ArrayList<Integer> pages = new ArrayList<>(1);
                         pages.add(Integer.valueOf(currentPage));

@@ -6,4 +6,16 @@ package app.signature.ui;
  */
 public final class ScrollState {
     public static boolean networkAvailable;
+
+    /** Starts the intent's activity (as a new task outside an activity); without one to take it nothing starts. */
+    public static void launchIntent(android.content.Context context, android.content.Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            com.soldebex.pdf.utils.f_2.f(e);
+        }
+    }
 }

@@ -7945,7 +7945,8 @@ public class PDFViewCtrl extends ViewGroup {
 		setCurrentPage(page);
 	}
 
-	public final void N0(int page) {
+	/** Asks the engine for page's thumbnail (to the listeners B added); the engine may refuse with a PDFNetException. */
+	public final void N0(int page) throws PDFNetException {
 		getThumbAsync(page);
 	}
 

@@ -187,4 +187,26 @@ public final class g2_2 {
             filter.close();
         }
     }
+
+    /** Whether removable storage is written through the storage access framework (Android 5 and later). */
+    public static boolean w0() {
+        return android.os.Build.VERSION.SDK_INT >= 21;
+    }
+
+    /** Whether the file lies on removable storage (an SD card). */
+    public static boolean I0(Context context, File file) {
+        try {
+            return android.os.Environment.isExternalStorageRemovable(file);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Copies the text to the clipboard. */
+    public static void w(Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
 }

@@ -19,4 +19,10 @@ public final class i6_2 {
         File[] files = dir.listFiles();
         return files != null ? files : new File[0];
     }
+
+    /** The preview image saved beside a signature file ("name.png" in the signature folder's "previews"), or null. */
+    public static File d(Context context, File signature) {
+        File preview = new File(new File(signature.getParentFile(), "previews"), signature.getName() + ".png");
+        return preview.exists() ? preview : null;
+    }
 }

@@ -1,0 +1,74 @@
+package app.bookmark;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * Shows a page and the crop rectangle over it; a drag moves the edge nearest to the touch. The
+ * rectangle is kept as margins, each a fraction of the page's width or height (left, top, right,
+ * bottom), or none.
+ */
+public class CropView extends androidx.appcompat.widget.AppCompatImageView {
+    private RectF margins = new RectF();
+    private int edge = -1;
+    private final Paint paint = new Paint();
+
+    public CropView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_XY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4);
+        paint.setColor(Color.rgb(0, 120, 215));
+    }
+
+    public boolean hasCropRect() {
+        return margins != null;
+    }
+
+    public RectF getCropRectPercentageMargins() {
+        return margins == null ? null : new RectF(margins);
+    }
+
+    public void setCropRectPercentageMargins(RectF margins) {
+        this.margins = margins == null ? null : new RectF(margins);
+        invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (margins == null || getWidth() == 0 || getHeight() == 0) {
+            return false;
+        }
+        float x = event.getX() / getWidth(), y = event.getY() / getHeight();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            float[] distance = {Math.abs(x - margins.left), Math.abs(y - margins.top), Math.abs(1 - margins.right - x), Math.abs(1 - margins.bottom - y)};
+            edge = 0;
+            for (int i = 1; i < 4; i++) {
+                if (distance[i] < distance[edge]) {
+                    edge = i;
+                }
+            }
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE || event.getActionMasked() == MotionEvent.ACTION_UP) {
+            // An edge stays at least a tenth of the page away from the opposite one.
+            if (edge == 0) margins.left = Math.max(0, Math.min(x, 0.9f - margins.right));
+            else if (edge == 1) margins.top = Math.max(0, Math.min(y, 0.9f - margins.bottom));
+            else if (edge == 2) margins.right = Math.max(0, Math.min(1 - x, 0.9f - margins.left));
+            else if (edge == 3) margins.bottom = Math.max(0, Math.min(1 - y, 0.9f - margins.top));
+            invalidate();
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (margins != null) {
+            canvas.drawRect(margins.left * getWidth(), margins.top * getHeight(), (1 - margins.right) * getWidth(), (1 - margins.bottom) * getHeight(), paint);
+        }
+    }
+}
