@@ -184,6 +184,12 @@ public class DocumentFragment extends Fragment implements PageListener {
     public File exportedFile;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     public boolean hasContentSource() {
         return uriString != null && uriString.startsWith("content:");
     }

@@ -1,13 +1,16 @@
 package app.bookmark;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.soldebex.pdf.Rect;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -131,6 +135,7 @@ public class PageActionsTest {
         ViewerTestSupport.clickMenu(activity, R.id.viewer_rotate);
         RotateDialogFragment rotate = (RotateDialogFragment) activity.getViewerFragment().getChildFragmentManager().findFragmentByTag("rotate");
         AlertDialog dialog = (AlertDialog) rotate.getDialog();
+        waitFor(() -> rotate.progressBar.getVisibility() == View.GONE && rotate.thumbnail.getDrawable() != null);
         dialog.findViewById(R.id.tools_dialog_rotate_clockwise_btn).performClick();
         assertEquals("90°", ((TextView) dialog.findViewById(R.id.rotation_delta_text_view)).getText().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -148,6 +153,37 @@ public class PageActionsTest {
         assertEquals(2, tab.documentPageCount);
         assertEquals(300, doc().A(2).b(0).m(), 0.01);
         assertEquals(2, tab.pdfViewCtrl.getCurrentPage());
+    }
+
+    @Test
+    public void thumbnailsOfTheDeleteDialogTurnToTheTappedPage() throws Exception {
+        open(3);
+        ViewerTestSupport.clickMenu(activity, R.id.viewer_delete_page);
+        press((AlertDialog) ShadowAlertDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
+        ThumbnailsPanel panel = (ThumbnailsPanel) activity.getViewerFragment().getChildFragmentManager().findFragmentByTag("thumbnails");
+        View grid = panel.getDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        grid.findViewsWithText(found, "3", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, tab.pdfViewCtrl.getCurrentPage());
+        assertEquals(3, tab.documentPageCount);
+    }
+
+    @Test
+    public void sharesOrCopiesTheDocumentsLink() throws Exception {
+        open(1);
+        ViewerTestSupport.clickMenu(activity, R.id.viewer_share);
+        press((AlertDialog) ShadowAlertDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(tab.uriString, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        ViewerTestSupport.clickMenu(activity, R.id.viewer_share);
+        press((AlertDialog) ShadowAlertDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(tab.uriString, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
