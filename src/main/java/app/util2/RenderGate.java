@@ -26,8 +26,8 @@ public class RenderGate {
     /** A print job's gate: the print host (com.soldebex.pdf.utils.o0_2) it belongs to. */
     public Object host;
 
-    /** The print job ended without output: its host drops the request, so the next print may run. */
+    /** The print job ended without output: its host lets go of it. */
     public void release() {
-        ((com.soldebex.pdf.utils.o0_2) host).c = null;
+        ((com.soldebex.pdf.utils.o0_2) host).b();
     }
 }

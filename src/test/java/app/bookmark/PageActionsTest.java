@@ -130,6 +130,18 @@ public class PageActionsTest {
     }
 
     @Test
+    public void aCropSelectingTheWholePageRemovesItsUserCrop() throws Exception {
+        open(3);
+        Rect half = new Rect(0, 0, 100, 250);
+        com.soldebex.pdf.Page.SetBox(doc().A(1).a, 5, half.w);
+        CropFragment crop = crop();
+        assertEquals(0.5f, crop.cropView.getCropRectPercentageMargins().right, 0.01f);
+        crop.dialog.findViewById(R.id.crop_select_all).performClick();
+        crop.dialog.findViewById(R.id.crop_done).performClick();
+        waitFor(() -> doc().A(1).i().c("TRN_UserCrop") == null);
+    }
+
+    @Test
     public void rotatesPageOneByNinetyDegrees() throws Exception {
         open(3);
         ViewerTestSupport.clickMenu(activity, R.id.viewer_rotate);

@@ -21,6 +21,8 @@ import java.io.File;
  */
 public final class o0_2 {
     public PrintRequest c;
+    public ParcelFileDescriptor descriptor;
+    public File file;
 
     /** Prints the request's document to file; the request's listener hears when the file is written. */
     public void a(PrintRequest request, PrintDocumentAdapter adapter, File file) {
@@ -29,7 +31,8 @@ public final class o0_2 {
         RenderGate gate = new RenderGate();
         gate.host = this;
         job.y = gate;
-        ParcelFileDescriptor descriptor = null;
+        this.file = file;
+        descriptor = null;
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
         } catch (Exception e) {
@@ -40,5 +43,14 @@ public final class o0_2 {
                 .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 300, 300)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
         adapter.onStart();
         adapter.onLayout(null, attributes, new CancellationSignal(), new PrintLayoutCallback(job, descriptor, adapter, writeCallback), null);
+    }
+
+    /** The job ended without output (its gate was released): its descriptor is closed, its file deleted and its request dropped. */
+    public void b() {
+        g2_2.l(descriptor);
+        if (file != null) {
+            file.delete();
+        }
+        c = null;
     }
 }
