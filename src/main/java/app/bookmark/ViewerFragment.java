@@ -50,18 +50,14 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.viewer_crop || id == R.id.viewer_remove_crop || id == R.id.viewer_rotate || id == R.id.viewer_delete_page
-                || id == R.id.viewer_export || id == R.id.viewer_share || id == R.id.viewer_add_pages || id == R.id.viewer_print) {
-            if (id == R.id.viewer_crop) PageActions.crop(this);
-            else if (id == R.id.viewer_remove_crop) PageActions.removeCrops(this);
-            else if (id == R.id.viewer_rotate) PageActions.rotate(this);
-            else if (id == R.id.viewer_delete_page) PageActions.deletePage(this);
-            else if (id == R.id.viewer_export) PageActions.export(this);
-            else if (id == R.id.viewer_share) PageActions.share(this);
-            else if (id == R.id.viewer_add_pages) PageActions.addPages(this);
-            else PageActions.print(this);
-            return true;
-        }
+        if (id == R.id.viewer_crop) { PageActions.crop(this); return true; }
+        if (id == R.id.viewer_remove_crop) { PageActions.removeCrops(this); return true; }
+        if (id == R.id.viewer_rotate) { PageActions.rotate(this); return true; }
+        if (id == R.id.viewer_delete_page) { PageActions.deletePage(this); return true; }
+        if (id == R.id.viewer_export) { PageActions.export(this); return true; }
+        if (id == R.id.viewer_share) { PageActions.share(this); return true; }
+        if (id == R.id.viewer_add_pages) { PageActions.addPages(this); return true; }
+        if (id == R.id.viewer_print) { PageActions.print(this); return true; }
         return super.onOptionsItemSelected(item);
     }
 
