@@ -232,8 +232,9 @@ public class DocumentFragment extends Fragment implements PageListener {
             pdfViewCtrl.i0(true);
             locked = true;
             int where = pdfViewCtrl.getCurrentPage() + 1;
+            com.soldebex.pdf.PDFDoc doc = pdfViewCtrl.getDoc();
             for (com.soldebex.pdf.Page page : pages) {
-                com.soldebex.pdf.PDFDoc.PageInsert(pdfDoc.w, pdfDoc.G(where).w, page.a);
+                com.soldebex.pdf.PDFDoc.PageInsert(doc.w, doc.G(where).w, page.a);
                 added.add(where++);
             }
         } catch (Exception e) {

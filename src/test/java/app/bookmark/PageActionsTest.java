@@ -229,6 +229,7 @@ public class PageActionsTest {
             assertTrue(content, content.contains(" l\n"));
         }
         assertEquals(300, doc().A(4).b(0).m(), 0.01);
+        assertTrue(doc().pd.getPage(1).getCOSObject() != doc().pd.getPage(2).getCOSObject());
     }
 
     @Test
