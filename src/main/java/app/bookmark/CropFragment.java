@@ -56,6 +56,7 @@ public class CropFragment extends DialogFragment {
             layout.findViewById(buttons[kind]).setOnClickListener(new PageActionClickListener(this, kind));
         }
         loadCropRects();
+        cropView.rotation = viewCtrl.getDoc().A(currentPage).h();
         Pair<Rect, Rect> rects = cropRects[currentPage];
         double w = rects.second.m(), h = rects.second.a();
         cropView.setCropRectPercentageMargins(new RectF((float) ((rects.first.A() - rects.second.A()) / w), (float) ((rects.second.G() - rects.first.G()) / h),

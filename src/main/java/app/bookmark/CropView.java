@@ -11,12 +11,14 @@ import android.view.MotionEvent;
 /**
  * Shows a page and the crop rectangle over it; a drag moves the edge nearest to the touch. The
  * rectangle is kept as margins, each a fraction of the page's width or height (left, top, right,
- * bottom), or none.
+ * bottom), or none. The page shows turned by rotation quarter turns clockwise; the margins it is given
+ * and gives are the unturned page's.
  */
 public class CropView extends androidx.appcompat.widget.AppCompatImageView {
     private RectF margins = new RectF();
     private int edge = -1;
     private final Paint paint = new Paint();
+    public int rotation;
 
     public CropView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,12 +33,22 @@ public class CropView extends androidx.appcompat.widget.AppCompatImageView {
     }
 
     public RectF getCropRectPercentageMargins() {
-        return margins == null ? null : new RectF(margins);
+        return turn(margins, rotation);
     }
 
     public void setCropRectPercentageMargins(RectF margins) {
-        this.margins = margins == null ? null : new RectF(margins);
+        this.margins = turn(margins, 4 - rotation);
         invalidate();
+    }
+
+    /** The margins of a page seen turned back by quarterTurns clockwise: edge j takes the edge j + quarterTurns (left, top, right, bottom). */
+    private static RectF turn(RectF m, int quarterTurns) {
+        if (m == null) {
+            return null;
+        }
+        float[] edges = {m.left, m.top, m.right, m.bottom};
+        int r = (quarterTurns % 4 + 4) % 4;
+        return new RectF(edges[r % 4], edges[(1 + r) % 4], edges[(2 + r) % 4], edges[(3 + r) % 4]);
     }
 
     @Override

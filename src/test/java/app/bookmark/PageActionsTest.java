@@ -142,6 +142,18 @@ public class PageActionsTest {
     }
 
     @Test
+    public void aCropOnATurnedPageCutsTheEdgeTheUserSees() throws Exception {
+        open(1);
+        com.soldebex.pdf.Page.SetRotation(doc().A(1).a, 1);
+        CropFragment crop = crop();
+        drag(crop.cropView, 0.01f, 0.5f, 0.5f, 0.5f);
+        crop.dialog.findViewById(R.id.crop_done).performClick();
+        waitFor(() -> doc().A(1).i().c("TRN_UserCrop") != null);
+        assertEquals(250, doc().A(1).b(5).D(), 1);
+        assertEquals(0, doc().A(1).b(5).A(), 0.01);
+    }
+
+    @Test
     public void rotatesPageOneByNinetyDegrees() throws Exception {
         open(3);
         ViewerTestSupport.clickMenu(activity, R.id.viewer_rotate);
