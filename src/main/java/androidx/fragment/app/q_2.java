@@ -3,10 +3,14 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * DialogFragment under its short name: N0 onCreateDialog, l0 onDestroy (both overridden by
- * subclasses), L0 dismiss, P getActivity, R getContext, V and W getString.
+ * DialogFragment under its short name: N0 onCreateDialog, l0 onDestroy, k0 onCreateView (all
+ * overridden by subclasses), L0 and M0 dismiss, P getActivity, R getContext, V and W getString,
+ * setTargetAndCode setStyle.
  */
 public class q_2 extends DialogFragment {
     @Override
@@ -27,8 +31,25 @@ public class q_2 extends DialogFragment {
         super.onDestroy();
     }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return k0(inflater, container, savedInstanceState);
+    }
+
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
     public void L0() {
         dismiss();
+    }
+
+    public void M0(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
     }
 
     public final FragmentActivity P() {
@@ -45,5 +66,9 @@ public class q_2 extends DialogFragment {
 
     public final String W(int resId, Object... formatArgs) {
         return getString(resId, formatArgs);
+    }
+
+    public void setTargetAndCode(int style, int theme) {
+        setStyle(style, theme);
     }
 }
