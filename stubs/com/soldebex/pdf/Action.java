@@ -34,7 +34,15 @@ public class Action {
     }
 
     /** The destination of a GoTo action (a named one resolved in its document). */
-    public Destination b() throws java.io.IOException {
+    public Destination b() throws com.soldebex.common.PDFNetException {
+        try {
+            return destination();
+        } catch (java.io.IOException e) {
+            throw Engine.error("GetDest", e);
+        }
+    }
+
+    private Destination destination() throws java.io.IOException {
         COSBase dest = ((COSDictionary) Engine.get(handle)).getDictionaryObject(COSName.D);
         if (!(dest instanceof org.apache.pdfbox.cos.COSArray) && dest != null && owner instanceof PDFDoc) {
             org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination named =

@@ -31,7 +31,10 @@ public class Destination {
     }
 
     /** The fit type: 0 XYZ, 1 Fit, 2 FitH, 3 FitV, 4 FitR, 5 FitB, 6 FitBH, 7 FitBV. */
-    public static int GetFitType(long dest) {
+    public static int GetFitType(long dest) throws com.soldebex.common.PDFNetException {
+        if (!IsValid(dest)) {
+            throw Engine.error("GetFitType", new IllegalArgumentException("not a destination"));
+        }
         COSBase type = ((COSArray) Engine.get(dest)).getObject(1);
         return type instanceof COSName ? Math.max(0, Arrays.asList("XYZ", "Fit", "FitH", "FitV", "FitR", "FitB", "FitBH", "FitBV")
                 .indexOf(((COSName) type).getName())) : 0;

@@ -1,11 +1,12 @@
-// Stands in for the PDF SDK's native engine: a set of text highlights ({page, x1, y1, x2, y2} in PDF units).
+// Stands in for the PDF SDK's native engine: a set of text highlights, one a match ({page, then x1, y1,
+// x2, y2 of each character} in PDF units).
 package com.soldebex.pdf;
 
 import com.soldebex.common.Engine;
 import java.util.ArrayList;
 
 public class Highlights {
-    /** The engine handle of the list of {page, x1, y1, x2, y2}. */
+    /** The engine handle of the list of matches. */
     public final long w;
     final ArrayList<double[]> quads = new ArrayList<>();
 
@@ -18,5 +19,10 @@ public class Highlights {
         ArrayList<double[]> target = Engine.get(to);
         ArrayList<double[]> source = Engine.get(from);
         target.addAll(source);
+    }
+
+    /** How many matches it holds. */
+    public int getCount() {
+        return quads.size();
     }
 }

@@ -184,4 +184,10 @@ public class PDFDoc {
     public Obj trailer() {
         return Obj.of(pd.getDocument().getTrailer(), this);
     }
+
+    /** The first top-level item of the document outline (an invalid item when there is none). */
+    public Bookmark getFirstBookmark() {
+        org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline outline = pd.getDocumentCatalog().getDocumentOutline();
+        return new Bookmark(outline == null || outline.getFirstChild() == null ? 0L : Engine.put(outline.getFirstChild().getCOSObject()), this);
+    }
 }

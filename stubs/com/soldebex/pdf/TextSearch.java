@@ -13,8 +13,8 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 
 public class TextSearch {
-    /** Search modes: match case, whole words only, the pattern is a regular expression. */
-    public static final int CASE_SENSITIVE = 1, WHOLE_WORD = 2, REG_EXPRESSION = 4;
+    /** Search modes: the pattern is a regular expression, match case, whole words only. */
+    public static final int REG_EXPRESSION = 1, CASE_SENSITIVE = 2, WHOLE_WORD = 4;
 
     public final long w;
     boolean rightToLeft;
@@ -72,14 +72,23 @@ public class TextSearch {
         float height = doc.pd.getPage(page - 1).getCropBox().getHeight();
         Matcher m = re.matcher(text);
         while (m.find()) {
+            if (m.end() == m.start()) {
+                continue;
+            }
             Highlights h = new Highlights();
+            double[] quads = new double[1 + 4 * (m.end() - m.start())];
+            quads[0] = page;
+            int n = 1;
             for (int i = m.start(); i < m.end(); i++) {
                 TextPosition tp = chars.get(i);
                 if (tp != null) {
                     double x = tp.getXDirAdj(), top = height - tp.getYDirAdj() + tp.getHeightDir();
-                    h.quads.add(new double[]{page, x, height - tp.getYDirAdj(), x + tp.getWidthDirAdj(), top});
+                    double[] q = {x, height - tp.getYDirAdj(), x + tp.getWidthDirAdj(), top};
+                    System.arraycopy(q, 0, quads, n, 4);
+                    n += 4;
                 }
             }
+            h.quads.add(java.util.Arrays.copyOf(quads, n));
             results.add(new TextSearchResult(2, page, h));
         }
     }

@@ -568,7 +568,7 @@ final class ViewEngine {
             org.apache.pdfbox.text.PDFTextStripper stripper = new org.apache.pdfbox.text.PDFTextStripper();
             String regex = (wholeWord ? "\\b" : "") + java.util.regex.Pattern.quote(pattern) + (wholeWord ? "\\b" : "");
             java.util.regex.Pattern re = java.util.regex.Pattern.compile(regex, matchCase ? 0 : java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE);
-            int n = pageCount();
+            int n = pattern.isEmpty() ? 0 : pageCount(); // an empty pattern is found nowhere
             for (int i = 0; i < n && !found && !Boolean.TRUE.equals(settings.get("FindCancelled")); i++) {
                 int page = ((Math.max(1, start) - 1 + (up ? -i : i)) % n + n) % n + 1;
                 stripper.setStartPage(page);

@@ -50,6 +50,19 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_outline || id == R.id.viewer_bookmarks) {
+            DocumentFragment tab = getPdfViewFragment();
+            BookmarksFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline).show(getChildFragmentManager(), "bookmarks");
+            return true;
+        }
+        if (id == R.id.viewer_go_to_page) {
+            GoToPageDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "go_to_page");
+            return true;
+        }
+        if (id == R.id.viewer_search) {
+            com.soldebex.pdf.controls.SearchToolbar.show((ViewGroup) requireView(), getPdfViewFragment().pdfViewCtrl);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -187,4 +187,19 @@ public final class g2_2 {
             filter.close();
         }
     }
+
+    /** Tells the adapter its whole list changed. */
+    public static void P0(androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Unlocks the document locked for reading; null is allowed, and a failure is ignored. */
+    public static void b1(PDFDoc doc) {
+        if (doc != null) {
+            try {
+                doc.unlockRead();
+            } catch (Exception ignored) {
+            }
+        }
+    }
 }

@@ -57,4 +57,50 @@ public final class p0_2 {
     }
 
     public static void m0(Object result) { ResultKt.throwOnFailure(result); }
+
+    /**
+     * The user bookmarks kept in the preferences for docId (key user_bookmarks_key + docId, a JSON
+     * array of {title, page}) whose title holds name (all of them for a null or empty name).
+     */
+    public static java.util.ArrayList L(android.content.Context context, String docId, String name) {
+        java.util.ArrayList list = new java.util.ArrayList<>();
+        String json = context == null ? null : context.getSharedPreferences("com_soldebex_pdfnet_pdfviewctrl_controls_prefs_file", 0)
+                .getString("user_bookmarks_key" + docId, null);
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(json == null ? "[]" : json);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject item = array.getJSONObject(i);
+                app.bookmark.DestinationEntry entry = new app.bookmark.DestinationEntry(item.getString("title"), item.getInt("page"));
+                if (name == null || name.isEmpty() || entry.title.contains(name)) {
+                    list.add(entry);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            list.clear();
+        }
+        return list;
+    }
+
+    /**
+     * The document's own bookmarks from first on (each item before its children, then the next
+     * one) whose title holds name; an item without a page of the document is left out.
+     */
+    public static java.util.ArrayList D(com.soldebex.pdf.Bookmark first, String name) {
+        java.util.ArrayList list = new java.util.ArrayList<>();
+        for (com.soldebex.pdf.Bookmark item = first; item != null && item.f(); item = item.c()) {
+            try {
+                com.soldebex.pdf.Action action = item.a();
+                if (action.e() && action.d() == 0 && com.soldebex.pdf.Destination.IsValid(action.b().a)
+                        && (name == null || name.isEmpty() || item.d().contains(name))) {
+                    list.add(new app.bookmark.DestinationEntry(item, action.b().b().d()));
+                }
+            } catch (Exception e) {
+                // an item the engine can't read is skipped
+            }
+            if (item.e()) {
+                list.addAll(D(item.b(), name));
+            }
+        }
+        return list;
+    }
 }
