@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import installations.InstallIdProvider;
 
@@ -30,7 +30,7 @@ import com.soldebex.pdf.utils.w0_2;
 
 import form.PageLabelForm;
 
-import app.toolbar.DefaultToolbars;
+import toolbar.DefaultToolbars;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -618,17 +618,17 @@ public final class ToolbarController implements ResultConsumer, t_2 {
         this.holder = holder;
     }
 
-    public ToolbarController(z_2 host, ViewGroup viewGroup, PageLabelHost pageLabelHost) {
+    public ToolbarController(FragmentActivity host, ViewGroup viewGroup, PageLabelHost pageLabelHost) {
         this(host, viewGroup, 1, 1, 1, pageLabelHost);
         this.mode = 8;
     }
 
-    public ToolbarController(z_2 host, ViewGroup viewGroup, int i, int i2, int i3, PageLabelHost pageLabelHost) {
+    public ToolbarController(FragmentActivity host, ViewGroup viewGroup, int i, int i2, int i3, PageLabelHost pageLabelHost) {
         this(host, viewGroup, new PageLabelSettings(i, i2, i3), pageLabelHost);
         this.mode = 8;
     }
 
-    public ToolbarController(z_2 host, ViewGroup viewGroup, int i, int i2, int i3, String str, PageLabelHost pageLabelHost) {
+    public ToolbarController(FragmentActivity host, ViewGroup viewGroup, int i, int i2, int i3, String str, PageLabelHost pageLabelHost) {
         this(host, viewGroup, new PageLabelSettings(i, i2, i3, str), pageLabelHost);
         this.mode = 8;
     }
@@ -637,7 +637,7 @@ public final class ToolbarController implements ResultConsumer, t_2 {
      * Writes the given settings into the view model from the lookup, replacing any it already
      * held. The input view is created with this controller before the settings are applied to it.
      */
-    public ToolbarController(z_2 host, ViewGroup viewGroup, PageLabelSettings settings, PageLabelHost pageLabelHost) {
+    public ToolbarController(FragmentActivity host, ViewGroup viewGroup, PageLabelSettings settings, PageLabelHost pageLabelHost) {
         this.mode = 8;
         this.delegate = pageLabelHost;
         PageLabelViewModel viewModel = (PageLabelViewModel) ViewModelLookup.get(host, PageLabelViewModel.class);
