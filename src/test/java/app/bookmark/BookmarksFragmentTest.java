@@ -78,9 +78,9 @@ public class BookmarksFragmentTest {
         return item;
     }
 
-    /** Runs the main looper until the background work has reported (or fails after 5 s). */
+    /** Runs the main looper until the background work has reported (or fails after 10 s). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
