@@ -22,7 +22,7 @@ import java.util.Collections;
 import app.background.BookmarkLoadTask;
 
 /**
- * The bookmarks dialog: the document's outline (collected by BookmarkCollectTask) or the user's
+ * A page of the navigation dialog (app.tabs.TabbedDialogFragment): the document's outline (collected by BookmarkCollectTask) or the user's
  * bookmarks (loaded by BookmarkLoadTask, added for the current page and kept in the preferences
  * under user_bookmarks_key + docId). Tapping an entry turns to its page.
  */
@@ -81,9 +81,14 @@ public class BookmarksFragment extends BaseDialogFragment {
         }
     }
 
+    /** Turns to the entry's page and closes the dialog (the tabbed one it is a page of). */
     public void onEntryClicked(DestinationEntry entry) {
         pdfViewCtrl.setCurrentPage(entry.page);
-        dismiss();
+        if (getParentFragment() instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) getParentFragment()).dismiss();
+        } else {
+            dismiss();
+        }
     }
 
     /** Adds a bookmark for the page shown now and keeps the list in the preferences. */

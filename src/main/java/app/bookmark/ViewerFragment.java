@@ -52,7 +52,7 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         int id = item.getItemId();
         if (id == R.id.viewer_outline || id == R.id.viewer_bookmarks) {
             DocumentFragment tab = getPdfViewFragment();
-            BookmarksFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline).show(getChildFragmentManager(), "bookmarks");
+            app.tabs.TabbedDialogFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline ? 0 : 1).show(getChildFragmentManager(), "navigation");
             return true;
         }
         if (id == R.id.viewer_go_to_page) {

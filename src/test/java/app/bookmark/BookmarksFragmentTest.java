@@ -3,6 +3,7 @@ package app.bookmark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The viewer's outline, user bookmarks and go to page, reached from its menu. */
+/** The viewer's navigation dialog (outline, user bookmarks) and go to page, reached from its menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookmarksFragmentTest {
@@ -87,8 +88,13 @@ public class BookmarksFragmentTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static app.tabs.TabbedDialogFragment navigation(DocumentActivity activity) {
+        return (app.tabs.TabbedDialogFragment) activity.getViewerFragment().getChildFragmentManager().findFragmentByTag("navigation");
+    }
+
+    /** The navigation dialog's page shown now. */
     private static BookmarksFragment bookmarks(DocumentActivity activity) {
-        return (BookmarksFragment) activity.getViewerFragment().getChildFragmentManager().findFragmentByTag("bookmarks");
+        return (BookmarksFragment) navigation(activity).tabLayout.getCurrentFragment();
     }
 
     private static List<TextView> rows(BookmarksFragment fragment) {
@@ -115,6 +121,7 @@ public class BookmarksFragmentTest {
         DocumentActivity activity = ViewerTestSupport.open(outlinePdf(tmp.newFile("outline.pdf")));
         assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_outline));
         BookmarksFragment outline = bookmarks(activity);
+        assertTrue(outline.outline);
         waitFor(() -> outline.adapter.getItemCount() == 3);
         List<TextView> rows = rows(outline);
         assertEquals(List.of("Chapter 1", "Section 1.1", "Chapter 2"), titles(rows));
@@ -123,7 +130,7 @@ public class BookmarksFragmentTest {
         rows.get(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, ViewerTestSupport.tab(activity).pdfViewCtrl.getCurrentPage());
-        assertFalse(outline.isAdded());
+        assertNull(navigation(activity));
     }
 
     @Test
@@ -133,9 +140,13 @@ public class BookmarksFragmentTest {
         ViewerTestSupport.tab(first).pdfViewCtrl.setCurrentPage(2);
         ViewerTestSupport.clickMenu(first, R.id.viewer_bookmarks);
         BookmarksFragment list = bookmarks(first);
+        assertFalse(list.outline);
         waitFor(() -> list.adapter.getItemCount() == 3); // the document's own bookmarks
         list.requireView().findViewById(R.id.viewer_bookmark_add).performClick();
         assertEquals(List.of("Chapter 1", "Section 1.1", "Page 2", "Chapter 2"), titles(rows(list)));
+        navigation(first).requireDialog().onBackPressed(); // the page is no BackHandler: the dialog closes
+        ShadowLooper.idleMainLooper();
+        assertNull(navigation(first));
         first.finish();
         ShadowLooper.idleMainLooper();
 
