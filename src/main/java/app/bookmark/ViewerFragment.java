@@ -50,6 +50,14 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_edit_menu) {
+            getChildFragmentManager().beginTransaction().add(new MenuEditorFragment(), "menu_editor").commit();
+            return true;
+        }
+        if (id == R.id.viewer_free_text) {
+            com.soldebex.pdf.tools.FreeTextCreate.edit(getPdfViewFragment());
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -32,6 +32,11 @@ public class FreeText extends Annot {
         ((COSDictionary) Engine.get(a)).setInt(COSName.Q, quadding);
     }
 
+    /** The rich text (/RC, an XHTML body) beside the plain contents. */
+    public void setRichContents(String richText) {
+        ((COSDictionary) Engine.get(a)).setString(COSName.RC, richText);
+    }
+
     public static void SetFontSize(long annot, double size) {
         setAppearance(annot, appearance(annot).replaceFirst("[-\\d.]+\\s+Tf", number(size) + " Tf"));
     }
