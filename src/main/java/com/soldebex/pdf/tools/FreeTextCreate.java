@@ -5,15 +5,26 @@ import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
+import com.soldebex.pdf.PDFNet;
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.Page;
 import com.soldebex.pdf.Rect;
 import com.soldebex.pdf.annots.FreeText;
+import com.soldebex.pdf.model.FontResource;
+import com.soldebex.pdf.utils.FontArrayAdapter;
 import com.soldebex.pdf.widget.richtext.PTRichEditor;
 import com.soldebex.pdf.widget.richtext.RCToolbar;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import app.bookmark.DocumentFragment;
 import app.richtext.RichTextStyle;
@@ -31,7 +42,8 @@ public class FreeTextCreate {
 
     /**
      * Opens the rich text editor over the tab; its toolbar's buttons switch a style on the selection (a button
-     * shows selected while its style is on). OK puts the text on the page shown.
+     * shows selected while its style is on), its font list sets the face of the selection. OK puts the text on
+     * the page shown.
      */
     public static void edit(DocumentFragment tab) {
         Context context = tab.requireContext();
@@ -47,9 +59,27 @@ public class FreeTextCreate {
                 view.setSelected(on);
             }
         });
+        ArrayList<FontResource> fonts = fonts(context);
+        FontArrayAdapter fontAdapter = new FontArrayAdapter(context, fonts);
+        fontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        Spinner fontList = new Spinner(context);
+        fontList.setAdapter(fontAdapter);
+        fontList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position > 0) {
+                    editor.setFontResource(fonts.get(position));
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(toolbar);
+        layout.addView(fontList);
         layout.addView(editor);
         new AlertDialog.Builder(context).setTitle(R.string.viewer_free_text).setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
@@ -60,6 +90,29 @@ public class FreeTextCreate {
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** The fonts the engine lists (PDFNet.getSystemFontList), after a first entry that only names the list. */
+    public static ArrayList<FontResource> fonts(Context context) {
+        ArrayList<FontResource> fonts = new ArrayList<>();
+        fonts.add(font(context.getString(R.string.rich_text_font), ""));
+        try {
+            JSONArray paths = new JSONArray(PDFNet.getSystemFontList());
+            for (int i = 0; i < paths.length(); i++) {
+                String path = paths.getString(i);
+                fonts.add(font(new File(path).getName().replaceFirst("\\.[^.]*$", ""), path));
+            }
+        } catch (JSONException e) {
+            // no system fonts: the first entry alone
+        }
+        return fonts;
+    }
+
+    private static FontResource font(String name, String path) {
+        FontResource font = new FontResource();
+        font.displayName = name;
+        font.filePath = path;
+        return font;
     }
 
     private static void button(RCToolbar toolbar, RichTextStyle style, int label, View.OnClickListener listener) {
