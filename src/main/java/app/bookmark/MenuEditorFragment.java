@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dradano.allfilesreader.persistent.RecentFileDao_Impl;
 import com.soldebex.pdf.tools.R;
@@ -25,6 +26,7 @@ import java.util.concurrent.Executors;
 
 import app.util2.ViewClickListener;
 import app.util3.ToolbarManager;
+import menueditor.GridSpanSizeLookup;
 import menueditor.MenuCreatorDialogFragment;
 import menueditor.MenuCreatorViewModel;
 import menueditor.ResetClickListener;
@@ -48,12 +50,15 @@ public class MenuEditorFragment extends ResetFragment {
 
     public static final String CREATOR = "menu_creator";
 
+    /** The application's context: the stored toolbar is read with it off the main thread. */
+    private Context context;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setShowsDialog(false);
         viewModel = new ViewModelProvider(this).get(MenuCreatorViewModel.class);
-        Context context = requireContext().getApplicationContext();
+        context = requireContext().getApplicationContext();
         ArrayList<MenuEntry> all = new ArrayList<>();
         all.add(new ToolbarSeparator(0, getString(R.string.menu_editor_all_items)));
         for (ToolbarButtonType type : ToolbarButtonType.values()) {
@@ -62,12 +67,14 @@ public class MenuEditorFragment extends ResetFragment {
             }
         }
         viewModel.allItems.l(all);
-        STORE.execute(() -> viewModel.pinnedItems.i(buildMenuItems(ToolbarManager.prepareToolbar(context, DefaultToolbars.FAVORITE), false)));
-        viewModel.resetEvent.e(this, request -> viewModel.menuItems.l(buildMenuItems(DefaultToolbars.FAVORITE, false)));
+        STORE.execute(() -> viewModel.pinnedItems.i(buildMenuItems(ToolbarManager.prepareToolbar(context, DefaultToolbars.FAVORITE), true)));
+        viewModel.resetEvent.e(this, request -> viewModel.menuItems.l(buildMenuItems(DefaultToolbars.FAVORITE, true)));
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
                 menuAdapter = ((MenuCreatorDialogFragment) f).pinnedAdapter;
+                GridLayoutManager grid = (GridLayoutManager) ((MenuCreatorDialogFragment) f).pinnedContainer.getLayoutManager();
+                grid.setSpanSizeLookup(new GridSpanSizeLookup(MenuEditorFragment.this, grid, 1));
                 Toolbar toolbar = v.findViewById(R.id.toolbar);
                 toolbar.inflateMenu(R.menu.menu_editor_reset);
                 toolbar.setOnMenuItemClickListener(new ResetClickListener(MenuEditorFragment.this));
@@ -96,12 +103,14 @@ public class MenuEditorFragment extends ResetFragment {
         }
     }
 
-    /** The toolbar's buttons in their order as the editor's entries; with header, a header with its title first. */
+    /**
+     * The toolbar's buttons in their order as the editor's entries; with header, the quick menu's header first
+     * (the pinned list's first place, which drags never take).
+     */
     public ArrayList<MenuEntry> buildMenuItems(ToolbarConfig toolbarConfig, boolean header) {
-        Context context = requireContext();
         ArrayList<MenuEntry> entries = new ArrayList<>();
         if (header) {
-            entries.add(new ToolbarSeparator(0, toolbarConfig.o(context)));
+            entries.add(new ToolbarSeparator(0, context.getString(R.string.menu_editor_pinned_items)));
         }
         List<ToolbarItem> items = new ArrayList<>(toolbarConfig.getItems());
         items.sort(Comparator.comparingInt(item -> item.order));

@@ -52,19 +52,19 @@ public class MenuEditorFragmentTest {
         ListView list = findList(popup.getContentView());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals("Signature", ((ToolbarButton) creator.pinnedAdapter.items.get(0)).label);
+        assertEquals("Signature", ((ToolbarButton) creator.pinnedAdapter.items.get(1)).label);
 
         close(creator);
         creator = openEditor(activity);
-        assertEquals(1, creator.pinnedAdapter.items.size());
-        assertEquals("Signature", ((ToolbarButton) creator.pinnedAdapter.items.get(0)).label);
+        assertEquals(2, creator.pinnedAdapter.items.size());
+        assertEquals("Signature", ((ToolbarButton) creator.pinnedAdapter.items.get(1)).label);
 
         Toolbar toolbar = creator.requireView().findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_reset, 0));
         ShadowLooper.idleMainLooper();
-        assertEquals(0, creator.pinnedAdapter.items.size());
+        assertEquals(1, creator.pinnedAdapter.items.size());
         close(creator);
-        assertEquals(0, openEditor(activity).pinnedAdapter.items.size());
+        assertEquals(1, openEditor(activity).pinnedAdapter.items.size());
     }
 
     private static MenuCreatorDialogFragment openEditor(DocumentActivity activity) throws Exception {
