@@ -63,6 +63,14 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             com.soldebex.pdf.controls.SearchToolbar.show((ViewGroup) requireView(), getPdfViewFragment().pdfViewCtrl);
             return true;
         }
+        if (id == R.id.viewer_edit_menu) {
+            getChildFragmentManager().beginTransaction().add(new MenuEditorFragment(), "menu_editor").commit();
+            return true;
+        }
+        if (id == R.id.viewer_free_text) {
+            com.soldebex.pdf.tools.FreeTextCreate.edit(getPdfViewFragment());
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
