@@ -12,9 +12,6 @@ public final class CompatUtils {
 
     /** The ordinal of an enum held as its number from 1 (1 gives 0). */
     public static int ordinal(int value) {
-        if (value == 0) {
-            throw null;
-        }
         return value - 1;
     }
 }
