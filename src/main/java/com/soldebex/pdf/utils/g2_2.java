@@ -188,6 +188,21 @@ public final class g2_2 {
         }
     }
 
+    /** Tells the adapter its whole list changed. */
+    public static void P0(androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Unlocks the document locked for reading; null is allowed, and a failure is ignored. */
+    public static void b1(PDFDoc doc) {
+        if (doc != null) {
+            try {
+                doc.unlockRead();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     /** Whether removable storage is written through the storage access framework (Android 5 and later). */
     public static boolean w0() {
         return android.os.Build.VERSION.SDK_INT >= 21;
