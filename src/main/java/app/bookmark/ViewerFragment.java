@@ -50,6 +50,35 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_outline || id == R.id.viewer_bookmarks) {
+            DocumentFragment tab = getPdfViewFragment();
+            app.tabs.TabbedDialogFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline ? 0 : 1).show(getChildFragmentManager(), "navigation");
+            return true;
+        }
+        if (id == R.id.viewer_go_to_page) {
+            GoToPageDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "go_to_page");
+            return true;
+        }
+        if (id == R.id.viewer_search) {
+            com.soldebex.pdf.controls.SearchToolbar.show((ViewGroup) requireView(), getPdfViewFragment().pdfViewCtrl);
+            return true;
+        }
+        if (id == R.id.viewer_edit_menu) {
+            getChildFragmentManager().beginTransaction().add(new MenuEditorFragment(), "menu_editor").commit();
+            return true;
+        }
+        if (id == R.id.viewer_free_text) {
+            com.soldebex.pdf.tools.FreeTextCreate.edit(getPdfViewFragment());
+            return true;
+        }
+        if (id == R.id.viewer_crop) { PageActions.crop(this); return true; }
+        if (id == R.id.viewer_remove_crop) { PageActions.removeCrops(this); return true; }
+        if (id == R.id.viewer_rotate) { PageActions.rotate(this); return true; }
+        if (id == R.id.viewer_delete_page) { PageActions.deletePage(this); return true; }
+        if (id == R.id.viewer_export) { PageActions.export(this); return true; }
+        if (id == R.id.viewer_share) { PageActions.share(this); return true; }
+        if (id == R.id.viewer_add_pages) { PageActions.addPages(this); return true; }
+        if (id == R.id.viewer_print) { PageActions.print(this); return true; }
         if (id == R.id.viewer_signature) {
             com.soldebex.pdf.tools.Signature tool = new com.soldebex.pdf.tools.Signature(getPdfViewFragment().toolManager);
             tool.targetPage = getPdfViewFragment().pdfViewCtrl.getCurrentPage();
@@ -65,6 +94,13 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Opens a side panel of the viewer at page: "thumbnails" shows the pages small. */
+    public void openPanel(String panel, boolean animate, int page) {
+        if ("thumbnails".equals(panel)) {
+            ThumbnailsPanel.show(this, page);
+        }
     }
 
     /** The document tab shown now. */

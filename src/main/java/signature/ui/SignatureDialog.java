@@ -62,6 +62,8 @@ public class SignatureDialog extends DialogFragment {
     public adapters.SignatureAdapter adapter;
     public View selectionLayout;
     public final selection.SelectionHelper savedSelection = new selection.SelectionHelper();
+    /** The saved signatures' selection mode (a long press starts it), null when none is shown. */
+    public com.soldebex.pdf.utils.d2_2 savedActionMode;
     /** Picks an image to sign with (onImagePicked). */
     public final androidx.activity.result.ActivityResultLauncher<String> imagePicker =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), this::onImagePicked);
@@ -128,9 +130,23 @@ public class SignatureDialog extends DialogFragment {
         app.widget.ItemClickHelper clicks = new app.widget.ItemClickHelper();
         clicks.attachToRecyclerView(list);
         clicks.onItemClickListener = (recyclerView, itemView, position, id) -> {
-            if (annotToolListener != null) {
+            if (savedActionMode != null) {
+                savedSelection.setItemChecked(position, !savedSelection.isItemChecked(position));
+                adapter.notifyItemChanged(position);
+                savedActionMode.b.b(savedActionMode);
+            } else if (annotToolListener != null) {
                 annotToolListener.onSignatureCreated(adapter.files.get(position).getPath(), true);
             }
+        };
+        clicks.onItemLongClickListener = (recyclerView, itemView, position, id) -> {
+            if (savedActionMode != null) {
+                return false;
+            }
+            savedSelection.setItemChecked(position, true);
+            adapter.notifyItemChanged(position);
+            savedActionMode = new com.soldebex.pdf.utils.d2_2(itemView.getContext(), view.findViewById(R.id.signature_saved_toolbar));
+            savedActionMode.c(new signatures.SignatureSelectionCallback(this));
+            return true;
         };
         return view;
     }

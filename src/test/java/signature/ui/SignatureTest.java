@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The viewer's signature item: a typed signature is saved and placed on the page; an empty one is refused. */
+/** The viewer's signature item: a typed signature is saved, placed, placed again from the saved ones and deleted; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest {
     @Rule
@@ -75,6 +75,18 @@ public class SignatureTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, tab.pdfDoc.A(1).e());
         assertEquals(1, i6_2.e(activity).length);
+
+        // A long press selects saved signatures; delete, confirmed, removes them.
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_signature));
+        SignatureDialog third = (SignatureDialog) activity.getSupportFragmentManager().findFragmentByTag("signature_dialog");
+        assertTrue(row(third.requireView().findViewById(R.id.signature_saved_list), 0).performLongClick());
+        Toolbar selection = third.requireView().findViewById(R.id.signature_saved_toolbar);
+        assertTrue(selection.getMenu().performIdentifierAction(R.id.signature_action_delete, 0));
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, i6_2.e(activity).length);
+        assertEquals(0, third.adapter.getItemCount());
     }
 
     private static View row(RecyclerView list, int position) {

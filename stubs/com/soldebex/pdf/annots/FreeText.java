@@ -73,6 +73,11 @@ public class FreeText extends Annot {
         setAppearance(annot, appearance(annot).replaceFirst("/\\S+(\\s+[-\\d.]+\\s+Tf)", "/" + name.getName() + "$1"));
     }
 
+    /** The rich text (/RC, an XHTML body) beside the plain contents. */
+    public void setRichContents(String richText) {
+        ((COSDictionary) Engine.get(a)).setString(COSName.RC, richText);
+    }
+
     public static void SetFontSize(long annot, double size) {
         setAppearance(annot, appearance(annot).replaceFirst("[-\\d.]+\\s+Tf", number(size) + " Tf"));
     }

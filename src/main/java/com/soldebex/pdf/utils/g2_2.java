@@ -208,4 +208,41 @@ public final class g2_2 {
             filter.close();
         }
     }
+
+    /** Tells the adapter its whole list changed. */
+    public static void P0(androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Unlocks the document locked for reading; null is allowed, and a failure is ignored. */
+    public static void b1(PDFDoc doc) {
+        if (doc != null) {
+            try {
+                doc.unlockRead();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** Whether removable storage is written through the storage access framework (Android 5 and later). */
+    public static boolean w0() {
+        return android.os.Build.VERSION.SDK_INT >= 21;
+    }
+
+    /** Whether the file lies on removable storage (an SD card). */
+    public static boolean I0(Context context, File file) {
+        try {
+            return android.os.Environment.isExternalStorageRemovable(file);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Copies the text to the clipboard. */
+    public static void w(Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
 }
