@@ -1,7 +1,7 @@
 // Stands in for the PDF SDK's native engine: the view behind PDFViewCtrl's native methods. It lays the
 // pages out from their sizes (zoom, scroll, canvases, page rects, point conversions, page turns, view
-// modes), renders pages with Apache PDFBox and hands the pixels back through the view's RenderCallback,
-// as the native renderer called back into Java.
+// modes), renders pages with Apache PDFBox (in the colours of its colour post-processing) and hands the
+// pixels back through the view's RenderCallback, as the native renderer called back into Java.
 package com.soldebex.pdf;
 
 import com.soldebex.common.Engine;
@@ -440,7 +440,7 @@ final class ViewEngine {
                 PDPage p = doc.A(page).pd();
                 int index = doc.pd.getPages().indexOf(p);
                 Object[] r = Raster.render(doc.pd, index, (float) scale, false);
-                int[] pixels = (int[]) r[0];
+                int[] pixels = postProcess((int[]) r[0]);
                 int[] size = (int[]) r[1];
                 rendered.put(page, zoom);
                 int sw = (int) Math.round(s[0] * zoom), sh = (int) Math.round(s[1] * zoom);
@@ -452,6 +452,34 @@ final class ViewEngine {
             }
         }
         call("RenderEnd", new Class<?>[]{boolean.class}, false);
+    }
+
+    /**
+     * The view's colour post-processing (SetColorPostProcessMode): 1 and 3 (night) invert, 2 maps white to
+     * the first and black to the second of SetColorPostProcessColors' colours, channel by channel.
+     */
+    int[] postProcess(int[] pixels) {
+        Object mode = settings.get("ColorPostProcessMode");
+        Object colors = settings.get("ColorPostProcessColors");
+        int white, black;
+        if (mode != null && (Integer) mode == 2 && colors != null) {
+            white = (Integer) ((Object[]) colors)[0];
+            black = (Integer) ((Object[]) colors)[1];
+        } else if (mode != null && ((Integer) mode == 1 || (Integer) mode == 3)) {
+            white = 0xFF000000;
+            black = 0xFFFFFFFF;
+        } else {
+            return pixels;
+        }
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i], out = p & 0xFF000000;
+            for (int shift = 0; shift < 24; shift += 8) {
+                int b = (black >> shift) & 0xFF, w = (white >> shift) & 0xFF;
+                out |= (b + ((p >> shift) & 0xFF) * (w - b) / 255) << shift;
+            }
+            pixels[i] = out;
+        }
+        return pixels;
     }
 
     /** A thumbnail of page, at most size pixels on its longer side, handed to the view. */

@@ -45,4 +45,19 @@ public final class AnalyticsLogger {
     public static void onPermissionDenied(Context context) {
         Toast.makeText(context, "Storage permission is needed to open files", Toast.LENGTH_SHORT).show();
     }
+    /** The analytics parameters of a colour mode action (4 reset, 6 reset cancelled). */
+    public static java.util.HashMap<String, String> colorModeActionParams(int action) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("action", String.valueOf(action));
+        return params;
+    }
+
+    /** The analytics parameters of a colour mode chosen: its default preset (-1 own colours), origin and colours. */
+    public static java.util.HashMap<String, String> colorModeSelectionParams(int preset, int mode, int from, int bg, int fg) {
+        java.util.HashMap<String, String> params = colorModeActionParams(mode);
+        params.put("preset", String.valueOf(preset));
+        params.put("from", String.valueOf(from));
+        params.put("colors", Integer.toHexString(bg) + "/" + Integer.toHexString(fg));
+        return params;
+    }
 }

@@ -50,6 +50,12 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_color_mode) {
+            com.soldebex.pdf.dialog.CustomColorModeDialogFragment dialog = new com.soldebex.pdf.dialog.CustomColorModeDialogFragment();
+            dialog.I0 = new app.dialogs.ThumbnailSelectionListener(new app.dialogs.TileCache(this));
+            dialog.show(getChildFragmentManager(), "custom_color_mode");
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
@@ -61,5 +67,22 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     /** Text for the user (BackgroundTask kind 1) shows as a short toast. */
     public void handleText(String text) {
         com.soldebex.pdf.utils.d0_2.a(android.widget.Toast.LENGTH_SHORT, requireContext(), text).c();
+    }
+
+    public androidx.fragment.app.FragmentActivity P() {
+        return getActivity();
+    }
+
+    /** The pages are drawn in the custom colour mode's colours (CustomColorModeDialogFragment's apply). */
+    public void applyCustomColorMode() {
+        android.content.SharedPreferences prefs = com.soldebex.pdf.utils.a1_2.d(requireContext());
+        com.soldebex.pdf.PDFViewCtrl view = getPdfViewFragment().pdfViewCtrl;
+        view.setColorPostProcessMode(2);
+        view.setColorPostProcessColors(prefs.getInt("pref_color_mode_custom_bgcolor", android.graphics.Color.WHITE), prefs.getInt("pref_color_mode_custom_textcolor", android.graphics.Color.BLACK));
+    }
+
+    /** The options of a TabbedOptionsDialog were applied: the document is drawn anew. */
+    public void onOptionsApplied() {
+        getPdfViewFragment().refreshAfterMenuAction();
     }
 }

@@ -54,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         TileCache tileCache = (TileCache) thumbnailSelectionListener.target;
                         if (tileCache.viewModeListener != null) {
                             ViewerFragment viewerFragment = (ViewerFragment) tileCache.viewModeListener;
-                            androidx.fragment.app.z_2 activity = viewerFragment.P();
+                            androidx.fragment.app.FragmentActivity activity = viewerFragment.P();
                             // With no activity, the custom colors are neither stored nor applied.
                             if (activity != null) {
                                 SharedPreferences.Editor textEditor = a1_2.d(activity).edit();

@@ -28,16 +28,16 @@ public final class ColorModeResetListener implements DialogInterface.OnClickList
         switch (mode) {
             case 0:
                 CustomColorModeDialogFragment fragment = owner.W.F;
-                com.google.gson.m_2 userPresetsArr = fragment.Y0;
+                com.google.gson.JsonArray userPresetsArr = fragment.Y0;
                 // Existing entries are overwritten in place and missing ones are appended; entries
                 // past index 14 stay as they are. With 10 stored presets, entries 0 to 9 are
                 // overwritten and 10 to 14 are added.
                 for (int i = 0; i < 15; ++i) {
                     // Cleanup
-                    if (i < userPresetsArr.w.size()) {
+                    if (i < userPresetsArr.size()) {
                         // The keys are removed before they are set again.
-                        userPresetsArr.g(i).e().w.remove("bg");
-                        userPresetsArr.g(i).e().w.remove("fg");
+                        userPresetsArr.get(i).getAsJsonObject().remove("bg");
+                        userPresetsArr.get(i).getAsJsonObject().remove("fg");
                     }
 
                     // c1 needs at least 15 rows of [bg, fg]. Since i is always below 15 in this
@@ -51,14 +51,14 @@ public final class ColorModeResetListener implements DialogInterface.OnClickList
                         fg = CustomColorModeDialogFragment.c1[i][1];
                     }
 
-                    if (i < userPresetsArr.w.size()) {
-                        userPresetsArr.g(i).e().g("bg", bg);
-                        userPresetsArr.g(i).e().g("fg", fg);
+                    if (i < userPresetsArr.size()) {
+                        userPresetsArr.get(i).getAsJsonObject().addProperty("bg", bg);
+                        userPresetsArr.get(i).getAsJsonObject().addProperty("fg", fg);
                     } else {
-                        com.google.gson.q_2 userPresets = new com.google.gson.q_2();
-                        userPresets.g("bg", bg);
-                        userPresets.g("fg", fg);
-                        userPresetsArr.w.add(userPresets);
+                        com.google.gson.JsonObject userPresets = new com.google.gson.JsonObject();
+                        userPresets.addProperty("bg", bg);
+                        userPresets.addProperty("fg", fg);
+                        userPresetsArr.add(userPresets);
                     }
                 }
                 fragment.O0 = Color.BLACK;

@@ -3302,6 +3302,14 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     /**
+     * Sets the colours of color post processing mode 2: white is drawn in whiteColor, black in blackColor.
+     */
+    public void setColorPostProcessColors(int whiteColor, int blackColor) {
+        PDFViewCtrl.SetColorPostProcessColors(docHandle, whiteColor, blackColor);
+        invalidateCanvas(false);
+    }
+
+    /**
      * Sets color post processing mode.
      *
      * @param mode - the color post processing mode

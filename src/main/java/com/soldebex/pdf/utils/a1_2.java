@@ -13,4 +13,9 @@ public final class a1_2 {
     public static SharedPreferences d(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** Keeps the viewer's colour mode (4: the custom colours). */
+    public static void k(Context context, int colorMode) {
+        d(context).edit().putInt("pref_color_mode", colorMode).apply();
+    }
 }

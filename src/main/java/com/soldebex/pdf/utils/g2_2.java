@@ -128,6 +128,22 @@ public final class g2_2 {
         }
     }
 
+    /** A list's adapter shows its data anew. */
+    public static void P0(android.widget.BaseAdapter adapter) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Whether the screen is a tablet's (600dp and wider): side sheets rather than full-screen dialogs. */
+    public static boolean v0(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The theme's primary colour (toolbars). */
+    public static int A(Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        return context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true) ? value.data : 0xFF3F51B5;
+    }
+
     /**
      * Tints the view's background with color.
      */

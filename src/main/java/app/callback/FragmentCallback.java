@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * A fragment handed on where a callback is expected (app.dialogs.ColorModeFragmentRef).
+ */
+public interface FragmentCallback {
+}
