@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
  * gesture is running or the next tap is to be skipped, whether edge taps turn pages (through
  * handler's messages 1 next, 2 previous) and who hears other taps.
  */
-public final class AnnotToolContext {
+public class AnnotToolContext {
 
     public ViewPager pager;
     public int pageCount;

@@ -50,6 +50,10 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_reflow) {
+            com.soldebex.pdf.controls.ReflowControl.toggle(getPdfViewFragment());
+            return true;
+        }
         if (id == R.id.viewer_color_mode) {
             com.soldebex.pdf.dialog.CustomColorModeDialogFragment dialog = new com.soldebex.pdf.dialog.CustomColorModeDialogFragment();
             dialog.I0 = new app.dialogs.ThumbnailSelectionListener(new app.dialogs.TileCache(this));

@@ -1,0 +1,7 @@
+package bookmark;
+
+/**
+ * Told of a long press on a page of the reflow view.
+ */
+public interface ReflowLongPressListener {
+}
