@@ -19,4 +19,14 @@ public class Highlights {
         ArrayList<double[]> source = Engine.get(from);
         target.addAll(source);
     }
+
+    /** The quads of the highlights, 8 numbers each (x1, y1, x2, y1, x2, y2, x1, y2), as the engine gives them. */
+    public double[] getCurrentQuads() {
+        double[] out = new double[quads.size() * 8];
+        for (int i = 0; i < quads.size(); i++) {
+            double[] q = quads.get(i);
+            System.arraycopy(new double[]{q[1], q[2], q[3], q[2], q[3], q[4], q[1], q[4]}, 0, out, i * 8, 8);
+        }
+        return out;
+    }
 }

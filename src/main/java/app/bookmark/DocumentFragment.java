@@ -174,4 +174,19 @@ public class DocumentFragment extends Fragment implements PageListener {
             pdfViewCtrl.update(true);
         }
     }
+
+    /** Keeps the pages clear of a display cutout: top and bottom padding. */
+    public void setInsets(int top, int bottom) {
+        if (getView() != null) {
+            getView().setPadding(0, top, 0, bottom);
+        }
+    }
+
+    /** Shows again the fragment (a side sheet) kept under tag. */
+    public void addFragmentByTag(String tag) {
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getChildFragmentManager().beginTransaction().show(fragment).commit();
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.soldebex.pdf.utils.f_2;
  * Only accept() branches on kind; the menu and insets callbacks behave the same for every kind.
  */
 public final class ViewerCallbacks
-    implements MenuBuilder.Callback, OnApplyWindowInsetsListener, ba.b_2 {
+    implements MenuBuilder.Callback, OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer {
   // Selects which of the callbacks below this instance serves.
   public final int kind;
   public final ViewerFragment fragment;
@@ -49,7 +49,7 @@ public final class ViewerCallbacks
     // through unchanged.
     if (context != null && !a1_2.e(context)) {
       try {
-        newInsets = ViewCompat.o(view, insets);
+        newInsets = ViewCompat.onApplyWindowInsets(view, insets);
       } catch (Exception ex) {
         newInsets = insets;
       }
@@ -65,20 +65,20 @@ public final class ViewerCallbacks
         pdfFragment.setInsets(0, 0);
       } else {
         pdfFragment.setInsets(
-            Build.VERSION.SDK_INT >= 28 ? o0.i_2.f(displayCutout.unwrap()) : 0,
-            Build.VERSION.SDK_INT >= 28 ? o0.i_2.c(displayCutout.unwrap()) : 0
+            Build.VERSION.SDK_INT >= 28 ? displayCutout.getSafeInsetTop() : 0,
+            Build.VERSION.SDK_INT >= 28 ? displayCutout.getSafeInsetBottom() : 0
         );
       }
     }
 
     // Taken from the possibly adjusted insets, not from the raw ones.
-    fragment.systemInsetLeft = newInsets.e();
-    fragment.systemInsetBottom = newInsets.b();
+    fragment.systemInsetLeft = newInsets.getSystemWindowInsetLeft();
+    fragment.systemInsetBottom = newInsets.getSystemWindowInsetBottom();
 
     if (displayCutout != null) {
       final int sdkInt = Build.VERSION.SDK_INT;
-      final int topInset = sdkInt >= 28 ? o0.i_2.f(displayCutout.unwrap()) : 0;
-      final int bottomInset = sdkInt >= 28 ? o0.i_2.c(displayCutout.unwrap()) : 0;
+      final int topInset = sdkInt >= 28 ? displayCutout.getSafeInsetTop() : 0;
+      final int bottomInset = sdkInt >= 28 ? displayCutout.getSafeInsetBottom() : 0;
       fragment.setTopInset(topInset);
     }
 
@@ -107,7 +107,7 @@ public final class ViewerCallbacks
 
   private void handleToolbarEvent(Object data) {
     // data must be a ListHolder; list kinds other than 3 and 5 are ignored.
-    final int value = ((ListHolder) data).kind;
+    final int value = ((ListHolder) data).type;
     switch (value) {
       case 3 -> {
         final var pdfFragment = fragment.getPdfViewFragment();
@@ -123,7 +123,7 @@ public final class ViewerCallbacks
       case 5 -> {
         final var pdfFragment = fragment.getPdfViewFragment();
         if (pdfFragment == null) return;
-        pdfFragment.addFragmentByTag("a8.f" + pdfFragment.mTag);
+        pdfFragment.addFragmentByTag("a8.f" + pdfFragment.getTag());
       }
     }
   }

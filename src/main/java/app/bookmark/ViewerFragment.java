@@ -44,12 +44,28 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         androidx.appcompat.widget.Toolbar toolbar = view.findViewById(R.id.viewer_toolbar);
         toolbar.inflateMenu(R.menu.viewer_menu);
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
+        viewmodel.TaskViewModel tasks = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class);
+        tasks.subject.subscribe(value -> new ViewerCallbacks(this, 3).accept(value));
+        tasks.subject.subscribe(new app.redaction.ui.RedactionObserver(getPdfViewFragment()));
     }
 
     /** The viewer's menu: each item runs its job on the document tab shown now. */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_redact_search) {
+            new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class).subject.emit(new viewmodel.ListHolder(3));
+            return true;
+        }
+        if (id == R.id.viewer_redact_pages) {
+            app.redaction.ui.RedactOptionsFragment pages = new app.redaction.ui.RedactOptionsFragment();
+            Bundle args = new Bundle();
+            args.putInt("current_page", getPdfViewFragment().pdfViewCtrl.getCurrentPage());
+            args.putInt("page_count", getPdfViewFragment().pdfViewCtrl.getPageCount());
+            pages.setArguments(args);
+            pages.show(getChildFragmentManager(), "redact_by_pages");
+            return true;
+        }
         if (id == R.id.viewer_reflow) {
             com.soldebex.pdf.controls.ReflowControl.toggle(getPdfViewFragment());
             return true;
@@ -88,5 +104,33 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     /** The options of a TabbedOptionsDialog were applied: the document is drawn anew. */
     public void onOptionsApplied() {
         getPdfViewFragment().refreshAfterMenuAction();
+    }
+
+    // The viewer's bars and insets, as ViewerCallbacks reads and sets them.
+    public View bottomBar;
+    public boolean insetsLocked;
+    public int systemInsetLeft;
+    public int systemInsetBottom;
+    public final ToolbarState toolbarState = new ToolbarState();
+
+    /** The theme the viewer's screens (dialogs) are shown in; 0 for the activity's. */
+    public static final class ToolbarState {
+        public int theme;
+    }
+
+    public void refreshLayout() {
+        if (getView() != null) {
+            getView().requestLayout();
+        }
+    }
+
+    public void setTopInset(int top) {
+        View toolbar = requireView().findViewById(R.id.viewer_toolbar);
+        toolbar.setPadding(toolbar.getPaddingLeft(), top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+    }
+
+    /** Shows one of the viewer's screens (a dialog fragment) over it. */
+    public void showFragment(androidx.fragment.app.DialogFragment fragment) {
+        fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
     }
 }

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 
 /**
  * DialogFragment under its short name: N0 onCreateDialog, l0 onDestroy, k0 onCreateView (all
- * overridden by subclasses), L0 and M0 dismiss, P getActivity, R getContext, V and W getString.
+ * overridden by subclasses), L0 and M0 dismiss, P getActivity, R getContext, V and W getString,
+ * setTargetAndCode setStyle.
  */
 public class q_2 extends DialogFragment {
     @Override
@@ -65,5 +66,9 @@ public class q_2 extends DialogFragment {
 
     public final String W(int resId, Object... formatArgs) {
         return getString(resId, formatArgs);
+    }
+
+    public void setTargetAndCode(int style, int theme) {
+        setStyle(style, theme);
     }
 }

@@ -3,7 +3,7 @@ package app.redaction.ui;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.utils.g2_2;
 
@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 listeners.clear();
                 listeners.addAll(sstBundle);
                 redactionController.subject.emit(listHolder);
-                z_2 activity = this.fragment.P();
+                FragmentActivity activity = this.fragment.P();
                 // When detached, the selections are still emitted, but neither follow-up runs.
                 if (activity != null) {
                     if (g2_2.v0(activity)) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.i4_2;
 import androidx.appcompat.widget.k3_2;
 import androidx.fragment.app.q_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.soldebex.pdf.PDFViewCtrl;
@@ -53,7 +53,7 @@ public class RedactSearchFragment extends q_2 implements SearchResultsListener, 
         // Because there is no parent, layout parameters on the layout's root are ignored.
         View v = inflater.inflate(R.layout.fragment_redact_by_search, null);
 
-        z_2 activity = P();
+        FragmentActivity activity = P();
         // In this case the bare layout is returned: no listeners are bound, and
         // redactionController, selectAllCheckBox and resultsView stay null.
         if (this.pdfViewCtrl == null || activity == null) {
@@ -72,9 +72,9 @@ public class RedactSearchFragment extends q_2 implements SearchResultsListener, 
         mainToolbar.setNavigationIcon(null);
         mainToolbar.setBackgroundColor(g2_2.A(activity));
         mainToolbar.setTitle(R.string.tools_qm_redact_by_search);
-        mainToolbar.k(R.menu.fragment_search_redaction_main);
+        mainToolbar.inflateMenu(R.menu.fragment_search_redaction_main);
         mainToolbar.setOnMenuItemClickListener(this);
-        searchToolbar.k(R.menu.fragment_search_redaction_search);
+        searchToolbar.inflateMenu(R.menu.fragment_search_redaction_search);
         searchToolbar.setOnMenuItemClickListener(this);
         searchText.requestFocus();
         searchText.setOnEditorActionListener(new k3_2(this, 2));
@@ -99,7 +99,7 @@ public class RedactSearchFragment extends q_2 implements SearchResultsListener, 
         // This returns true even when detached, so the item counts as handled although nothing
         // closes.
         if (itemId == R.id.action_close) {
-            z_2 activity = P();
+            FragmentActivity activity = P();
             if (activity != null) {
                 if (g2_2.v0(activity)) {
                     TaskViewModel redactionController = this.redactionController;
@@ -131,7 +131,7 @@ public class RedactSearchFragment extends q_2 implements SearchResultsListener, 
      */
     @Override
     public final void onSearchResultSelected(TextSearchResult tsrResult) {
-        z_2 activity = P();
+        FragmentActivity activity = P();
         // When detached, this returns before touching the selection, so the tap does not toggle
         // the result.
         if (activity == null) {

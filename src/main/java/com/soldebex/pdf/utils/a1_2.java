@@ -18,4 +18,9 @@ public final class a1_2 {
     public static void k(Context context, int colorMode) {
         d(context).edit().putInt("pref_color_mode", colorMode).apply();
     }
+
+    /** Whether the viewer runs full screen (pref_full_screen_mode): the window's insets are then left as they come. */
+    public static boolean e(Context context) {
+        return d(context).getBoolean("pref_full_screen_mode", false);
+    }
 }
