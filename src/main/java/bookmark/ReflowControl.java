@@ -37,6 +37,7 @@ public class ReflowControl extends AnnotToolContext implements ReflowViewCtrlLis
         public Object instantiateItem(ViewGroup container, int position) {
             ReflowViewCtrl page = new ReflowViewCtrl(container.getContext());
             page.listener = ReflowControl.this;
+            page.F = new app.bookmark.ReflowAnnotTool(ReflowControl.this);
             page.loadDataWithBaseURL(null, html(position + 1), "text/html", "utf-8", null);
             container.addView(page);
             return page;
@@ -53,6 +54,7 @@ public class ReflowControl extends AnnotToolContext implements ReflowViewCtrlLis
         this.pager = pager;
         this.pageCount = doc.B();
         this.tapListener = pager;
+        this.context = pager.getContext();
         this.tapToTurnPages = true;
         this.handler = new Handler(Looper.getMainLooper(), message -> {
             setCurrentPage(getCurrentPage() + (message.what == 1 ? 1 : -1));

@@ -60,4 +60,9 @@ public final class AnalyticsLogger {
         params.put("colors", Integer.toHexString(bg) + "/" + Integer.toHexString(fg));
         return params;
     }
+
+    /** Writes an analytics event (its kind and parameters) to the log; nothing is uploaded. */
+    public static void logEvent(int event, java.util.Map<String, String> params, String tag) {
+        android.util.Log.d("Analytics", event + " " + params + (tag == null ? "" : " " + tag));
+    }
 }

@@ -28,4 +28,21 @@ public final class AnalyticsHelper {
     public static void logStyle(Context context, c_2 style, String extraTag) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(format(style.z, extraTag, "icon"), style.F).apply();
     }
+
+    public String getColorKey(int annotType, String extraTag) {
+        return format(annotType, extraTag, "color");
+    }
+
+    public String getOpacityKey(int annotType, String extraTag) {
+        return format(annotType, extraTag, "opacity");
+    }
+
+    /** A tool's colour until one is chosen: yellow highlights, red underlines, strikeouts and squiggles. */
+    public int getDefaultColor(Context context, int annotType) {
+        return annotType == 8 ? 0xFFFFFF00 : 0xFFFF0000;
+    }
+
+    public float getDefaultOpacity(Context context, int annotType) {
+        return 1f;
+    }
 }

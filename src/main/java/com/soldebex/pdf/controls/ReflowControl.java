@@ -38,6 +38,7 @@ public class ReflowControl extends ViewPager implements TapListener {
         reflow.G0 = new ArrayList<>();
         reflow.G0.add(tab);
         reflow.pages = new bookmark.ReflowControl(reflow, tab.pdfDoc);
+        reflow.pages.toolManager = tab.toolManager;
         reflow.setAdapter(reflow.pages.adapter);
         reflow.pages.setCurrentPage(tab.pdfViewCtrl.getCurrentPage());
         host.addView(reflow, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

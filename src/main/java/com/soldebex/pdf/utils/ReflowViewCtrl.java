@@ -47,4 +47,41 @@ public class ReflowViewCtrl extends o1_2 {
             parent.requestDisallowInterceptTouchEvent(true);
         }
     }
+
+    /** The text selection menu gets the markup items (highlight, underline, strikeout, squiggly). */
+    @Override
+    public android.view.ActionMode startActionMode(android.view.ActionMode.Callback callback, int type) {
+        return super.startActionMode(new android.view.ActionMode.Callback2() {
+            @Override
+            public boolean onCreateActionMode(android.view.ActionMode mode, android.view.Menu menu) {
+                boolean created = callback.onCreateActionMode(mode, menu);
+                addMarkupItems(menu);
+                return created;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(android.view.ActionMode mode, android.view.Menu menu) {
+                return callback.onPrepareActionMode(mode, menu);
+            }
+
+            @Override
+            public boolean onActionItemClicked(android.view.ActionMode mode, android.view.MenuItem item) {
+                return callback.onActionItemClicked(mode, item);
+            }
+
+            @Override
+            public void onDestroyActionMode(android.view.ActionMode mode) {
+                callback.onDestroyActionMode(mode);
+            }
+        }, type);
+    }
+
+    public void addMarkupItems(android.view.Menu menu) {
+        new android.view.MenuInflater(getContext()).inflate(com.soldebex.pdf.tools.R.menu.reflow_text_markup, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (b(menu.getItem(i))) {
+                menu.getItem(i).setOnMenuItemClickListener(new ReflowMenuItemListener(this));
+            }
+        }
+    }
 }

@@ -21,4 +21,14 @@ public final class f_2 {
     public static void g(Exception exception, String message) {
         Log.e("SoldeBex", message, exception);
     }
+
+    /** The analytics parameters of a quick menu item chosen (its id), with the extra ones given. */
+    public static java.util.HashMap<String, String> d(int itemId, java.util.Map<String, String> extra) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        if (extra != null) {
+            params.putAll(extra);
+        }
+        params.put("item", String.valueOf(itemId));
+        return params;
+    }
 }

@@ -203,4 +203,9 @@ public final class g2_2 {
             filter.close();
         }
     }
+
+    /** The colour as "#RRGGBB". */
+    public static String C(int color) {
+        return String.format("#%06X", color & 0xFFFFFF);
+    }
 }

@@ -35,4 +35,11 @@ public final class m0_2 implements ItemClickListener, io.reactivex.rxjava3.funct
     public Object apply(Object signature) {
         return new java.io.File(((signaturefiles.SignatureFile) signature).path);
     }
+
+    /** Fails unless called on the main thread. */
+    public static void q() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("not on the main thread");
+        }
+    }
 }

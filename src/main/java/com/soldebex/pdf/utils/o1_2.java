@@ -14,7 +14,15 @@ public class o1_2 extends WebView {
      */
     public int y;
 
+    /** Makes markups of the selected text (the selection menu's ReflowMenuItemListener). */
+    public n1_2 F;
+
     public o1_2(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Whether the item is one of the text markup items of the page's selection menu. */
+    public static boolean b(android.view.MenuItem item) {
+        return item.getGroupId() == com.soldebex.pdf.tools.R.id.qm_reflow_markup;
     }
 }

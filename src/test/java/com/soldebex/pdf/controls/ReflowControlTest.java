@@ -75,4 +75,22 @@ public class ReflowControlTest {
         assertEquals(2, reflow.pages.getCurrentPage());
         assertTrue(pageShowing(reflow, "Second page words") != null);
     }
+
+    @Test
+    public void theSelectionMenuHighlightsTheSelectedText() throws Exception {
+        File file = tmp.newFile("one.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(file);
+        }
+        DocumentActivity activity = ViewerTestSupport.open(file);
+        ViewerTestSupport.clickMenu(activity, R.id.viewer_reflow);
+        ReflowControl reflow = activity.findViewById(R.id.viewer_reflow_control);
+        com.soldebex.pdf.utils.ReflowViewCtrl page = (com.soldebex.pdf.utils.ReflowViewCtrl) reflow.getChildAt(0);
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
+        page.addMarkupItems(menu);
+        ((org.robolectric.fakes.RoboMenuItem) menu.findItem(R.id.qm_highlight)).click();
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:ReflowJS.addAnnot(8, null, {\"color\":\"#FFFF00\""));
+    }
 }
