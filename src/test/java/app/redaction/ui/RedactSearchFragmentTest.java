@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.soldebex.pdf.controls.DocumentActivity;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Redaction by search: the word found on page 2 is selected and redacted; the saved page no longer holds it. */
+/** Redaction by search: tapping the word found on page 2 turns there and selects it; redacted, the saved page no longer holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedactSearchFragmentTest {
@@ -60,7 +61,12 @@ public class RedactSearchFragmentTest {
         assertEquals(1, search.resultsView.A.results.size());
         assertEquals(2, search.resultsView.A.results.get(0).getPageNum());
 
-        search.requireView().findViewById(R.id.select_all_view).performClick();
+        search.resultsView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        search.resultsView.layout(0, 0, 400, 600);
+        search.resultsView.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ViewerTestSupport.tab(activity).pdfViewCtrl.getCurrentPage());
+        assertTrue(search.selectAllCheckBox.isChecked());
         search.requireView().findViewById(R.id.redact_btn).performClick();
         ShadowLooper.idleMainLooper();
 
