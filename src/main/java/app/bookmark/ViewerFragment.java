@@ -45,8 +45,16 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         toolbar.inflateMenu(R.menu.viewer_menu);
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
         viewmodel.TaskViewModel tasks = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class);
-        tasks.subject.subscribe(value -> new ViewerCallbacks(this, 3).accept(value));
+        tasks.subject.subscribe(value -> {
+            if (isAdded()) {
+                new ViewerCallbacks(this, 3).accept(value);
+            }
+        });
         tasks.subject.subscribe(new app.redaction.ui.RedactionObserver(getPdfViewFragment()));
+        // The colour mode kept by CustomColorModeDialogFragment (4: the custom colours) is drawn from the start.
+        if (com.soldebex.pdf.utils.a1_2.d(requireContext()).getInt("pref_color_mode", 0) == 4) {
+            applyCustomColorMode();
+        }
     }
 
     /** The viewer's menu: each item runs its job on the document tab shown now. */

@@ -28,7 +28,7 @@ public final class RedactionObserver implements Observer<Object> {
     public void onChanged(Object value) {
         PDFViewCtrl view = tab.pdfViewCtrl;
         int type = ((ListHolder) value).type;
-        if (view == null || (type != 1 && type != 2)) {
+        if (view == null || !tab.isAdded() || (type != 1 && type != 2)) {
             return;
         }
         new TaggedWrapper(new i1_2(view), 18).accept(value);
