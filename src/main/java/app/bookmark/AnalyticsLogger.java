@@ -50,4 +50,24 @@ public final class AnalyticsLogger {
     public static java.util.HashMap<String, String> createEvent(int kind) {
         return new java.util.HashMap<>();
     }
+    /** The analytics parameters of a colour mode action (4 reset, 6 reset cancelled). */
+    public static java.util.HashMap<String, String> colorModeActionParams(int action) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("action", String.valueOf(action));
+        return params;
+    }
+
+    /** The analytics parameters of a colour mode chosen: its default preset (-1 own colours), origin and colours. */
+    public static java.util.HashMap<String, String> colorModeSelectionParams(int preset, int mode, int from, int bg, int fg) {
+        java.util.HashMap<String, String> params = colorModeActionParams(mode);
+        params.put("preset", String.valueOf(preset));
+        params.put("from", String.valueOf(from));
+        params.put("colors", Integer.toHexString(bg) + "/" + Integer.toHexString(fg));
+        return params;
+    }
+
+    /** Writes an analytics event (its kind and parameters) to the log; nothing is uploaded. */
+    public static void logEvent(int event, java.util.Map<String, String> params, String tag) {
+        android.util.Log.d("Analytics", event + " " + params + (tag == null ? "" : " " + tag));
+    }
 }

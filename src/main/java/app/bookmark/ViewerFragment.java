@@ -44,6 +44,17 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         androidx.appcompat.widget.Toolbar toolbar = view.findViewById(R.id.viewer_toolbar);
         toolbar.inflateMenu(R.menu.viewer_menu);
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
+        viewmodel.TaskViewModel tasks = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class);
+        tasks.subject.subscribe(value -> {
+            if (isAdded()) {
+                new ViewerCallbacks(this, 3).accept(value);
+            }
+        });
+        tasks.subject.subscribe(new app.redaction.ui.RedactionObserver(getPdfViewFragment()));
+        // The colour mode kept by CustomColorModeDialogFragment (4: the custom colours) is drawn from the start.
+        if (com.soldebex.pdf.utils.a1_2.d(requireContext()).getInt("pref_color_mode", 0) == 4) {
+            applyCustomColorMode();
+        }
     }
 
     /** The viewer's menu: each item runs its job on the document tab shown now. */
@@ -79,6 +90,29 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         if (id == R.id.viewer_share) { PageActions.share(this); return true; }
         if (id == R.id.viewer_add_pages) { PageActions.addPages(this); return true; }
         if (id == R.id.viewer_print) { PageActions.print(this); return true; }
+        if (id == R.id.viewer_redact_search) {
+            new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class).subject.emit(new viewmodel.ListHolder(3));
+            return true;
+        }
+        if (id == R.id.viewer_redact_pages) {
+            app.redaction.ui.RedactOptionsFragment pages = new app.redaction.ui.RedactOptionsFragment();
+            Bundle args = new Bundle();
+            args.putInt("current_page", getPdfViewFragment().pdfViewCtrl.getCurrentPage());
+            args.putInt("page_count", getPdfViewFragment().pdfViewCtrl.getPageCount());
+            pages.setArguments(args);
+            pages.show(getChildFragmentManager(), "redact_by_pages");
+            return true;
+        }
+        if (id == R.id.viewer_reflow) {
+            com.soldebex.pdf.controls.ReflowControl.toggle(getPdfViewFragment());
+            return true;
+        }
+        if (id == R.id.viewer_color_mode) {
+            com.soldebex.pdf.dialog.CustomColorModeDialogFragment dialog = new com.soldebex.pdf.dialog.CustomColorModeDialogFragment();
+            dialog.I0 = new app.dialogs.ThumbnailSelectionListener(new app.dialogs.TileCache(this));
+            dialog.show(getChildFragmentManager(), "custom_color_mode");
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
@@ -97,5 +131,50 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     /** Text for the user (BackgroundTask kind 1) shows as a short toast. */
     public void handleText(String text) {
         com.soldebex.pdf.utils.d0_2.a(android.widget.Toast.LENGTH_SHORT, requireContext(), text).c();
+    }
+
+    public androidx.fragment.app.FragmentActivity P() {
+        return getActivity();
+    }
+
+    /** The pages are drawn in the custom colour mode's colours (CustomColorModeDialogFragment's apply). */
+    public void applyCustomColorMode() {
+        android.content.SharedPreferences prefs = com.soldebex.pdf.utils.a1_2.d(requireContext());
+        com.soldebex.pdf.PDFViewCtrl view = getPdfViewFragment().pdfViewCtrl;
+        view.setColorPostProcessMode(2);
+        view.setColorPostProcessColors(prefs.getInt("pref_color_mode_custom_bgcolor", android.graphics.Color.WHITE), prefs.getInt("pref_color_mode_custom_textcolor", android.graphics.Color.BLACK));
+    }
+
+    /** The options of a TabbedOptionsDialog were applied: the document is drawn anew. */
+    public void onOptionsApplied() {
+        getPdfViewFragment().refreshAfterMenuAction();
+    }
+
+    // The viewer's bars and insets, as ViewerCallbacks reads and sets them.
+    public View bottomBar;
+    public boolean insetsLocked;
+    public int systemInsetLeft;
+    public int systemInsetBottom;
+    public final ToolbarState toolbarState = new ToolbarState();
+
+    /** The theme the viewer's screens (dialogs) are shown in; 0 for the activity's. */
+    public static final class ToolbarState {
+        public int theme;
+    }
+
+    public void refreshLayout() {
+        if (getView() != null) {
+            getView().requestLayout();
+        }
+    }
+
+    public void setTopInset(int top) {
+        View toolbar = requireView().findViewById(R.id.viewer_toolbar);
+        toolbar.setPadding(toolbar.getPaddingLeft(), top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+    }
+
+    /** Shows one of the viewer's screens (a dialog fragment) over it. */
+    public void showFragment(androidx.fragment.app.DialogFragment fragment) {
+        fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
     }
 }
