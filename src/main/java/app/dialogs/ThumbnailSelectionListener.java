@@ -7,12 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.widget.ItemClickHelper;
 
 /**
- * A list item click, by kind: kind 2 is a standard stamp picked in StampPickerFragment (target), whose
- * text goes to the fragment's picker listener.
+ * R8 merged roles, by kind. Kind 2: a list item click, a standard stamp picked in
+ * StampPickerFragment (target), whose text goes to the fragment's picker listener. Kind 0: told when
+ * a colour mode is chosen in CustomColorModeDialogFragment; target is the view mode picker (a
+ * TileCache) that opened the dialog.
  */
 public final class ThumbnailSelectionListener implements ItemClickHelper.OnItemClickListener {
     public final int kind;
     public final Object target;
+
+    public ThumbnailSelectionListener(Object target) {
+        this(0, target);
+    }
 
     public ThumbnailSelectionListener(int kind, Object target) {
         this.kind = kind;
