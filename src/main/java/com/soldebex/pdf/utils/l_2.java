@@ -18,13 +18,6 @@ import java.io.FileOutputStream;
  */
 public final class l_2 {
 
-    /**
-     * Whether the annotation has an appearance (an /AP entry) that can be drawn on its own.
-     */
-    public static boolean c(Annot annot) {
-        return annot.h().c("AP") != null;
-    }
-
     /** A stamp without a look, drawn plain: its text in black on the background colour, height pixels high. */
     public static Bitmap L(int backgroundColor, int height, Context context, String text) {
         return N(text, null, new f_2(backgroundColor, 0xFF000000, backgroundColor), height);
@@ -69,5 +62,12 @@ public final class l_2 {
             canvas.drawText(secondText, bitmap.getWidth() / 2f, height * 0.82f, paint);
         }
         return bitmap;
+    }
+
+    /**
+     * Whether the annotation has an appearance (an /AP entry) that can be drawn on its own.
+     */
+    public static boolean c(Annot annot) {
+        return annot.h().c("AP") != null;
     }
 }

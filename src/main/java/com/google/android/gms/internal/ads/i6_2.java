@@ -10,6 +10,16 @@ import java.io.File;
  */
 public final class i6_2 {
 
+    /**
+     * The saved signatures: the files of the app's signature folder (empty when there are none).
+     */
+    public static File[] e(Context context) {
+        File dir = new File(context.getFilesDir(), "signatures");
+        dir.mkdirs();
+        File[] files = dir.listFiles();
+        return files != null ? files : new File[0];
+    }
+
     /** A new signature file's path in the signature folder (a PDF named by the time). */
     public static String h(Context context) {
         File dir = new File(context.getFilesDir(), "signatures");
@@ -20,16 +30,6 @@ public final class i6_2 {
     /** The signature document at file: the file's PDF when it exists, else a new empty one. */
     public static com.soldebex.pdf.PDFDoc i(File file) throws com.soldebex.common.PDFNetException {
         return file.exists() ? new com.soldebex.pdf.PDFDoc(file.getPath()) : new com.soldebex.pdf.PDFDoc();
-    }
-
-    /**
-     * The saved signatures: the files of the app's signature folder (empty when there are none).
-     */
-    public static File[] e(Context context) {
-        File dir = new File(context.getFilesDir(), "signatures");
-        dir.mkdirs();
-        File[] files = dir.listFiles();
-        return files != null ? files : new File[0];
     }
 
     /** The preview image saved beside a signature file ("name.png" in the signature folder's "previews"), or null. */
