@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The viewer's stamp item: a standard stamp is placed on the page; custom stamps are made, copied and deleted. */
+/** The viewer's stamp item: a standard stamp is placed on the page; custom stamps are made (a date or time line from the pickers), copied and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StampTest {
     @Rule
@@ -97,5 +97,30 @@ public class StampTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, CustomStampOption.getCustomStamps(custom.requireContext()).size());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theStampEditorTakesItsSecondLineFromTheDateAndTimePickers() throws Exception {
+        RubberStampDialog dialog = openStamps();
+        StampManagerFragment custom = (StampManagerFragment) dialog.getChildFragmentManager().findFragmentById(R.id.custom_stamp_container);
+        custom.requireView().findViewById(R.id.custom_stamp_create).performClick();
+        ShadowLooper.idleMainLooper();
+        StampEditDialog editor = (StampEditDialog) dialog.getChildFragmentManager().findFragmentByTag("n7.k");
+        View content = editor.textView.getRootView();
+
+        content.findViewById(R.id.custom_stamp_date).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2024, 2, 5).getTime()),
+                editor.secondText);
+
+        content.findViewById(R.id.custom_stamp_time).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", editor.secondText);
     }
 }
