@@ -3,7 +3,7 @@ package app.bookmark;
 import android.view.View;
 import android.widget.Toast;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.utils.d0_2;
