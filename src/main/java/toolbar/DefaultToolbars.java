@@ -1,6 +1,9 @@
 package toolbar;
 
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
+
 import toolbarconfig.ToolbarConfig;
+import toolbarconfig.ToolbarItem;
 
 /**
  * The toolbars the viewer comes with.
@@ -16,4 +19,18 @@ public final class DefaultToolbars {
      * The toolbar the user fills with buttons of their choice.
      */
     public static final ToolbarConfig FAVORITE = new ToolbarConfig("SoldeBex_Favorite");
+
+    /**
+     * The annotation toolbar: ink, smart pen, rectangle, line, undo (8013) and redo (8014).
+     */
+    public static final ToolbarConfig ANNOTATE = new ToolbarConfig("SoldeBex_Annotate");
+
+    static {
+        ToolbarButtonType[] types = {ToolbarButtonType.INK, ToolbarButtonType.SMART_PEN, ToolbarButtonType.SQUARE,
+                ToolbarButtonType.LINE, ToolbarButtonType.UNDO, ToolbarButtonType.REDO};
+        int[] ids = {8001, 8002, 8003, 8004, 8013, 8014};
+        for (int i = 0; i < ids.length; i++) {
+            ANNOTATE.A.add(new ToolbarItem(ids[i], types[i].title, types[i].icon, i, types[i], ANNOTATE.tag, types[i].isCheckable));
+        }
+    }
 }

@@ -121,4 +121,15 @@ public class Annot {
         annots.removeIf(x -> x.getCOSObject() == Engine.get(annot));
         p.setAnnotations(annots);
     }
+
+    /** One annotation when both handles hold the same dictionary. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Annot && Engine.get(a) != null && Engine.get(a) == Engine.get(((Annot) o).a);
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(Engine.get(a));
+    }
 }

@@ -146,4 +146,25 @@ public class Page {
         else if (type == 4) p.setArtBox(r);
         else p.setCropBox(r);
     }
+
+    /** Adds the annotation at the end of the page's annotations. */
+    public void annotPushBack(Annot annot) throws PDFNetException {
+        try {
+            AnnotPushBack(a, annot.a);
+        } catch (IOException e) {
+            throw Engine.error("AnnotPushBack", e);
+        }
+    }
+
+    /** Takes the annotation off the page. */
+    public void annotRemove(Annot annot) throws PDFNetException {
+        try {
+            PDPage p = changed(a);
+            java.util.List<PDAnnotation> annots = p.getAnnotations();
+            annots.removeIf(x -> x.getCOSObject() == Engine.get(annot.a));
+            p.setAnnotations(annots);
+        } catch (IOException e) {
+            throw Engine.error("AnnotRemove", e);
+        }
+    }
 }

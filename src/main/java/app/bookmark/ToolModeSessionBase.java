@@ -6,9 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.soldebex.pdf.tools.ToolManager;
-import com.soldebex.pdf.tools.UndoRedoManager;
-
-import java.util.ArrayList;
 
 /**
  * An edit session of one tool mode: its primary action undoes the last step of the tool manager's
@@ -45,20 +42,11 @@ public class ToolModeSessionBase implements ToolModeSession {
 
     @Override
     public void onPrimaryAction() {
-        move(toolManager.getUndoRedoManger().undoSteps, toolManager.getUndoRedoManger().redoSteps);
+        toolManager.getUndoRedoManger().undo();
     }
 
     @Override
     public void onSecondaryAction() {
-        move(toolManager.getUndoRedoManger().redoSteps, toolManager.getUndoRedoManger().undoSteps);
-    }
-
-    private void move(ArrayList<String> from, ArrayList<String> to) {
-        if (!from.isEmpty()) {
-            to.add(from.remove(from.size() - 1));
-            for (UndoRedoManager.UndoRedoStateChangeListener listener : toolManager.getUndoRedoManger().listeners) {
-                listener.onStateChanged();
-            }
-        }
+        toolManager.getUndoRedoManger().redo();
     }
 }

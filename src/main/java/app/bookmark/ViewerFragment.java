@@ -17,6 +17,8 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     public static final String ARG_URI = "uri";
 
     public ArrayList<ViewerListener> viewerListeners = new ArrayList<>();
+    /** The annotation toolbar (viewer_annotate), made on first use. */
+    public app.toolbar.ToolbarController annotToolbar;
 
     public static ViewerFragment newInstance(Uri uri, viewer.ViewerConfig config) {
         Bundle args = new Bundle();
@@ -50,6 +52,10 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_annotate) {
+            annotToolbar = app.toolbar.ToolbarController.show(this, annotToolbar);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -2,7 +2,6 @@ package app.toolbar;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c0_2;
 
 import com.soldebex.pdf.tools.FreehandCreate;
 import com.soldebex.pdf.tools.SmartPenInk;
@@ -17,8 +16,8 @@ public final class FreehandToolModeSession extends ToolModeSessionBase {
     public final ToolbarController host;
 
     public FreehandToolModeSession(ToolbarController host,
-            androidx.fragment.app.z_2 activity,
-            c0_2 fragmentManager,
+            androidx.fragment.app.FragmentActivity activity,
+            androidx.fragment.app.FragmentManager fragmentManager,
             ToolManager toolManager,
             ToolManager.ToolMode toolMode,
             Bundle args) {

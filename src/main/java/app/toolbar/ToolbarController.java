@@ -5,6 +5,21 @@ import android.widget.FrameLayout;
 
 import com.soldebex.pdf.tools.ToolManager;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.bookmark.ToolModeSessionBase;
+import app.bookmark.ViewerFragment;
+import app.util2.MenuItemClickListener;
+import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
+import toolbar.DefaultToolbars;
+import toolbarstate.ToolbarState;
+import toolbarview.ToolbarView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -12,7 +27,8 @@ import toolbaritems.ToolbarItem;
 
 /**
  * The viewer's annotation toolbar: its buttons by menu item id (toolItems), the one selected now,
- * and the listeners told about clicks (MenuItemClickListener kind 3).
+ * the listeners told about clicks (MenuItemClickListener kind 3), the tool manager it starts tools
+ * on and its undo/redo buttons (enabled by UndoRedoStateListener).
  */
 public class ToolbarController {
     public final Context context;
@@ -26,6 +42,14 @@ public class ToolbarController {
     public boolean forceSameNextToolMode;
     public FrameLayout favoriteView;
     public FrameLayout redactView;
+    /** The toolbar's view and the toolbar it shows. */
+    public ToolbarState toolbar;
+    public ViewerFragment host;
+    public ToolManager toolManager;
+    /** The document tab's tool manager, as UndoRedoBinder watches it. */
+    public final MutableLiveData<ToolManager> toolManagerData = new MutableLiveData<>();
+    public UndoRedoStateListener listener;
+    public ToolModeSessionBase toolSession;
 
     public ToolbarController(Context context) {
         this.context = context;
@@ -43,5 +67,91 @@ public class ToolbarController {
     /** A click selects item (EMPTY: none). */
     public static void select(ToolbarController controller, ToolbarItem item) {
         setCurrentItem(controller, item);
+        if (controller.toolbar != null) {
+            ((ToolbarView) controller.toolbar.holder).selectItem(item.id);
+        }
+    }
+
+    public ToolManager getToolManager() {
+        return toolManager;
+    }
+
+    public void setItemEnabled(int id, boolean enabled) {
+        ((ToolbarView) toolbar.holder).setItemEnabled(id, enabled);
+    }
+
+    /** The tool mode a button starts (PAN for the buttons that start none). */
+    public static ToolManager.ToolMode toolModeOf(ToolbarButtonType type) {
+        switch (type) {
+            case INK:
+                return ToolManager.ToolMode.INK_CREATE;
+            case SMART_PEN:
+                return ToolManager.ToolMode.SMART_PEN_INK;
+            case SQUARE:
+                return ToolManager.ToolMode.RECT_CREATE;
+            case LINE:
+                return ToolManager.ToolMode.LINE_CREATE;
+            default:
+                return ToolManager.ToolMode.PAN;
+        }
+    }
+
+    /** The tool manager takes a tool of mode, opened with args (its "toolbarItem"). */
+    public void openToolMode(ToolManager.ToolMode mode, Bundle args) {
+        if (mode == ToolManager.ToolMode.INK_CREATE || mode == ToolManager.ToolMode.SMART_PEN_INK) {
+            toolSession = new FreehandToolModeSession(this, host.requireActivity(), host.getChildFragmentManager(), toolManager, mode, args);
+        } else {
+            toolSession = new ToolModeSessionBase(host.requireActivity(), host.getChildFragmentManager(), toolManager, mode, null, 0, true, args);
+        }
+        toolSession.onToolModeChanged(mode);
+        toolManager.getTool().bundle = args;
+        currentMode = mode;
+    }
+
+    /**
+     * The viewer's annotate item: shows the annotation toolbar (made on first use, below the viewer's
+     * toolbar) for the document tab shown now, or hides it and goes back to the PAN tool.
+     */
+    public static ToolbarController show(ViewerFragment host, ToolbarController controller) {
+        if (controller == null) {
+            controller = new ToolbarController(host.requireContext());
+            controller.host = host;
+            ToolbarView view = new ToolbarView(host.requireContext());
+            view.setId(R.id.viewer_annot_toolbar);
+            controller.toolbar = new ToolbarState(view);
+            controller.toolbar.config = DefaultToolbars.ANNOTATE;
+            view.applyConfig(DefaultToolbars.ANNOTATE);
+            for (toolbarconfig.ToolbarItem item : DefaultToolbars.ANNOTATE.getItems()) {
+                controller.toolItems.put(item.buttonId, new ToolbarItem(item.buttonId, item.buttonType, DefaultToolbars.ANNOTATE.tag));
+            }
+            view.setOnMenuItemClickListener(new MenuItemClickListener(controller, 3));
+            ToolbarListener listener = new ToolbarListener(host);
+            listener.controller = controller;
+            controller.listeners.add(listener);
+            ((ViewGroup) host.requireView()).addView(view, 1);
+            controller.toolManagerData.observe(host.getViewLifecycleOwner(), new UndoRedoBinder(controller));
+            controller.toolbar.hide(false);
+        }
+        ToolbarController c = controller;
+        ToolManager toolManager = host.getPdfViewFragment().toolManager;
+        if (c.toolManager != toolManager) {
+            c.toolManager = toolManager;
+            toolManager.toolChangedListeners.add((tool, oldTool) -> {
+                if (tool.getToolMode() == ToolManager.ToolMode.PAN) {
+                    select(c, ToolbarItem.EMPTY);
+                }
+            });
+            c.toolManagerData.setValue(toolManager);
+            if (c.listener != null) {
+                c.listener.onStateChanged();
+            }
+        }
+        if (c.toolbar.holder.getVisibility() == View.VISIBLE) {
+            c.toolbar.hide(true);
+            c.openToolMode(ToolManager.ToolMode.PAN, null);
+        } else {
+            c.toolbar.show(true);
+        }
+        return c;
     }
 }

@@ -16,7 +16,7 @@ import com.soldebex.pdf.TouchType;
 public class ToolManager {
     /** The modes a tool works in; PAN leaves every gesture to the view. */
     public enum ToolMode {
-        PAN, ANNOT_EDIT, INK_CREATE, SMART_PEN_INK
+        PAN, ANNOT_EDIT, INK_CREATE, SMART_PEN_INK, RECT_CREATE, LINE_CREATE
     }
 
     public final PDFViewCtrl view;
@@ -40,14 +40,26 @@ public class ToolManager {
         this.view = view;
         tool = new Tool(this, ToolMode.PAN);
         view.setToolManager(this);
+        undoRedoManager.view = view;
     }
 
     public Tool getTool() {
         return tool;
     }
 
+    /** Told when the tool manager changes its tool. */
+    public interface ToolChangedListener {
+        void toolChanged(Tool newTool, Tool oldTool);
+    }
+
+    public final java.util.ArrayList<ToolChangedListener> toolChangedListeners = new java.util.ArrayList<>();
+
     public void setTool(Tool tool) {
+        Tool old = this.tool;
         this.tool = tool;
+        for (ToolChangedListener listener : new java.util.ArrayList<>(toolChangedListeners)) {
+            listener.toolChanged(tool, old);
+        }
     }
 
     /** A new tool of the given mode (the ink modes have their own tool types). */
@@ -57,6 +69,10 @@ public class ToolManager {
                 return new FreehandCreate(this, mode);
             case SMART_PEN_INK:
                 return new SmartPenInk(this, mode);
+            case RECT_CREATE:
+                return new AdvancedShapeCreate(this, mode);
+            case LINE_CREATE:
+                return new LineCreate(this, mode);
             default:
                 return new Tool(this, mode);
         }
@@ -135,15 +151,25 @@ public class ToolManager {
         return consumes();
     }
 
+    /** A tool made annot on page pageNum: it can be undone, and the page is drawn again. */
+    public void raiseAnnotationAdded(com.soldebex.pdf.Annot annot, int pageNum) {
+        undoRedoManager.onAnnotationAdded(annot, pageNum);
+        view.updateAnnot(annot, pageNum);
+        view.invalidate();
+    }
+
     public boolean onDown(MotionEvent e) {
+        tool.onDown(e);
         return consumes();
     }
 
     public boolean onUp(MotionEvent e, TouchType type) {
+        tool.onUp(e);
         return consumes();
     }
 
     public boolean onMove(MotionEvent e1, MotionEvent e2, float x, float y) {
+        tool.onMove(e2);
         return consumes();
     }
 
@@ -203,6 +229,7 @@ public class ToolManager {
     }
 
     public void onDraw(Canvas canvas, Matrix matrix) {
+        tool.onDraw(canvas);
     }
 
     /** Whether the tool drew edge effects (the PAN tool draws none). */

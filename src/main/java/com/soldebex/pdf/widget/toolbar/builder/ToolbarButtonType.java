@@ -12,7 +12,13 @@ public enum ToolbarButtonType {
     COUNT_MEASUREMENT(2, R.string.tool_count_measurement, true),
     CUSTOM_CHECKABLE(3, R.string.tool_custom, true),
     CUSTOM_UNCHECKABLE(4, R.string.tool_custom, false),
-    EDIT_TOOLBAR(5, R.string.tool_edit_toolbar, false);
+    EDIT_TOOLBAR(5, R.string.tool_edit_toolbar, false),
+    INK(6, R.string.tool_ink, true),
+    SMART_PEN(7, R.string.tool_smart_pen, true),
+    SQUARE(8, R.string.tool_square, true),
+    LINE(9, R.string.tool_line, true),
+    UNDO(10, R.string.tool_undo, false),
+    REDO(11, R.string.tool_redo, false);
 
     private final int value;
     public final int title;

@@ -1,0 +1,122 @@
+package com.soldebex.pdf.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import app.bookmark.DocumentFragment;
+import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
+import com.soldebex.pdf.Page;
+import com.soldebex.pdf.controls.DocumentActivity;
+import com.soldebex.pdf.controls.ViewerTestSupport;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import toolbarview.ToolbarView;
+
+/** The viewer's annotation toolbar: tools draw on page 1, undo and redo step back and forth. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnotationToolbarTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DocumentActivity activity;
+    private DocumentFragment tab;
+
+    private void open() throws Exception {
+        File file = tmp.newFile("doc.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.LETTER));
+            doc.save(file);
+        }
+        activity = ViewerTestSupport.open(file);
+        tab = ViewerTestSupport.tab(activity);
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_annotate));
+    }
+
+    private ToolbarView toolbar() {
+        return activity.findViewById(R.id.viewer_annot_toolbar);
+    }
+
+    private void tap(int buttonId) {
+        toolbar().getMenu().performIdentifierAction(buttonId, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger goes down at the first page point, through the others and up at the last. */
+    private void drag(float... pagePoints) {
+        long down = SystemClock.uptimeMillis();
+        int n = pagePoints.length / 2;
+        for (int i = 0; i < n; i++) {
+            double[] s = tab.pdfViewCtrl.convPagePtToScreenPt(pagePoints[2 * i], pagePoints[2 * i + 1], 1);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 300L * i, action, (float) s[0], (float) s[1], 0);
+            tab.pdfViewCtrl.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private List<String> subtypes() throws Exception {
+        Page page = tab.pdfDoc.A(1);
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < page.getNumAnnots(); i++) {
+            types.add(String.valueOf(page.getAnnot(i).i()));
+        }
+        return types;
+    }
+
+    @Test
+    public void inkAndRectangleAreSavedAndUndoRedoStepsThem() throws Exception {
+        open();
+        assertEquals(View.VISIBLE, toolbar().getVisibility());
+        assertFalse(toolbar().getMenu().findItem(8013).isEnabled());
+
+        tap(8001);
+        drag(100, 600, 140, 620, 180, 600, 220, 640);
+        tap(8003);
+        drag(300, 300, 350, 260, 400, 200);
+        assertEquals(List.of("14", "4"), subtypes());
+
+        File saved = tmp.newFile("saved.pdf");
+        tab.pdfDoc.d0(saved.getPath(), 0);
+        try (PDDocument doc = Loader.loadPDF(saved)) {
+            List<String> types = new ArrayList<>();
+            for (PDAnnotation a : doc.getPage(0).getAnnotations()) {
+                types.add(a.getSubtype());
+            }
+            assertEquals(List.of("Ink", "Square"), types);
+        }
+
+        assertTrue(toolbar().getMenu().findItem(8013).isEnabled());
+        tap(8013);
+        assertEquals(List.of("14"), subtypes());
+        assertTrue(toolbar().getMenu().findItem(8014).isEnabled());
+        tap(8014);
+        assertEquals(List.of("14", "4"), subtypes());
+        assertFalse(toolbar().getMenu().findItem(8014).isEnabled());
+    }
+
+    @Test
+    public void aStrokeWithoutLengthAddsNothing() throws Exception {
+        open();
+        tap(8001);
+        drag(100, 600, 100, 600);
+        assertEquals(List.of(), subtypes());
+        assertFalse(toolbar().getMenu().findItem(8013).isEnabled());
+    }
+}
