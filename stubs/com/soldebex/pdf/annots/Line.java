@@ -15,8 +15,4 @@ public class Line extends Markup {
         line.setLine(new float[]{(float) x1, (float) y1, (float) x2, (float) y2});
     }
 
-    /** The start and end points: x1, y1, x2, y2. */
-    public float[] getLine() {
-        return ((PDAnnotationLine) markup()).getLine();
-    }
 }

@@ -4582,7 +4582,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean SelectByStructWithSmartSnapping(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
-    private static double[] SnapToNearestInDoc(long ctrl_handle, double x, double y) { return new double[]{x, y}; }
+    private static double[] SnapToNearestInDoc(long ctrl_handle, double x, double y) { return ViewEngine.of(ctrl_handle).snap(x, y); }
 
     private static String Undo(long ctrl_handle) { return ""; }
 

@@ -18,8 +18,10 @@ import java.util.List;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLine;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +42,13 @@ public class AnnotationToolbarTest {
     private void open() throws Exception {
         File file = tmp.newFile("doc.pdf");
         try (PDDocument doc = new PDDocument()) {
-            doc.addPage(new PDPage(PDRectangle.LETTER));
+            PDPage page = new PDPage(PDRectangle.LETTER);
+            doc.addPage(page);
+            try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                cs.moveTo(100, 100);
+                cs.lineTo(300, 100);
+                cs.stroke();
+            }
             doc.save(file);
         }
         activity = ViewerTestSupport.open(file);
@@ -118,5 +126,20 @@ public class AnnotationToolbarTest {
         drag(100, 600, 100, 600);
         assertEquals(List.of(), subtypes());
         assertFalse(toolbar().getMenu().findItem(8013).isEnabled());
+    }
+
+    @Test
+    public void aSnappedLineEndLandsOnTheDrawnLinesEnd() throws Exception {
+        open();
+        tab.toolManager.setSnappingEnabledForMeasurementTools(true);
+        tap(8004);
+        drag(400, 500, 350, 300, 303, 103);
+        assertEquals(List.of("3"), subtypes());
+        PDAnnotationLine saved = (PDAnnotationLine) PDAnnotation.createAnnotation(tab.pdfDoc.A(1).getAnnot(0).h().cos());
+        float[] line = saved.getLine();
+        assertEquals(400, line[0], 1);
+        assertEquals(500, line[1], 1);
+        assertEquals(300, line[2], 0.5);
+        assertEquals(100, line[3], 0.5);
     }
 }
