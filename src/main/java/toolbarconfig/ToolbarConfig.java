@@ -12,6 +12,8 @@ public class ToolbarConfig {
 
     public final String tag;
     public final ArrayList<ToolbarItem> A = new ArrayList<>();
+    /** Whether the toolbar is shown. */
+    public boolean visible = true;
 
     public ToolbarConfig(String tag) {
         this.tag = tag;
@@ -34,6 +36,19 @@ public class ToolbarConfig {
     public ToolbarConfig copy() {
         ToolbarConfig copy = new ToolbarConfig(tag);
         copy.A.addAll(A);
+        copy.visible = visible;
         return copy;
+    }
+
+    /** A copy shown or hidden as visible says. */
+    public ToolbarConfig withVisible(boolean visible) {
+        ToolbarConfig copy = copy();
+        copy.visible = visible;
+        return copy;
+    }
+
+    /** Drops from tools the buttons whose ids the viewer turned off. */
+    public static void applyTools(List<ToolbarItem> tools, java.util.Set<Integer> ids) {
+        tools.removeIf(item -> ids.contains(item.buttonId));
     }
 }

@@ -12,4 +12,9 @@ public final class ToolbarEntry {
     public ToolbarEntry(ToolbarConfig toolbar) {
         this.toolbar = toolbar;
     }
+
+    /** The toolbar's title, as the switcher shows it. */
+    public String getTitle(android.content.Context context) {
+        return toolbar.o(context);
+    }
 }

@@ -35,6 +35,11 @@ public class ToolbarView extends Toolbar {
         }
     }
 
+    /** Where the buttons sit in the toolbar (Gravity.START or END). */
+    public void setToolbarItemGravity(int gravity) {
+        setLayoutDirection(gravity == android.view.Gravity.START ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
+    }
+
     public void resetSelection() {
         selectItem(0);
     }

@@ -18,7 +18,14 @@ final class Raster {
 
     /** The page (index from 0) at scale (1 = 72 dpi) as ARGB pixels, width first: {pixels, {w, h}}. */
     static synchronized Object[] render(PDDocument doc, int index, float scale, boolean transparent) throws java.io.IOException {
-        BufferedImage image = new PDFRenderer(doc).renderImage(index, scale, transparent ? ImageType.ARGB : ImageType.RGB);
+        return render(doc, index, scale, transparent, a -> true);
+    }
+
+    /** The same, drawing only the annotations filter accepts. */
+    static synchronized Object[] render(PDDocument doc, int index, float scale, boolean transparent, org.apache.pdfbox.pdmodel.interactive.annotation.AnnotationFilter filter) throws java.io.IOException {
+        PDFRenderer renderer = new PDFRenderer(doc);
+        renderer.setAnnotationsFilter(filter);
+        BufferedImage image = renderer.renderImage(index, scale, transparent ? ImageType.ARGB : ImageType.RGB);
         int w = image.getWidth(), h = image.getHeight();
         int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
         return new Object[]{pixels, new int[]{w, h}};

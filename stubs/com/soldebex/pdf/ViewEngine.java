@@ -367,6 +367,15 @@ final class ViewEngine {
         return r.length == 0 ? -1 : (int) r[0];
     }
 
+    /** The annotations the view does not draw (their dictionaries). */
+    final java.util.Set<Object> hidden = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    void hide(long annot, boolean hide) {
+        if (hide ? hidden.add(Engine.get(annot)) : hidden.remove(Engine.get(annot))) {
+            rendered.clear();
+        }
+    }
+
     /** How near (screen pixels) a point must be to the page's drawing to snap to it. */
     static final double SNAP_DISTANCE = 20;
 
@@ -502,7 +511,7 @@ final class ViewEngine {
                 double scale = Math.min(zoom, MAX_BITMAP_SIDE / Math.max(s[0], s[1]));
                 PDPage p = doc.A(page).pd();
                 int index = doc.pd.getPages().indexOf(p);
-                Object[] r = Raster.render(doc.pd, index, (float) scale, false);
+                Object[] r = Raster.render(doc.pd, index, (float) scale, false, a -> !hidden.contains(a.getCOSObject()));
                 int[] pixels = (int[]) r[0];
                 int[] size = (int[]) r[1];
                 rendered.put(page, zoom);

@@ -61,4 +61,67 @@ public class PdfListFragment extends ViewerFragment {
     public void updateActivity(FragmentActivity activity) {
         activity.invalidateOptionsMenu();
     }
+
+    /** How the toolbar switcher starts (ToolbarObserver kind 0); none: the defaults. */
+    public app.toolbarswitcher.ToolbarSavedState savedState;
+    /** The annotation toolbar the selected toolbar's buttons are shown in. */
+    public app.toolbar.ToolbarController toolbarController;
+    /** The switchers naming the toolbar shown (top: in the toolbar, bottom: in the bottom bar). */
+    public com.soldebex.pdf.dialog.toolbarswitcher.button.ToolbarSwitcherButton topSwitcher, bottomSwitcher;
+    public android.view.View bottomBar;
+    /** The viewer menu's switcher item. */
+    public android.view.MenuItem menuItem;
+
+    /** A toolbar switch ends the tool in use: the PAN tool is back. */
+    public void resetToolbar() {
+        if (toolbarController != null && toolbarController.getToolManager() != null) {
+            toolbarController.openToolMode(com.soldebex.pdf.tools.ToolManager.ToolMode.PAN, null);
+        }
+    }
+
+    public void updateMenuItems() {
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+    }
+
+    public void clearSelection() {
+        DocumentFragment tab = getPdfViewFragment();
+        if (tab != null && tab.pdfViewCtrl != null) {
+            tab.pdfViewCtrl.clearSelection();
+        }
+    }
+
+    /** The annotation toolbar shows the selected toolbar's buttons. */
+    public void updateAnnotToolbar() {
+        ToolbarSelection selection = toolbarData.getValue();
+        if (toolbarController != null && toolbarController.toolbar != null && selection != null) {
+            ((toolbarview.ToolbarView) toolbarController.toolbar.holder).applyConfig(selection.getSelected().toolbar);
+        }
+    }
+
+    public void hideBottomBar() {
+        if (bottomBar != null) {
+            bottomBar.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    /** Whether the viewer shows toolbars of its own (ViewerConfig.customToolbars). */
+    public boolean isCustomToolbar() {
+        return viewerConfig != null && viewerConfig.customToolbars != null && !viewerConfig.customToolbars.isEmpty();
+    }
+
+    /** The viewing toolbar (no annotation buttons): the annotation toolbar hides. */
+    public void showViewToolbar() {
+        if (toolbarController != null && toolbarController.toolbar != null) {
+            toolbarController.toolbar.hide(false);
+        }
+    }
+
+    /** Another toolbar than the viewing one: the annotation toolbar shows. */
+    public void hideViewToolbar() {
+        if (toolbarController != null && toolbarController.toolbar != null) {
+            toolbarController.toolbar.show(false);
+        }
+    }
 }

@@ -12,21 +12,21 @@ import app.annotfilter.AnnotFilterFragment;
 import app.annotfilter.AuthorFilter;
 import app.annotfilter.ColorFilter;
 import app.annotfilter.TypeFilter;
-import app.annotstyle.AnnotStyleGroup;
+import annotstyles.AnnotStyleGroup;
 import values.Label;
 import values.ListPair;
 import app.filteritems.ListSpacer;
 import values.NamedText;
 import values.NamedValue;
 import values.NumberedText;
-import app.toolbarconfig.ToolbarConfig;
+import toolbarconfig.ToolbarConfig;
 import app.toolbar.ToolEventHub;
 import app.toolbarhost.ToolbarLayoutHolder;
 import app.toolbarhost.ToolbarLayoutListener;
 import app.toolbarhost.ToolbarSelectedEvent;
-import app.toolbarstate.ToolbarStateResult;
+import toolbarstate.ToolbarSelection;
 import app.toolbarswitcher.ToolbarStateHolder;
-import app.toolbarview.ToolbarView;
+import toolbarview.ToolbarView;
 
 import com.soldebex.pdf.dialog.toolbarswitcher.button.ToolbarSwitcherButton;
 import com.soldebex.pdf.tools.R;
@@ -41,7 +41,7 @@ import java.util.Set;
 
 /**
  * Kind decides how onChanged casts the value and what target and extra must be: 0 and 2 take a
- * ToolbarStateResult, 1 an AnnotFilter, 3 a ToolbarSelectedEvent, any other kind an
+ * ToolbarSelection, 1 an AnnotFilter, 3 a ToolbarSelectedEvent, any other kind an
  * AnnotStyleGroup.
  */
 public final class ToolbarObserver implements Observer {
@@ -60,13 +60,13 @@ public final class ToolbarObserver implements Observer {
   public void onChanged(Object value) {
     switch (kind) {
       case 0:
-        applyToolbarState((ToolbarStateResult) value);
+        applyToolbarState((ToolbarSelection) value);
         break;
       case 1:
         filterList((AnnotFilter) value);
         break;
       case 2:
-        applyToolbarState((ToolbarStateResult) value);
+        applyToolbarState((ToolbarSelection) value);
         break;
       case 3:
         refreshConfig((ToolbarSelectedEvent) value);
@@ -81,12 +81,12 @@ public final class ToolbarObserver implements Observer {
    * Kind 0 needs target to be a PdfListFragment and extra an Activity; other kinds need extra to
    * be a ToolbarStateHolder. A null value does nothing.
    */
-  public void applyToolbarState(ToolbarStateResult value) {
+  public void applyToolbarState(ToolbarSelection value) {
     switch (kind) {
       case 0:
         if (value != null) {
           var stateItem = value.getSelected();
-          var config = stateItem.config;
+          var config = stateItem.toolbar;
           PdfListFragment frag = (PdfListFragment) target;
 
           var savedStateFirst = frag.savedState;
@@ -108,7 +108,7 @@ public final class ToolbarObserver implements Observer {
             var savedState = frag.savedState;
             // Without saved state the toolbar items default to Gravity.END.
             var gravity = savedState != null ? savedState.toolbarGravity : Gravity.END;
-            ((ToolbarView) ctrl.viewRef.toolbarView).setToolbarItemGravity(gravity);
+            ((ToolbarView) ctrl.toolbar.holder).setToolbarItemGravity(gravity);
           }
 
           var activity = (Activity) extra;
@@ -298,7 +298,7 @@ public final class ToolbarObserver implements Observer {
 
       var tools = eventHub.tools.getValue();
       if (tools != null) {
-        ToolbarConfig.applyTools(config.tools, tools.ids);
+        ToolbarConfig.applyTools(config.getItems(), tools.ids);
       }
 
       var visibility = eventHub.visibility.getValue();

@@ -56,6 +56,10 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             annotToolbar = app.toolbar.ToolbarController.show(this, annotToolbar);
             return true;
         }
+        if (id == R.id.viewer_annot_filter) {
+            app.annotfilter.AnnotFilterFragment.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), app.annotfilter.AnnotFilterFragment.TAG);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -50,6 +50,7 @@ public class ToolbarController {
     public final MutableLiveData<ToolManager> toolManagerData = new MutableLiveData<>();
     public UndoRedoStateListener listener;
     public ToolModeSessionBase toolSession;
+    public final ToolEventHub eventHub = new ToolEventHub();
 
     public ToolbarController(Context context) {
         this.context = context;
@@ -70,6 +71,11 @@ public class ToolbarController {
         if (controller.toolbar != null) {
             ((ToolbarView) controller.toolbar.holder).selectItem(item.id);
         }
+    }
+
+    /** The toolbar's view. */
+    public View getLayout() {
+        return toolbar == null ? null : toolbar.holder;
     }
 
     public ToolManager getToolManager() {

@@ -4466,9 +4466,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static void SetDrawAnnotations(long ctrl_handle, boolean bDrawAnnotations) { ViewEngine.of(ctrl_handle).set("DrawAnnotations", bDrawAnnotations); }
 
-    private static void ShowAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void ShowAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).hide(annot, false); }
 
-    private static void HideAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void HideAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).hide(annot, true); }
 
     private static void SetTextSelectionMode(long ctrl_handle, int mode) { ViewEngine.of(ctrl_handle).set("TextSelectionMode", mode); }
 
@@ -5408,6 +5408,15 @@ public class PDFViewCtrl extends ViewGroup {
     /**
      * Expects the native result to hold at least an x and a y.
      */
+    /** The view no longer draws annot (the annotation filter). */
+    public final void hideAnnotation(Annot annot) {
+        HideAnnotation(docHandle, annot.a);
+    }
+
+    public final void showAnnotation(Annot annot) {
+        ShowAnnotation(docHandle, annot.a);
+    }
+
     public final PointF snapToNearestInDoc(double x, double y) {
         double[] snapped = SnapToNearestInDoc(docHandle, x, y);
         return new PointF((float) snapped[0], (float) snapped[1]);

@@ -13,4 +13,10 @@ public final class l_2 {
     public static boolean c(Annot annot) {
         return annot.h().c("AP") != null;
     }
+
+    /** The name of annotation type (Annot.i()) as the user reads it. */
+    public static String v(android.content.Context context, int type) {
+        String[] names = context.getResources().getStringArray(com.soldebex.pdf.tools.R.array.annotation_type_names);
+        return type >= 0 && type < names.length ? names[type] : names[names.length - 1];
+    }
 }
