@@ -51,6 +51,8 @@ public class ToolbarController {
     public UndoRedoStateListener listener;
     public ToolModeSessionBase toolSession;
     public final ToolEventHub eventHub = new ToolEventHub();
+    /** The tools that finished (SmartPenObserver opens the smart pen again after its stroke). */
+    public final MutableLiveData<toolevents.ToolModeEvent> toolModeEvents = new MutableLiveData<>();
 
     public ToolbarController(Context context) {
         this.context = context;
@@ -109,9 +111,9 @@ public class ToolbarController {
         } else {
             toolSession = new ToolModeSessionBase(host.requireActivity(), host.getChildFragmentManager(), toolManager, mode, null, 0, true, args);
         }
+        currentMode = mode;
         toolSession.onToolModeChanged(mode);
         toolManager.getTool().bundle = args;
-        currentMode = mode;
     }
 
     /**
@@ -136,6 +138,7 @@ public class ToolbarController {
             controller.listeners.add(listener);
             ((ViewGroup) host.requireView()).addView(view, 1);
             controller.toolManagerData.observe(host.getViewLifecycleOwner(), new UndoRedoBinder(controller));
+            controller.toolModeEvents.observe(host.getViewLifecycleOwner(), new SmartPenObserver(controller));
             controller.toolbar.hide(false);
         }
         ToolbarController c = controller;
@@ -144,7 +147,10 @@ public class ToolbarController {
             c.toolManager = toolManager;
             toolManager.toolChangedListeners.add((tool, oldTool) -> {
                 if (tool.getToolMode() == ToolManager.ToolMode.PAN) {
-                    select(c, ToolbarItem.EMPTY);
+                    c.toolModeEvents.setValue(new toolevents.ToolModeEvent(oldTool));
+                    if (toolManager.getTool().getToolMode() == ToolManager.ToolMode.PAN) {
+                        select(c, ToolbarItem.EMPTY);
+                    }
                 }
             });
             c.toolManagerData.setValue(toolManager);

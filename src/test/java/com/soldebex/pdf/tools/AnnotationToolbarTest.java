@@ -142,4 +142,16 @@ public class AnnotationToolbarTest {
         assertEquals(300, line[2], 0.5);
         assertEquals(100, line[3], 0.5);
     }
+
+    @Test
+    public void theSmartPenStaysOnAfterEachStroke() throws Exception {
+        open();
+        tap(8002);
+        drag(100, 600, 140, 620, 180, 600);
+        drag(100, 500, 140, 520, 180, 500);
+        assertEquals(List.of("14", "14"), subtypes());
+        assertTrue(toolbar().getMenu().findItem(8002).isChecked());
+        tap(8002);
+        assertEquals(ToolManager.ToolMode.PAN, tab.toolManager.getTool().getToolMode());
+    }
 }
