@@ -9,6 +9,7 @@ import com.soldebex.pdf.Annot;
 import com.soldebex.pdf.Rect;
 import com.soldebex.pdf.annots.Markup;
 import com.soldebex.pdf.annots.Square;
+import com.soldebex.pdf.utils.AnnotationDrawUtils;
 
 /**
  * A shape drawn by dragging on one page, from the down point to the up point (RECT_CREATE: a square
@@ -88,6 +89,6 @@ public class AdvancedShapeCreate extends Tool {
     }
 
     public void drawShape(Canvas canvas, float x1, float y1, float x2, float y2, Paint paint) {
-        canvas.drawRect(Math.min(x1, x2), Math.min(y1, y2), Math.max(x1, x2), Math.max(y1, y2), paint);
+        AnnotationDrawUtils.drawRectangle(canvas, new PointF(x1, y1), new PointF(x2, y2), paint.getStrokeWidth(), 0, 1, paint, paint, null);
     }
 }

@@ -298,8 +298,8 @@ public abstract class AnnotationDrawUtils {
         // With isDraw at 0, the path is still built and the dash is still set on the paint, so
         // callers can draw it later.
         if (isDraw != 0) {
-            if (pdfViewCtrl.I2) {
-                // The shift by L0(canvasIndex) applies only while I2 is set. Restoring in finally
+            if (pdfViewCtrl.isCachedLayout) {
+                // The shift by L0(canvasIndex) applies only while isCachedLayout is set. Restoring in finally
                 // keeps the translation out of later drawing even if drawPath throws.
                 canvas.save();
                 try {
@@ -350,7 +350,7 @@ public abstract class AnnotationDrawUtils {
         polylinePath.lineTo(origin.x, origin.y);
 
         polylinePaint.setPathEffect(dashPathEffect);
-        if (pdfViewCtrl.I2) {
+        if (pdfViewCtrl.isCachedLayout) {
             canvas.save();
             try {
                 canvas.translate(0, -pdfViewCtrl.L0(canvasIndex));
@@ -522,7 +522,7 @@ public abstract class AnnotationDrawUtils {
         CloudCreate.arcTo(cloudPath, endX, endY, lastRadius, lastRadius, lastArcAngle, firstArcDirection, isClockwise, firstCorner.x, firstCorner.y);
         // Clouds are never dashed.
         cloudFillPaint.setPathEffect(null);
-        if (pdfViewCtrl.I2) {
+        if (pdfViewCtrl.isCachedLayout) {
             canvas.save();
             try {
                 canvas.translate(0, -pdfViewCtrl.L0(canvasIndex));

@@ -57,4 +57,7 @@ public final class p0_2 {
     }
 
     public static void m0(Object result) { ResultKt.throwOnFailure(result); }
+
+    /** The distance from (x1, y1) to (x2, y2). */
+    public static double A(double x1, double y1, double x2, double y2) { return Math.hypot(x2 - x1, y2 - y1); }
 }

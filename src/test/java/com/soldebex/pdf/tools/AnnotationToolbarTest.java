@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import app.bookmark.DocumentFragment;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
+import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.Page;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
@@ -27,11 +31,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import toolbarview.ToolbarView;
 
 /** The viewer's annotation toolbar: tools draw on page 1, undo and redo step back and forth. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnnotationToolbarTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -153,5 +159,22 @@ public class AnnotationToolbarTest {
         assertTrue(toolbar().getMenu().findItem(8002).isChecked());
         tap(8002);
         assertEquals(ToolManager.ToolMode.PAN, tab.toolManager.getTool().getToolMode());
+    }
+
+    @Test
+    public void aRectangleIsOutlinedWhileItIsDragged() throws Exception {
+        open();
+        tap(8003);
+        PDFViewCtrl view = tab.pdfViewCtrl;
+        double[] a = view.convPagePtToScreenPt(200, 300, 1), b = view.convPagePtToScreenPt(400, 500, 1);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, (float) a[0], (float) a[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, (float) b[0], (float) b[1], 0));
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int edge = bitmap.getPixel((int) ((a[0] + b[0]) / 2), (int) Math.min(a[1], b[1]) + 1);
+        assertEquals(255, Color.red(edge));
+        assertTrue(Color.green(edge) < 128);
+        assertEquals(Color.WHITE, bitmap.getPixel((int) ((a[0] + b[0]) / 2), (int) ((a[1] + b[1]) / 2)));
     }
 }
