@@ -60,6 +60,27 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             app.annotfilter.AnnotFilterFragment.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), app.annotfilter.AnnotFilterFragment.TAG);
             return true;
         }
+        if (id == R.id.viewer_outline || id == R.id.viewer_bookmarks) {
+            DocumentFragment tab = getPdfViewFragment();
+            app.tabs.TabbedDialogFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline ? 0 : 1).show(getChildFragmentManager(), "navigation");
+            return true;
+        }
+        if (id == R.id.viewer_go_to_page) {
+            GoToPageDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "go_to_page");
+            return true;
+        }
+        if (id == R.id.viewer_search) {
+            com.soldebex.pdf.controls.SearchToolbar.show((ViewGroup) requireView(), getPdfViewFragment().pdfViewCtrl);
+            return true;
+        }
+        if (id == R.id.viewer_edit_menu) {
+            getChildFragmentManager().beginTransaction().add(new MenuEditorFragment(), "menu_editor").commit();
+            return true;
+        }
+        if (id == R.id.viewer_free_text) {
+            com.soldebex.pdf.tools.FreeTextCreate.edit(getPdfViewFragment());
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
