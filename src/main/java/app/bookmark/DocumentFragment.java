@@ -79,6 +79,7 @@ public class DocumentFragment extends Fragment implements PageListener {
         View view = inflater.inflate(com.ppt.viewer.pptx.reader.slides.presentation.free.R.layout.viewer_doc_tab, container, false);
         pdfViewCtrl = view.findViewById(com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.doc_pdfviewctrl);
         toolManager = new ToolManager(pdfViewCtrl);
+        toolManager.annotationModificationListeners.add(new app.toolbar.AnnotationEditListener(this));
         return view;
     }
 

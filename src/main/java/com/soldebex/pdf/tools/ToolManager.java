@@ -41,6 +41,7 @@ public class ToolManager {
         tool = new Tool(this, ToolMode.PAN);
         view.setToolManager(this);
         undoRedoManager.view = view;
+        undoRedoManager.toolManager = this;
     }
 
     public Tool getTool() {
@@ -151,9 +152,31 @@ public class ToolManager {
         return consumes();
     }
 
-    /** A tool made annot on page pageNum: it can be undone, and the page is drawn again. */
+    /** Told when annotations were added to or removed from their pages (by number). */
+    public interface AnnotationModificationListener {
+        void onAnnotationsAdded(java.util.Map<com.soldebex.pdf.Annot, Integer> annots);
+
+        void onAnnotationsRemoved(java.util.Map<com.soldebex.pdf.Annot, Integer> annots);
+    }
+
+    public final java.util.ArrayList<AnnotationModificationListener> annotationModificationListeners = new java.util.ArrayList<>();
+
+    public void raiseAnnotationsAdded(java.util.Map<com.soldebex.pdf.Annot, Integer> annots) {
+        for (AnnotationModificationListener listener : new java.util.ArrayList<>(annotationModificationListeners)) {
+            listener.onAnnotationsAdded(annots);
+        }
+    }
+
+    public void raiseAnnotationsRemoved(java.util.Map<com.soldebex.pdf.Annot, Integer> annots) {
+        for (AnnotationModificationListener listener : new java.util.ArrayList<>(annotationModificationListeners)) {
+            listener.onAnnotationsRemoved(annots);
+        }
+    }
+
+    /** A tool made annot on page pageNum: it can be undone, the page is drawn again and the listeners are told. */
     public void raiseAnnotationAdded(com.soldebex.pdf.Annot annot, int pageNum) {
         undoRedoManager.onAnnotationAdded(annot, pageNum);
+        raiseAnnotationsAdded(java.util.Collections.singletonMap(annot, pageNum));
         view.updateAnnot(annot, pageNum);
         view.invalidate();
     }

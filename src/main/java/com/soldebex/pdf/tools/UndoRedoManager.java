@@ -29,6 +29,8 @@ public class UndoRedoManager {
     public final ArrayList<Step> undoSteps = new ArrayList<>(), redoSteps = new ArrayList<>();
     public final ArrayList<UndoRedoStateChangeListener> listeners = new ArrayList<>();
     public PDFViewCtrl view;
+    /** The tool manager told of the annotations undo and redo take off and put back. */
+    public ToolManager toolManager;
 
     public boolean canUndo() {
         return !undoSteps.isEmpty();
@@ -68,6 +70,13 @@ public class UndoRedoManager {
         }
         to.add(step);
         view.update(true);
+        if (toolManager != null) {
+            if (add) {
+                toolManager.raiseAnnotationsAdded(java.util.Collections.singletonMap(step.annot, step.pageNum));
+            } else {
+                toolManager.raiseAnnotationsRemoved(java.util.Collections.singletonMap(step.annot, step.pageNum));
+            }
+        }
         notifyListeners();
     }
 

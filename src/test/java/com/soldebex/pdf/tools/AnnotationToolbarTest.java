@@ -105,6 +105,7 @@ public class AnnotationToolbarTest {
         tap(8003);
         drag(300, 300, 350, 260, 400, 200);
         assertEquals(List.of("14", "4"), subtypes());
+        assertTrue(tab.edited);
 
         File saved = tmp.newFile("saved.pdf");
         tab.pdfDoc.d0(saved.getPath(), 0);
@@ -131,6 +132,7 @@ public class AnnotationToolbarTest {
         tap(8001);
         drag(100, 600, 100, 600);
         assertEquals(List.of(), subtypes());
+        assertFalse(tab.edited);
         assertFalse(toolbar().getMenu().findItem(8013).isEnabled());
     }
 
