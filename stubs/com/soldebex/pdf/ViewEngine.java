@@ -376,8 +376,49 @@ final class ViewEngine {
         }
     }
 
+    /** The end points each page's drawing has (read once a page). */
+    final java.util.Map<Object, List<double[]>> snapPoints = new java.util.WeakHashMap<>();
+
     /** How near (screen pixels) a point must be to the page's drawing to snap to it. */
     static final double SNAP_DISTANCE = 20;
+
+    /** The end points of the lines and curves the page's content draws, in page space. */
+    static List<double[]> pathPoints(PDPage page) throws java.io.IOException {
+        List<double[]> points = new ArrayList<>();
+        new org.apache.pdfbox.contentstream.PDFGraphicsStreamEngine(page) {
+            void add(java.awt.geom.Point2D pt) {
+                points.add(new double[]{pt.getX(), pt.getY()});
+            }
+            @Override public void appendRectangle(java.awt.geom.Point2D p0, java.awt.geom.Point2D p1, java.awt.geom.Point2D p2, java.awt.geom.Point2D p3) {
+                add(p0); add(p1); add(p2); add(p3);
+            }
+            @Override public void moveTo(float px, float py) {
+                points.add(new double[]{px, py});
+            }
+            @Override public void lineTo(float px, float py) {
+                points.add(new double[]{px, py});
+            }
+            @Override public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+                points.add(new double[]{x3, y3});
+            }
+            @Override public java.awt.geom.Point2D getCurrentPoint() {
+                double[] last = points.isEmpty() ? new double[2] : points.get(points.size() - 1);
+                return new java.awt.geom.Point2D.Double(last[0], last[1]);
+            }
+            @Override public void drawImage(org.apache.pdfbox.pdmodel.graphics.image.PDImage image) { }
+            @Override public void clip(int windingRule) { }
+            @Override public void closePath() { }
+            @Override public void endPath() { }
+            @Override public void strokePath() { }
+            @Override public void fillPath(int windingRule) { }
+            @Override public void fillAndStrokePath(int windingRule) { }
+            @Override public void shadingFill(org.apache.pdfbox.cos.COSName shadingName) { }
+            void run() throws java.io.IOException {
+                processPage(getPage());
+            }
+        }.run();
+        return points;
+    }
 
     /**
      * The screen point (x, y) moved to the nearest end point of a line or curve the page under it
@@ -389,43 +430,15 @@ final class ViewEngine {
         if (page < 1) {
             return best;
         }
-        List<double[]> points = new ArrayList<>();
-        try {
-            PDPage p = doc.pd.getPage(page - 1);
-            new org.apache.pdfbox.contentstream.PDFGraphicsStreamEngine(p) {
-                void add(java.awt.geom.Point2D pt) {
-                    points.add(new double[]{pt.getX(), pt.getY()});
-                }
-                @Override public void appendRectangle(java.awt.geom.Point2D p0, java.awt.geom.Point2D p1, java.awt.geom.Point2D p2, java.awt.geom.Point2D p3) {
-                    add(p0); add(p1); add(p2); add(p3);
-                }
-                @Override public void moveTo(float px, float py) {
-                    points.add(new double[]{px, py});
-                }
-                @Override public void lineTo(float px, float py) {
-                    points.add(new double[]{px, py});
-                }
-                @Override public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
-                    points.add(new double[]{x3, y3});
-                }
-                @Override public java.awt.geom.Point2D getCurrentPoint() {
-                    double[] last = points.isEmpty() ? new double[2] : points.get(points.size() - 1);
-                    return new java.awt.geom.Point2D.Double(last[0], last[1]);
-                }
-                @Override public void drawImage(org.apache.pdfbox.pdmodel.graphics.image.PDImage image) { }
-                @Override public void clip(int windingRule) { }
-                @Override public void closePath() { }
-                @Override public void endPath() { }
-                @Override public void strokePath() { }
-                @Override public void fillPath(int windingRule) { }
-                @Override public void fillAndStrokePath(int windingRule) { }
-                @Override public void shadingFill(org.apache.pdfbox.cos.COSName shadingName) { }
-                void run() throws java.io.IOException {
-                    processPage(getPage());
-                }
-            }.run();
-        } catch (Exception e) {
-            return best;
+        PDPage p = doc.pd.getPage(page - 1);
+        List<double[]> points = snapPoints.get(p.getCOSObject());
+        if (points == null) {
+            try {
+                points = pathPoints(p);
+            } catch (Exception e) {
+                return best;
+            }
+            snapPoints.put(p.getCOSObject(), points);
         }
         double nearest = SNAP_DISTANCE;
         for (double[] pt : points) {
