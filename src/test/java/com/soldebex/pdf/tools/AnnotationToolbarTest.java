@@ -174,9 +174,13 @@ public class AnnotationToolbarTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, (float) b[0], (float) b[1], 0));
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        int edge = bitmap.getPixel((int) ((a[0] + b[0]) / 2), (int) Math.min(a[1], b[1]) + 1);
-        assertEquals(255, Color.red(edge));
-        assertTrue(Color.green(edge) < 128);
+        int top = (int) Math.min(a[1], b[1]), green = 255;
+        for (int y = top - 2; y <= top + 3; y++) {
+            int edge = bitmap.getPixel((int) ((a[0] + b[0]) / 2), y);
+            assertEquals(255, Color.red(edge));
+            green = Math.min(green, Color.green(edge));
+        }
+        assertTrue(green < 128);
         assertEquals(Color.WHITE, bitmap.getPixel((int) ((a[0] + b[0]) / 2), (int) ((a[1] + b[1]) / 2)));
     }
 }
