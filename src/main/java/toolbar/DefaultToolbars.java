@@ -3,7 +3,7 @@ package toolbar;
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
 
 import toolbarconfig.ToolbarConfig;
-import toolbarconfig.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 /**
  * The toolbars the viewer comes with.

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import toolbaritems.ToolbarItem;
+
 /**
  * A toolbar of the viewer: its tag (such as "SoldeBex_Annotate") and its buttons (A).
  */
@@ -49,6 +51,6 @@ public class ToolbarConfig {
 
     /** Drops from tools the buttons whose ids the viewer turned off. */
     public static void applyTools(List<ToolbarItem> tools, java.util.Set<Integer> ids) {
-        tools.removeIf(item -> ids.contains(item.buttonId));
+        tools.removeIf(item -> ids.contains(item.id));
     }
 }

@@ -5,25 +5,40 @@ import android.os.Parcelable;
 
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
 
-/** A button of the annotation toolbar: its menu item id, its kind of button and the group it shows in. */
+/**
+ * A button of a toolbar: its id (the menu item id; a stored button's buttonId), its kind of button,
+ * the toolbar it shows in (group, a stored button's toolbarId), its place (order) and its kind
+ * (type; 0 to 2 are tool buttons).
+ */
 public class ToolbarItem implements Parcelable {
     /** No button: what is selected when none is. */
     public static final ToolbarItem EMPTY = new ToolbarItem(0, ToolbarButtonType.CUSTOM_UNCHECKABLE, "");
 
     public final int id;
-    public final ToolbarButtonType type;
+    public final ToolbarButtonType buttonType;
     public final String group;
+    public int order;
+    public int type;
 
-    public ToolbarItem(int id, ToolbarButtonType type, String group) {
+    public ToolbarItem(int id, ToolbarButtonType buttonType, String group) {
         this.id = id;
-        this.type = type;
+        this.buttonType = buttonType;
         this.group = group;
+    }
+
+    /** A stored button (a ToolbarItemEntity row) with its title and icon (those of its type). */
+    public ToolbarItem(int buttonId, int title, int icon, int order, ToolbarButtonType buttonType, String toolbarId, boolean checkable) {
+        this(buttonId, buttonType, toolbarId);
+        this.order = order;
     }
 
     public static final Creator<ToolbarItem> CREATOR = new Creator<ToolbarItem>() {
         @Override
         public ToolbarItem createFromParcel(Parcel in) {
-            return new ToolbarItem(in.readInt(), ToolbarButtonType.valueOf(in.readString()), in.readString());
+            ToolbarItem item = new ToolbarItem(in.readInt(), ToolbarButtonType.valueOf(in.readString()), in.readString());
+            item.order = in.readInt();
+            item.type = in.readInt();
+            return item;
         }
 
         @Override
@@ -40,7 +55,9 @@ public class ToolbarItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(id);
-        out.writeString(type.name());
+        out.writeString(buttonType.name());
         out.writeString(group);
+        out.writeInt(order);
+        out.writeInt(type);
     }
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import toolbarconfig.ToolbarConfig;
-import toolbarconfig.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 /** The annotation toolbar's view: a button (menu item, shown as an action) for each item of its toolbar. */
 public class ToolbarView extends Toolbar {
@@ -20,7 +20,7 @@ public class ToolbarView extends Toolbar {
         Menu menu = getMenu();
         menu.clear();
         for (ToolbarItem item : config.getItems()) {
-            MenuItem menuItem = menu.add(Menu.NONE, item.buttonId, item.order, item.buttonType.title);
+            MenuItem menuItem = menu.add(Menu.NONE, item.id, item.order, item.buttonType.title);
             menuItem.setIcon(item.buttonType.icon).setCheckable(item.buttonType.isCheckable);
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
         }

@@ -154,9 +154,9 @@ public final class LiveDataObserver implements Observer {
                 h9.g_2 toolbarStateObserver = (h9.g_2) owner;
                 // The second argument is true exactly when the item's key is absent from the
                 // event's collection.
-                for (toolbarconfig.ToolbarItem toolbarItem : (Collection<toolbarconfig.ToolbarItem>) toolbarStateObserver.d.B.values()) {
+                for (toolbaritems.ToolbarItem toolbarItem : (Collection<toolbaritems.ToolbarItem>) toolbarStateObserver.d.B.values()) {
                     boolean notContained = !toolVisibilityEvent.b.contains(toolbarItem.buttonType);
-                    ((i9.a_2) toolbarStateObserver.c.y).t(toolbarItem.buttonId, notContained);
+                    ((i9.a_2) toolbarStateObserver.c.y).t(toolbarItem.id, notContained);
                 }
                 return;
         }

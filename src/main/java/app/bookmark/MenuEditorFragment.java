@@ -36,7 +36,7 @@ import toolbar.model.MenuEntry;
 import toolbar.model.ToolbarButton;
 import toolbar.model.ToolbarSeparator;
 import toolbarconfig.ToolbarConfig;
-import toolbarconfig.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 /**
  * The quick-menu editor: the user's own toolbar (DefaultToolbars.FAVORITE, kept in ToolbarDatabase) is
@@ -116,7 +116,7 @@ public class MenuEditorFragment extends ResetFragment {
         items.sort(Comparator.comparingInt(item -> item.order));
         for (ToolbarItem item : items) {
             ToolbarButtonType type = item.buttonType;
-            entries.add(new ToolbarButton(item.buttonId, type, context.getString(type.title), context.getDrawable(type.icon)));
+            entries.add(new ToolbarButton(item.id, type, context.getString(type.title), context.getDrawable(type.icon)));
         }
         return entries;
     }

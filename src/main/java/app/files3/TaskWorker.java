@@ -119,7 +119,7 @@ import toolbarstate.ToolbarEntry;
 import toolbarstate.ToolbarSelection;
 
 import toolbarconfig.ToolbarConfig;
-import toolbarconfig.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 import app.util3.ToolbarManager;
 

@@ -129,8 +129,8 @@ public class ToolbarController {
             controller.toolbar = new ToolbarState(view);
             controller.toolbar.config = DefaultToolbars.ANNOTATE;
             view.applyConfig(DefaultToolbars.ANNOTATE);
-            for (toolbarconfig.ToolbarItem item : DefaultToolbars.ANNOTATE.getItems()) {
-                controller.toolItems.put(item.buttonId, new ToolbarItem(item.buttonId, item.buttonType, DefaultToolbars.ANNOTATE.tag));
+            for (ToolbarItem item : DefaultToolbars.ANNOTATE.getItems()) {
+                controller.toolItems.put(item.id, item);
             }
             view.setOnMenuItemClickListener(new MenuItemClickListener(controller, 3));
             ToolbarListener listener = new ToolbarListener(host);

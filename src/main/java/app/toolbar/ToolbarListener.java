@@ -33,7 +33,7 @@ public class ToolbarListener extends ToolListenerAdapter {
         } else {
             Bundle args = new Bundle();
             args.putParcelable("toolbarItem", item);
-            controller.openToolMode(menuItem.isChecked() ? ToolManager.ToolMode.PAN : ToolbarController.toolModeOf(item.type), args);
+            controller.openToolMode(menuItem.isChecked() ? ToolManager.ToolMode.PAN : ToolbarController.toolModeOf(item.buttonType), args);
         }
     }
 }

@@ -94,7 +94,7 @@ public final class MenuItemClickListener implements i4_2 {
                         ToolbarController.select(toolbarController, toolbarItem);
                         f_2 selectInstance = f_2.b();
                         HashMap selectParams = new HashMap();
-                        selectParams.put("select", toolbarItem.type.name());
+                        selectParams.put("select", toolbarItem.buttonType.name());
                         selectInstance.getClass();
                     }
                 }

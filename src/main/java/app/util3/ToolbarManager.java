@@ -24,7 +24,7 @@ import com.soldebex.pdf.widget.toolbar.data.ToolbarDatabase;
 
 import toolbar.DefaultToolbars;
 import toolbarconfig.ToolbarConfig;
-import toolbarconfig.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 import app.util.CommonHelpers;
 import h4.c1_2;
@@ -278,8 +278,8 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
             // Each stored row updates at most one item, the first with its buttonId, because it is
             // removed after use. Later items with the same buttonId keep their own G.
             for (ToolbarItem toolbarItem : copy.A) {
-                if (itemsByButtonId.containsKey(toolbarItem.buttonId)) {
-                    int buttonId = toolbarItem.buttonId;
+                if (itemsByButtonId.containsKey(toolbarItem.id)) {
+                    int buttonId = toolbarItem.id;
                     toolbarItem.order = itemsByButtonId.get(buttonId).d;
                     itemsByButtonId.remove(Integer.valueOf(buttonId));
                 }
@@ -293,7 +293,7 @@ public final class ToolbarManager implements versioning.VersionComparator, z5.a_
         ArrayList<j9.e_2> itemEntities = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             ToolbarItem toolbarItem = (ToolbarItem) items.get(i);
-            itemEntities.add(new j9.e_2(toolbarItem.buttonId, toolbarItem.order, toolbarItem.buttonType.getValue(), tag));
+            itemEntities.add(new j9.e_2(toolbarItem.id, toolbarItem.order, toolbarItem.buttonType.getValue(), tag));
         }
         j9.e_2[] itemArray = new j9.e_2[items.size()];
         itemEntities.toArray(itemArray);
