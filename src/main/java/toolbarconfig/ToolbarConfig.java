@@ -14,6 +14,8 @@ public class ToolbarConfig {
 
     public final String tag;
     public final ArrayList<ToolbarItem> A = new ArrayList<>();
+    /** The buttons pinned beside the toolbar's own, and those in its overflow. */
+    public final ArrayList<ToolbarItem> pinnedItems = new ArrayList<>(), otherItems = new ArrayList<>();
     /** Whether the toolbar is shown. */
     public boolean visible = true;
 
@@ -38,6 +40,8 @@ public class ToolbarConfig {
     public ToolbarConfig copy() {
         ToolbarConfig copy = new ToolbarConfig(tag);
         copy.A.addAll(A);
+        copy.pinnedItems.addAll(pinnedItems);
+        copy.otherItems.addAll(otherItems);
         copy.visible = visible;
         return copy;
     }

@@ -3,6 +3,7 @@ package toolbarview;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -11,8 +12,36 @@ import toolbaritems.ToolbarItem;
 
 /** The annotation toolbar's view: a button (menu item, shown as an action) for each item of its toolbar. */
 public class ToolbarView extends Toolbar {
+    /** The places beside the buttons: the toolbar's own views, the redaction and the favourite toolbar's. */
+    public final FrameLayout primaryRegion, secondaryRegion, redactRegion, favoriteRegion;
+
     public ToolbarView(Context context) {
         super(context);
+        primaryRegion = region(context);
+        secondaryRegion = region(context);
+        redactRegion = region(context);
+        favoriteRegion = region(context);
+    }
+
+    private FrameLayout region(Context context) {
+        FrameLayout region = new FrameLayout(context);
+        addView(region, new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        return region;
+    }
+
+    /** Shows the places that hold a view and hides the others. */
+    public void refreshRegions() {
+        for (FrameLayout region : new FrameLayout[]{primaryRegion, secondaryRegion, redactRegion, favoriteRegion}) {
+            region.setVisibility(region.getChildCount() > 0 ? VISIBLE : GONE);
+        }
+    }
+
+    /** Shows or hides the tool buttons. */
+    public void setToolRegionVisible(boolean visible) {
+        Menu menu = getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setVisible(visible);
+        }
     }
 
     /** Shows the toolbar's buttons in their order. */

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import app.toolbar.ToolbarViewModel;
+
 /**
  * Builds only ToolbarViewModel, for its own class or a supertype, passing value; any other class
  * throws IllegalArgumentException.

@@ -9,9 +9,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.bookmark.ToolModeSessionBase;
+import app.bookmark.ViewModelFactory;
 import app.bookmark.ViewerFragment;
 import app.util2.MenuItemClickListener;
 import com.soldebex.pdf.tools.R;
@@ -49,6 +52,8 @@ public class ToolbarController {
     /** The document tab's tool manager, as UndoRedoBinder watches it. */
     public final MutableLiveData<ToolManager> toolManagerData = new MutableLiveData<>();
     public UndoRedoStateListener listener;
+    /** The toolbar shown and its height (made by ViewModelFactory; ToolbarStateObserver builds the toolbar). */
+    public ToolbarViewModel toolbarModel;
     public ToolModeSessionBase toolSession;
     public final ToolEventHub eventHub = new ToolEventHub();
     /** The tools that finished (SmartPenObserver opens the smart pen again after its stroke). */
@@ -73,6 +78,10 @@ public class ToolbarController {
         if (controller.toolbar != null) {
             ((ToolbarView) controller.toolbar.holder).selectItem(item.id);
         }
+    }
+
+    public void refreshRegions() {
+        ((ToolbarView) toolbar.holder).refreshRegions();
     }
 
     /** The toolbar's view. */
@@ -121,25 +130,30 @@ public class ToolbarController {
      * toolbar) for the document tab shown now, or hides it and goes back to the PAN tool.
      */
     public static ToolbarController show(ViewerFragment host, ToolbarController controller) {
-        if (controller == null) {
+        boolean made = controller == null;
+        if (made) {
             controller = new ToolbarController(host.requireContext());
             controller.host = host;
             ToolbarView view = new ToolbarView(host.requireContext());
             view.setId(R.id.viewer_annot_toolbar);
             controller.toolbar = new ToolbarState(view);
-            controller.toolbar.config = DefaultToolbars.ANNOTATE;
-            view.applyConfig(DefaultToolbars.ANNOTATE);
-            for (ToolbarItem item : DefaultToolbars.ANNOTATE.getItems()) {
-                controller.toolItems.put(item.id, item);
-            }
             view.setOnMenuItemClickListener(new MenuItemClickListener(controller, 3));
             ToolbarListener listener = new ToolbarListener(host);
             listener.controller = controller;
             controller.listeners.add(listener);
             ((ViewGroup) host.requireView()).addView(view, 1);
-            controller.toolManagerData.observe(host.getViewLifecycleOwner(), new UndoRedoBinder(controller));
-            controller.toolModeEvents.observe(host.getViewLifecycleOwner(), new SmartPenObserver(controller));
-            controller.toolbar.hide(false);
+            LifecycleOwner owner = host.getViewLifecycleOwner();
+            ToolbarViewModel model = new ViewModelProvider(host, new ViewModelFactory(view.getMinimumHeight())).get(ToolbarViewModel.class);
+            controller.toolbarModel = model;
+            view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+                if (b - t != ob - ot) {
+                    model.sizeChanges.setValue(b - t);
+                }
+            });
+            controller.toolManagerData.observe(owner, new UndoRedoBinder(controller));
+            controller.toolModeEvents.observe(owner, new SmartPenObserver(controller));
+            model.config.observe(owner, new ToolbarStateObserver(controller, model, owner, controller.toolbar));
+            model.config.setValue(DefaultToolbars.ANNOTATE);
         }
         ToolbarController c = controller;
         ToolManager toolManager = host.getPdfViewFragment().toolManager;
@@ -157,6 +171,9 @@ public class ToolbarController {
             if (c.listener != null) {
                 c.listener.onStateChanged();
             }
+        }
+        if (made) {
+            return c;
         }
         if (c.toolbar.holder.getVisibility() == View.VISIBLE) {
             c.toolbar.hide(true);

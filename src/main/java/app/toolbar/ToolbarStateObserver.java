@@ -3,13 +3,13 @@ package app.toolbar;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import checks.Checks;
 import com.soldebex.pdf.utils.m0_2;
 import listeners.IndexedClickListener;
 import observers.IndexedObserver;
-import toolbaritems.ToolbarConfig;
+import toolbarconfig.ToolbarConfig;
 import toolbaritems.ToolbarItem;
 import toolbarstate.ToolbarState;
 import toolbarview.ToolbarView;
@@ -29,10 +29,10 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
 
     public final ToolbarController host;
     public final ToolbarViewModel viewModel;
-    public final t_2 owner;
+    public final LifecycleOwner owner;
     public final ToolbarState state;
 
-    public ToolbarStateObserver(ToolbarController host, ToolbarViewModel viewModel, t_2 owner, ToolbarState state) {
+    public ToolbarStateObserver(ToolbarController host, ToolbarViewModel viewModel, LifecycleOwner owner, ToolbarState state) {
         this.host = host;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -70,7 +70,7 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
         }
 
         // Hide or show the toolbar as appropriate.
-        if (toolbarConfig.name.equals("SoldeBex_View")) {
+        if (toolbarConfig.tag.equals("SoldeBex_View")) {
             if (host.isTablet) {
                 toolbarState.hide(false);
             } else {
@@ -84,7 +84,7 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
             }
         }
 
-        if (toolbarConfig.name.equals("SoldeBex_Favorite")) {
+        if (toolbarConfig.tag.equals("SoldeBex_Favorite")) {
             // Stays false when the main items are empty or hold only id 8012; only then is the
             // favorite view built.
             boolean hasMoreInMain = false;
@@ -109,9 +109,9 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
                 ((ToolbarView) toolbarState.holder).setToolRegionVisible(false);
                 IndexedObserver observer = new IndexedObserver(this, 7);
                 // The size observer is tied to owner's lifecycle.
-                viewModel.sizeChanges.e(owner, observer);
+                viewModel.sizeChanges.observe(owner, observer);
             }
-        } else if (toolbarConfig.name.equals("SoldeBex_Redact")) {
+        } else if (toolbarConfig.tag.equals("SoldeBex_Redact")) {
             host.redactView = new FrameLayout(host.context);
             host.redactView.setOnClickListener(new ToolbarActionListener(host, 1));
             if (host.isTablet) {
@@ -148,7 +148,7 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
         ((ToolbarView) toolbarState.holder).selectItem(item.id);
 
         Map<String, String> extras = new HashMap<>();
-        extras.put("soldebex_toolbar", toolbarConfig.name);
+        extras.put("soldebex_toolbar", toolbarConfig.tag);
         m0_2.q();
 
         Iterator secondPending = host.pendingSecond.iterator();

@@ -35,4 +35,9 @@ public final class m0_2 implements ItemClickListener, io.reactivex.rxjava3.funct
     public Object apply(Object signature) {
         return new java.io.File(((signaturefiles.SignatureFile) signature).path);
     }
+
+    /** The analytics handler (f_2.b()): where the toolbar and reflow menus report what was shown. */
+    public static f_2 q() {
+        return f_2.b();
+    }
 }
