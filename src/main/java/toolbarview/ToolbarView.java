@@ -69,6 +69,14 @@ public class ToolbarView extends Toolbar {
         setLayoutDirection(gravity == android.view.Gravity.START ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
     }
 
+    /** Hides the button id, or shows it again. */
+    public void setItemHidden(int id, boolean hidden) {
+        MenuItem item = getMenu().findItem(id);
+        if (item != null) {
+            item.setVisible(!hidden);
+        }
+    }
+
     public void resetSelection() {
         selectItem(0);
     }

@@ -153,6 +153,8 @@ public class ToolbarController {
             controller.toolManagerData.observe(owner, new UndoRedoBinder(controller));
             controller.toolModeEvents.observe(owner, new SmartPenObserver(controller));
             model.config.observe(owner, new ToolbarStateObserver(controller, model, owner, controller.toolbar));
+            model.resetEvents.observe(owner, new ToolbarEventObserver(controller, 0));
+            model.visibilityEvents.observe(owner, new ToolbarEventObserver(controller, 1));
             model.config.setValue(DefaultToolbars.ANNOTATE);
         }
         ToolbarController c = controller;

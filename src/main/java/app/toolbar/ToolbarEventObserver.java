@@ -29,8 +29,8 @@ public final class ToolbarEventObserver implements Observer {
                 // With the stored config cleared, the next state pass reapplies the config even if
                 // it equals the last one.
                 host.toolbar.config = null;
-                c0_2 resetState = host.toolbarModel.resetState;
-                resetState.n((ResetState) resetState.d());
+                androidx.lifecycle.MutableLiveData<toolbarconfig.ToolbarConfig> resetState = host.toolbarModel.config;
+                resetState.setValue(resetState.getValue());
                 return;
             }
 
@@ -38,7 +38,7 @@ public final class ToolbarEventObserver implements Observer {
                 VisibilityEvent event = (VisibilityEvent) object;
                 for (ToolbarItem item : (Collection<ToolbarItem>) host.toolItems.values()) {
                     boolean invisible = !event.visibleKeys.contains(item.group);
-                    ((ToolbarView) host.toolbar.holder).setItemVisible(item.id, invisible);
+                    ((ToolbarView) host.toolbar.holder).setItemHidden(item.id, invisible);
                 }
                 return;
             }

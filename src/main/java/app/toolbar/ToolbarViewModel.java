@@ -12,6 +12,9 @@ import toolbarconfig.ToolbarConfig;
 public class ToolbarViewModel extends ViewModel {
     public final MutableLiveData<ToolbarConfig> config = new MutableLiveData<>();
     public final MutableLiveData<Integer> sizeChanges;
+    /** Asks for the toolbar to be built again, and for only some groups of buttons to show (ToolbarEventObserver). */
+    public final MutableLiveData<ResetEvent> resetEvents = new MutableLiveData<>();
+    public final MutableLiveData<VisibilityEvent> visibilityEvents = new MutableLiveData<>();
 
     public ToolbarViewModel(Integer size) {
         sizeChanges = new MutableLiveData<>(size);
