@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import toolbaritems.ToolbarItem;
+
 /**
  * A toolbar of the viewer: its tag (such as "SoldeBex_Annotate") and its buttons (A).
  */
@@ -12,6 +14,10 @@ public class ToolbarConfig {
 
     public final String tag;
     public final ArrayList<ToolbarItem> A = new ArrayList<>();
+    /** The buttons pinned beside the toolbar's own, and those in its overflow. */
+    public final ArrayList<ToolbarItem> pinnedItems = new ArrayList<>(), otherItems = new ArrayList<>();
+    /** Whether the toolbar is shown. */
+    public boolean visible = true;
 
     public ToolbarConfig(String tag) {
         this.tag = tag;
@@ -34,6 +40,21 @@ public class ToolbarConfig {
     public ToolbarConfig copy() {
         ToolbarConfig copy = new ToolbarConfig(tag);
         copy.A.addAll(A);
+        copy.pinnedItems.addAll(pinnedItems);
+        copy.otherItems.addAll(otherItems);
+        copy.visible = visible;
         return copy;
+    }
+
+    /** A copy shown or hidden as visible says. */
+    public ToolbarConfig withVisible(boolean visible) {
+        ToolbarConfig copy = copy();
+        copy.visible = visible;
+        return copy;
+    }
+
+    /** Drops from tools the buttons whose ids the viewer turned off. */
+    public static void applyTools(List<ToolbarItem> tools, java.util.Set<Integer> ids) {
+        tools.removeIf(item -> ids.contains(item.id));
     }
 }

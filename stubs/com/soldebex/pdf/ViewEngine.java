@@ -367,6 +367,91 @@ final class ViewEngine {
         return r.length == 0 ? -1 : (int) r[0];
     }
 
+    /** The annotations the view does not draw (their dictionaries). */
+    final java.util.Set<Object> hidden = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    void hide(long annot, boolean hide) {
+        if (hide ? hidden.add(Engine.get(annot)) : hidden.remove(Engine.get(annot))) {
+            rendered.clear();
+        }
+    }
+
+    /** The end points each page's drawing has (read once a page). */
+    final java.util.Map<Object, List<double[]>> snapPoints = new java.util.WeakHashMap<>();
+
+    /** How near (screen pixels) a point must be to the page's drawing to snap to it. */
+    static final double SNAP_DISTANCE = 20;
+
+    /** The end points of the lines and curves the page's content draws, in page space. */
+    static List<double[]> pathPoints(PDPage page) throws java.io.IOException {
+        List<double[]> points = new ArrayList<>();
+        new org.apache.pdfbox.contentstream.PDFGraphicsStreamEngine(page) {
+            void add(java.awt.geom.Point2D pt) {
+                points.add(new double[]{pt.getX(), pt.getY()});
+            }
+            @Override public void appendRectangle(java.awt.geom.Point2D p0, java.awt.geom.Point2D p1, java.awt.geom.Point2D p2, java.awt.geom.Point2D p3) {
+                add(p0); add(p1); add(p2); add(p3);
+            }
+            @Override public void moveTo(float px, float py) {
+                points.add(new double[]{px, py});
+            }
+            @Override public void lineTo(float px, float py) {
+                points.add(new double[]{px, py});
+            }
+            @Override public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+                points.add(new double[]{x3, y3});
+            }
+            @Override public java.awt.geom.Point2D getCurrentPoint() {
+                double[] last = points.isEmpty() ? new double[2] : points.get(points.size() - 1);
+                return new java.awt.geom.Point2D.Double(last[0], last[1]);
+            }
+            @Override public void drawImage(org.apache.pdfbox.pdmodel.graphics.image.PDImage image) { }
+            @Override public void clip(int windingRule) { }
+            @Override public void closePath() { }
+            @Override public void endPath() { }
+            @Override public void strokePath() { }
+            @Override public void fillPath(int windingRule) { }
+            @Override public void fillAndStrokePath(int windingRule) { }
+            @Override public void shadingFill(org.apache.pdfbox.cos.COSName shadingName) { }
+            void run() throws java.io.IOException {
+                processPage(getPage());
+            }
+        }.run();
+        return points;
+    }
+
+    /**
+     * The screen point (x, y) moved to the nearest end point of a line or curve the page under it
+     * draws (its content's paths, in page space), when one lies within SNAP_DISTANCE; else as it is.
+     */
+    double[] snap(double x, double y) {
+        int page = pageUnder(x, y);
+        double[] best = {x, y};
+        if (page < 1) {
+            return best;
+        }
+        PDPage p = doc.pd.getPage(page - 1);
+        List<double[]> points = snapPoints.get(p.getCOSObject());
+        if (points == null) {
+            try {
+                points = pathPoints(p);
+            } catch (Exception e) {
+                return best;
+            }
+            snapPoints.put(p.getCOSObject(), points);
+        }
+        double nearest = SNAP_DISTANCE;
+        for (double[] pt : points) {
+            double[] s = pageToScreen(pt[0], pt[1], page);
+            double d = Math.hypot(s[0] - x, s[1] - y);
+            if (d < nearest) {
+                nearest = d;
+                best = s;
+            }
+        }
+        return best;
+    }
+
     // ---- annotations
 
     long[] annotsOnPage(int page) {
@@ -439,7 +524,7 @@ final class ViewEngine {
                 double scale = Math.min(zoom, MAX_BITMAP_SIDE / Math.max(s[0], s[1]));
                 PDPage p = doc.A(page).pd();
                 int index = doc.pd.getPages().indexOf(p);
-                Object[] r = Raster.render(doc.pd, index, (float) scale, false);
+                Object[] r = Raster.render(doc.pd, index, (float) scale, false, a -> !hidden.contains(a.getCOSObject()));
                 int[] pixels = postProcess((int[]) r[0]);
                 int[] size = (int[]) r[1];
                 rendered.put(page, zoom);

@@ -17,6 +17,8 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     public static final String ARG_URI = "uri";
 
     public ArrayList<ViewerListener> viewerListeners = new ArrayList<>();
+    /** The annotation toolbar (viewer_annotate), made on first use. */
+    public app.toolbar.ToolbarController annotToolbar;
 
     public static ViewerFragment newInstance(Uri uri, viewer.ViewerConfig config) {
         Bundle args = new Bundle();
@@ -61,6 +63,14 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_annotate) {
+            annotToolbar = app.toolbar.ToolbarController.show(this, annotToolbar);
+            return true;
+        }
+        if (id == R.id.viewer_annot_filter) {
+            app.annotfilter.AnnotFilterFragment.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), app.annotfilter.AnnotFilterFragment.TAG);
+            return true;
+        }
         if (id == R.id.viewer_outline || id == R.id.viewer_bookmarks) {
             DocumentFragment tab = getPdfViewFragment();
             app.tabs.TabbedDialogFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline ? 0 : 1).show(getChildFragmentManager(), "navigation");

@@ -36,10 +36,8 @@ public final class m0_2 implements ItemClickListener, io.reactivex.rxjava3.funct
         return new java.io.File(((signaturefiles.SignatureFile) signature).path);
     }
 
-    /** Fails unless called on the main thread. */
-    public static void q() {
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-            throw new IllegalStateException("not on the main thread");
-        }
+    /** The analytics handler (f_2.b()): where the toolbar and reflow menus report what was shown. */
+    public static f_2 q() {
+        return f_2.b();
     }
 }
