@@ -25,6 +25,15 @@ public final class DefaultToolbars {
      */
     public static final ToolbarConfig ANNOTATE = new ToolbarConfig("SoldeBex_Annotate");
 
+    /** The other toolbars the switcher offers, by their tags. */
+    public static final ToolbarConfig DRAW = new ToolbarConfig("SoldeBex_Draw");
+    public static final ToolbarConfig INSERT = new ToolbarConfig("SoldeBex_Insert");
+    public static final ToolbarConfig FILL_AND_SIGN = new ToolbarConfig("SoldeBex_Fill_and_Sign");
+    public static final ToolbarConfig PREPARE_FORM = new ToolbarConfig("SoldeBex_Prepare_Form");
+    public static final ToolbarConfig MEASURE = new ToolbarConfig("SoldeBex_Measure");
+    public static final ToolbarConfig PENS = new ToolbarConfig("SoldeBex_Pens");
+    public static final ToolbarConfig REDACT = new ToolbarConfig("SoldeBex_Redact");
+
     static {
         ToolbarButtonType[] types = {ToolbarButtonType.INK, ToolbarButtonType.SMART_PEN, ToolbarButtonType.SQUARE,
                 ToolbarButtonType.LINE, ToolbarButtonType.UNDO, ToolbarButtonType.REDO};

@@ -67,6 +67,10 @@ public final class AnalyticsLogger {
     }
 
     /** Writes an analytics event (its kind and parameters) to the log; nothing is uploaded. */
+    public static void logEvent(int event) {
+        logEvent(event, new java.util.HashMap<>(), null);
+    }
+
     public static void logEvent(int event, java.util.Map<String, String> params, String tag) {
         android.util.Log.d("Analytics", event + " " + params + (tag == null ? "" : " " + tag));
     }

@@ -1,7 +1,6 @@
 package app.bookmark;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +38,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView row = new TextView(parent.getContext());
+        bookmarks.BookmarkItemView row = new bookmarks.BookmarkItemView(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(row) {
         };
@@ -48,11 +47,16 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DestinationEntry entry = getItem(position);
-        TextView row = (TextView) holder.itemView;
+        bookmarks.BookmarkItemView row = (bookmarks.BookmarkItemView) holder.itemView;
         int pad = row.getResources().getDimensionPixelSize(com.ppt.viewer.pptx.reader.slides.presentation.free.R.dimen.viewer_bookmark_row_padding);
         int level = entry.bookmark == null ? 0 : Bookmark.GetIndent(entry.bookmark.a);
         row.setPadding(pad * (1 + 2 * level), pad, pad, pad);
-        row.setText(entry.title);
+        if (entry.bookmark != null) {
+            // An outline row's title comes from its bookmark (the toolbar controller's row role).
+            new app.pdf.toolbar.ToolbarController(null, row, entry.bookmark, 11).run();
+        } else {
+            row.titleText.setText(entry.title);
+        }
         row.setOnClickListener(v -> host.onEntryClicked(entry));
     }
 }

@@ -72,6 +72,8 @@ public class DocumentFragment extends Fragment implements PageListener {
     public static int state;
     public com.soldebex.pdf.PDFDoc pdfDoc;
     public ViewerHost viewer;
+    /** What hosts this tab; a document is opened in it only while it is active (none: always). */
+    public app.savedstate2.DocumentHost documentHost;
     public android.app.Dialog progressDialog;
 
     @Override

@@ -49,6 +49,8 @@ public class MenuEditorFragment extends ResetFragment {
     public static final ExecutorService STORE = Executors.newSingleThreadExecutor();
 
     public static final String CREATOR = "menu_creator";
+    /** The editor's mode when its menu is reset. */
+    public static int MODE;
 
     /** The application's context: the stored toolbar is read with it off the main thread. */
     private Context context;

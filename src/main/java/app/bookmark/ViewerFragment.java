@@ -80,6 +80,10 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             GoToPageDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "go_to_page");
             return true;
         }
+        if (id == R.id.viewer_page_labels) {
+            pagelabel.PageLabelDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "page_labels");
+            return true;
+        }
         if (id == R.id.viewer_search) {
             com.soldebex.pdf.controls.SearchToolbar.show((ViewGroup) requireView(), getPdfViewFragment().pdfViewCtrl);
             return true;

@@ -72,6 +72,8 @@ public class AdsHelper implements DiagnosticsListener, TaskContinuation, ValueCo
     public static final AdsHelper shared = new AdsHelper();
     public static final AdsHelper common = new AdsHelper();
     public static final AdsHelper standard = new AdsHelper();
+    /** The logger a settings request reports through. */
+    public static final AdsHelper ignoreSink = new AdsHelper();
 
     /**
      * Constructors ignore their argument, so every instance starts with no state.
@@ -269,6 +271,12 @@ public class AdsHelper implements DiagnosticsListener, TaskContinuation, ValueCo
     public void logWarning(String message, Exception e) {
         if (canLog(5)) {
             Log.w("FirebaseCrashlytics", message, e);
+        }
+    }
+
+    public void logFailure(String message, Exception e) {
+        if (canLog(6)) {
+            Log.e("FirebaseCrashlytics", message, e);
         }
     }
 

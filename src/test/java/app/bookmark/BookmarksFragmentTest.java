@@ -11,7 +11,6 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import com.soldebex.pdf.controls.DocumentActivity;
@@ -97,21 +96,21 @@ public class BookmarksFragmentTest {
         return (BookmarksFragment) navigation(activity).tabLayout.getCurrentFragment();
     }
 
-    private static List<TextView> rows(BookmarksFragment fragment) {
+    private static List<bookmarks.BookmarkItemView> rows(BookmarksFragment fragment) {
         ViewGroup list = fragment.requireView().findViewById(R.id.viewer_bookmark_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        List<TextView> rows = new ArrayList<>();
+        List<bookmarks.BookmarkItemView> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add((TextView) list.getChildAt(i));
+            rows.add((bookmarks.BookmarkItemView) list.getChildAt(i));
         }
         return rows;
     }
 
-    private static List<String> titles(List<TextView> rows) {
+    private static List<String> titles(List<bookmarks.BookmarkItemView> rows) {
         List<String> titles = new ArrayList<>();
-        for (TextView row : rows) {
-            titles.add(row.getText().toString());
+        for (bookmarks.BookmarkItemView row : rows) {
+            titles.add(row.titleText.getText().toString());
         }
         return titles;
     }
@@ -123,7 +122,7 @@ public class BookmarksFragmentTest {
         BookmarksFragment outline = bookmarks(activity);
         assertTrue(outline.outline);
         waitFor(() -> outline.adapter.getItemCount() == 3);
-        List<TextView> rows = rows(outline);
+        List<bookmarks.BookmarkItemView> rows = rows(outline);
         assertEquals(List.of("Chapter 1", "Section 1.1", "Chapter 2"), titles(rows));
         assertTrue(rows.get(1).getPaddingLeft() > rows.get(0).getPaddingLeft());
 
@@ -154,8 +153,8 @@ public class BookmarksFragmentTest {
         ViewerTestSupport.clickMenu(second, R.id.viewer_bookmarks);
         BookmarksFragment reopened = bookmarks(second);
         waitFor(() -> reopened.adapter.getItemCount() == 4);
-        List<TextView> rows = rows(reopened);
-        assertEquals("Page 2", rows.get(2).getText().toString());
+        List<bookmarks.BookmarkItemView> rows = rows(reopened);
+        assertEquals("Page 2", rows.get(2).titleText.getText().toString());
         rows.get(2).performClick();
         assertEquals(2, ViewerTestSupport.tab(second).pdfViewCtrl.getCurrentPage());
     }

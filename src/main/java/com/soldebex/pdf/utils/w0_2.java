@@ -7,4 +7,6 @@ import dispatch.DecorationDispatcher;
  */
 public final class w0_2 {
     public DecorationDispatcher l;
+    /** The inline editor of the free text being edited. */
+    public InlineEditText a_3;
 }
