@@ -72,9 +72,12 @@ public class Bookmark {
         return dict(bookmark).getInt(COSName.COUNT, 0) > 0;
     }
 
-    /** How deep the item sits: 0 for a top-level item. */
+    /**
+     * How deep the item sits: 0 for the outline's root, 1 for a top-level item (the outline by level,
+     * ComponentDelegate.run, goes up to the root's children while the parent's indent is above 0).
+     */
     public static int GetIndent(long bookmark) {
-        int depth = -1;
+        int depth = 0;
         for (COSBase p = dict(bookmark).getDictionaryObject(COSName.PARENT); p instanceof COSDictionary;
                 p = ((COSDictionary) p).getDictionaryObject(COSName.PARENT)) {
             depth++;

@@ -50,7 +50,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DestinationEntry entry = getItem(position);
         TextView row = (TextView) holder.itemView;
         int pad = row.getResources().getDimensionPixelSize(com.ppt.viewer.pptx.reader.slides.presentation.free.R.dimen.viewer_bookmark_row_padding);
-        int level = entry.bookmark == null ? 0 : Bookmark.GetIndent(entry.bookmark.a);
+        int level = entry.bookmark == null ? 0 : Bookmark.GetIndent(entry.bookmark.a) - 1;
         row.setPadding(pad * (1 + 2 * level), pad, pad, pad);
         row.setText(entry.title);
         row.setOnClickListener(v -> host.onEntryClicked(entry));

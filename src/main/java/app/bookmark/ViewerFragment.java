@@ -66,6 +66,10 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             app.tabs.TabbedDialogFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline ? 0 : 1).show(getChildFragmentManager(), "navigation");
             return true;
         }
+        if (id == R.id.viewer_outline_levels) {
+            bookmarks.BookmarkListFragment.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "outline_levels");
+            return true;
+        }
         if (id == R.id.viewer_go_to_page) {
             GoToPageDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "go_to_page");
             return true;

@@ -33,8 +33,8 @@ import com.soldebex.pdf.tools.R;
 import bookmarks.BookmarkListFragment;
 import core.FrameLayoutHolder;
 import lists.ItemListFragment;
-import menueditor.MenuEditorFragment;
-import menueditor.RemoveItemListener;
+import menueditor.MenuCreatorDialogFragment;
+import menueditor.RemoveItemClickListener;
 import app.print.PrintUtils;
 import state.StateCallback;
 import tasks.DeferredTask;
@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o0.m2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One delegate serves many unrelated interfaces. Each method casts the shared target field to the
@@ -56,7 +56,7 @@ import o0.m2_2;
  * the cast throws ClassCastException.
  */
 public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
-        o0.y_2, z5.a_2, a7.n_2, z8.c_2, z8.d_2, ba.b_2, ba.c_2, ViewerState {
+        androidx.core.view.OnApplyWindowInsetsListener, z5.a_2, a7.n_2, itemclick.ItemClickListener, recycler.ItemTouchListener, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, ViewerState {
 
     /**
      * A null view is rejected here rather than being wrapped and failing later.
@@ -65,7 +65,7 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
         if (view == null) {
             throw new NullPointerException("textView cannot be null");
         }
-        this.target = new z0.i_2(view);
+        this.target = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(view);
     }
 
     public ComponentDelegate(Object target) {
@@ -91,7 +91,7 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
                 }
             }
         } else {
-            target = Build.VERSION.SDK_INT >= 26 ? new p0.m_2(this) : new p0.l_2(this);
+            target = new androidx.core.view.accessibility.AccessibilityNodeProviderCompat().getProvider();
         }
     }
 
@@ -158,10 +158,10 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     public final void a(Drawable drawable, int i) {
         h.o0_2 appCompatActivity = (h.o0_2) target;
         appCompatActivity.E();
-        d6.y0_2 actionBar = appCompatActivity.K;
+        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.K;
         if (actionBar != null) {
-            actionBar.F(drawable);
-            actionBar.D(i);
+            actionBar.setHomeAsUpIndicator(drawable);
+            actionBar.setHomeActionContentDescription(i);
         }
     }
 
@@ -183,7 +183,7 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     public final Object apply(Object obj) {
         List list = (List) obj;
         if (list != null) {
-            return new ia.f_2(list, 2);
+            return io.reactivex.rxjava3.core.Observable.fromIterable(list);
         }
         throw new NullPointerException("source is null");
     }
@@ -227,22 +227,18 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
      * The remove listener is bound to position i as it is when the popup opens.
      */
     @Override
-    public final void d(RecyclerView recyclerView, View view, int i) {
-        MenuEditorFragment editorFragment = (MenuEditorFragment) target;
-        int i2 = MenuEditorFragment.DEFAULT_INDEX;
+    public final void showPopupMenu(RecyclerView recyclerView, View view, int i) {
+        MenuCreatorDialogFragment editorFragment = (MenuCreatorDialogFragment) target;
+        int i2 = MenuCreatorDialogFragment.DEFAULT_INDEX;
         androidx.appcompat.widget.w_2 pop = new androidx.appcompat.widget.w_2(view.getContext(), view);
         pop.i(R.menu.menu_editor_remove_item);
-        pop.A = new RemoveItemListener(editorFragment, i);
+        pop.setOnMenuItemClickListener(new RemoveItemClickListener(editorFragment, i));
 
-        m.o_2 menuBuilder = (m.o_2) pop.x;
-        if (menuBuilder instanceof m.o_2) {
-            m.a0_2 popupHelper = new m.a0_2(view.getContext(), (m.o_2) pop.x, view);
-            popupHelper.h = true;
-            m.x_2 popup = popupHelper.j;
-            if (popup != null) {
-                popup.q(true);
-            }
-            popupHelper.d();
+        androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) pop.x;
+        if (menuBuilder instanceof androidx.appcompat.view.menu.MenuBuilder) {
+            androidx.appcompat.view.menu.MenuPopupHelper popupHelper = new androidx.appcompat.view.menu.MenuPopupHelper(view.getContext(), menuBuilder, view);
+            popupHelper.setForceShowIcon(true);
+            popupHelper.show();
             return;
         }
         pop.m();
@@ -255,8 +251,8 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     public final boolean e() {
         h.o0_2 appCompatActivity = (h.o0_2) target;
         appCompatActivity.E();
-        d6.y0_2 actionBar = appCompatActivity.K;
-        return actionBar != null && (actionBar.m() & 4) != 0;
+        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.K;
+        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
     }
 
     /**
@@ -289,11 +285,11 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
      * window, and added only if absent. The insets are returned unchanged.
      */
     @Override
-    public final m2_2 h(View view, m2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         p4.g_2 dialog = (p4.g_2) target;
         p4.f_2 edgeCallback = dialog.H;
         if (edgeCallback != null) {
-            dialog.A.W.remove(edgeCallback);
+            dialog.A.removeBottomSheetCallback(edgeCallback);
         }
         p4.g_2 activity = (p4.g_2) target;
         activity.H = new p4.f_2(activity.D, insets);
@@ -302,10 +298,7 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
         p4.g_2 activity3 = (p4.g_2) target;
         BottomSheetBehavior bottomSheetBehavior = activity3.A;
         p4.f_2 edgeCallback2 = activity3.H;
-        ArrayList arrayList = bottomSheetBehavior.W;
-        if (!arrayList.contains(edgeCallback2)) {
-            arrayList.add(edgeCallback2);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(edgeCallback2);
         return insets;
     }
 
@@ -313,14 +306,14 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     public final void i(int i) {
         h.o0_2 appCompatActivity = (h.o0_2) target;
         appCompatActivity.E();
-        d6.y0_2 actionBar = appCompatActivity.K;
+        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.K;
         if (actionBar != null) {
-            actionBar.D(i);
+            actionBar.setHomeActionContentDescription(i);
         }
     }
 
     @Override
-    public final boolean j(View view, int i) {
+    public final boolean onTouch(View view, int i) {
         ItemListFragment fragment = (ItemListFragment) target;
         // The item at position i is handled on a later pass of the list view's queue; the event is
         // always reported as consumed.
@@ -375,13 +368,13 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Toolbar toolbar = (Toolbar) this.target;
-        boolean handled = toolbar.f0.u(menuItem);
+        boolean handled = androidx.appcompat.widget.ToolbarMenus.dispatch(toolbar, menuItem);
         if (handled) {
             return true;
         } else {
             Toolbar toolbar2 = (Toolbar) this.target;
-            if (toolbar2.h0 != null) {
-                return toolbar2.h0.onMenuItemClick(menuItem);
+            if (androidx.appcompat.widget.ToolbarMenus.listener(toolbar2) != null) {
+                return androidx.appcompat.widget.ToolbarMenus.listener(toolbar2).onMenuItemClick(menuItem);
             }
         }
         return false;
