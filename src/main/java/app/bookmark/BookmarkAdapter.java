@@ -49,7 +49,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DestinationEntry entry = getItem(position);
         bookmarks.BookmarkItemView row = (bookmarks.BookmarkItemView) holder.itemView;
         int pad = row.getResources().getDimensionPixelSize(com.ppt.viewer.pptx.reader.slides.presentation.free.R.dimen.viewer_bookmark_row_padding);
-        int level = entry.bookmark == null ? 0 : Bookmark.GetIndent(entry.bookmark.a);
+        int level = entry.bookmark == null ? 0 : Bookmark.GetIndent(entry.bookmark.a) - 1;
         row.setPadding(pad * (1 + 2 * level), pad, pad, pad);
         if (entry.bookmark != null) {
             // An outline row's title comes from its bookmark (the toolbar controller's row role).
