@@ -84,6 +84,40 @@ final class ViewEngine {
                 pages, 0L, pages, pages, error, owner());
     }
 
+    /**
+     * Opens the document at a link as the native engine did: it asks PDFViewCtrl's PrivateDownloader
+     * for the bytes (a GET request and response dictionary), keeps them in the cache file and
+     * reports the pages, or the error, through PartDownloadedProcCallback. Runs on its own thread.
+     */
+    void openUrl(String url, String cachePath) {
+        new Thread(() -> {
+            String error = "";
+            long request = Engine.put(new org.apache.pdfbox.cos.COSDictionary());
+            long response = Engine.put(new org.apache.pdfbox.cos.COSDictionary());
+            try {
+                ((org.apache.pdfbox.cos.COSDictionary) Engine.get(request)).setString("url", url);
+                ((org.apache.pdfbox.cos.COSDictionary) Engine.get(request)).setString("method", "GET");
+                PDFViewCtrl.PrivateDownloader.partDownloadRequested(request, response);
+                org.apache.pdfbox.cos.COSDictionary answer = Engine.get(response);
+                byte[] body = answer.getDictionaryObject("response_body") instanceof org.apache.pdfbox.cos.COSString b ? b.getBytes() : new byte[0];
+                if (answer.getInt("status", 0) != 200 || body.length == 0) {
+                    throw new java.io.IOException(answer.getInt("status", 0) + " " + answer.getString("message", ""));
+                }
+                java.io.File file = cachePath.isEmpty() ? java.io.File.createTempFile("link", ".pdf") : new java.io.File(cachePath);
+                java.nio.file.Files.write(file.toPath(), body);
+                setDoc(new PDFDoc(file.getPath()).w);
+            } catch (Exception e) {
+                error = String.valueOf(e.getMessage());
+            } finally {
+                Engine.free(request);
+                Engine.free(response);
+            }
+            int pages = error.isEmpty() ? pageCount() : 0;
+            call("PartDownloadedProcCallback", new Class<?>[]{int.class, long.class, int.class, int.class, String.class, view()},
+                    pages, 0L, pages, pages, error, owner());
+        }).start();
+    }
+
     void closeDoc() {
         doc = null;
         rendered.clear();

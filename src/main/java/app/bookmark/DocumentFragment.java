@@ -79,6 +79,7 @@ public class DocumentFragment extends Fragment implements PageListener {
         View view = inflater.inflate(com.ppt.viewer.pptx.reader.slides.presentation.free.R.layout.viewer_doc_tab, container, false);
         pdfViewCtrl = view.findViewById(com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.doc_pdfviewctrl);
         toolManager = new ToolManager(pdfViewCtrl);
+        applySettings(savedInstanceState == null ? null : savedInstanceState.getParcelable("viewer_settings"));
         return view;
     }
 
@@ -93,6 +94,11 @@ public class DocumentFragment extends Fragment implements PageListener {
     /** A presentation (.ppt/.pptx) is converted to a PDF by the view; a PDF is opened as it is. */
     public void openUri(android.net.Uri uri, int page, String password) {
         uriString = uri.toString();
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            // A link: its content type is asked first (FileDownloadTask mode 1, onContentTypeResolved).
+            new com.soldebex.pdf.utils.FileDownloadTask(getActivity(), new holder.TripleHolder(uriString, password, this), uriString, null).execute();
+            return;
+        }
         String name = String.valueOf(uri.getLastPathSegment());
         String type = requireContext().getContentResolver().getType(uri);
         boolean slides = name.matches("(?i).*\\.pptx?") || (type != null && (type.contains("powerpoint") || type.contains("presentationml")));
@@ -138,6 +144,70 @@ public class DocumentFragment extends Fragment implements PageListener {
             pdfDoc = null;
             handleOpenError(1);
         }
+    }
+
+    /**
+     * A link's content type is known: a PDF opens through the view (PDFViewCtrl.o1, which fetches it
+     * into the cache), a presentation is downloaded (FileDownloadTask mode 0) and opened, any other
+     * type can't be opened.
+     */
+    public void onContentTypeResolved(String url, String password, String extension, boolean supported) {
+        String ext = extension != null ? extension : android.webkit.MimeTypeMap.getFileExtensionFromUrl(url);
+        if (!supported) {
+            handleOpenError(1);
+            return;
+        }
+        viewer.ViewerConfig config = getArguments() == null ? null : (viewer.ViewerConfig) getArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
+        String name = String.valueOf(android.net.Uri.parse(url).getLastPathSegment()).replaceAll("\\.[^.]*$", "");
+        File file = new File(config != null && config.cachePath != null ? config.cachePath : requireContext().getCacheDir().getPath(),
+                name + (ext.matches("(?i)pptx?") ? "." + ext : ".pdf"));
+        if (ext.matches("(?i)pptx?")) {
+            new com.soldebex.pdf.utils.FileDownloadTask(getActivity(), new FragmentHolder(this), url, null, file).execute();
+            return;
+        }
+        if (pdfViewCtrl.U1 == null) {
+            pdfViewCtrl.U1 = new java.util.concurrent.CopyOnWriteArrayList();
+        }
+        pdfViewCtrl.U1.add((viewer.DocumentLoadCallback) (loadState, loadPage, message) -> {
+            if (loadState == com.soldebex.pdf.DownloadState.FAILED) {
+                handleOpenError(1);
+            } else {
+                cacheFile = file;
+                pdfDoc = pdfViewCtrl.getDoc();
+                onPageCountChanged();
+            }
+        });
+        pdfViewCtrl.o1(url, file.getPath(), password, null);
+    }
+
+    /** The view's settings (ViewerSettings), kept with the tab's saved state. */
+    public app.savedstate2.ViewerSettings settings;
+
+    /**
+     * Hands the settings' view modes to the view: the page view mode (also the one a new document's
+     * first layout and a double tap go back to), the reference and the preferred one.
+     */
+    public void applySettings(app.savedstate2.ViewerSettings saved) {
+        settings = saved != null ? saved : settings != null ? settings : new app.savedstate2.ViewerSettings(requireActivity());
+        pdfViewCtrl.defaultPageRefViewMode = pdfViewCtrl.defaultPageViewMode = settings.pageFitPrimary;
+        pdfViewCtrl.setPageViewMode(settings.pageFitPrimary);
+        try {
+            pdfViewCtrl.setPageRefViewMode(settings.pageFitLandscape);
+        } catch (com.soldebex.common.PDFNetException e) {
+            // A layout kept in pages refuses a fitted reference mode: the view keeps its own.
+        }
+        pdfViewCtrl.setPreferredViewMode(settings.pageFitOther);
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("viewer_settings", settings);
+    }
+
+    /** A downloaded file opens as a local one. */
+    public void openFile(String path, boolean readOnly) {
+        openUri(android.net.Uri.fromFile(new File(path)), -1, null);
     }
 
     /** Shows the opened document (saved first to its cache file when it was converted). */

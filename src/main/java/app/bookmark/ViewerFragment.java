@@ -50,6 +50,12 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_fit_width) {
+            DocumentFragment tab = getPdfViewFragment();
+            tab.settings.pageFitPrimary = tab.settings.pageFitPrimary == com.soldebex.pdf.PageRefViewMode.FIT_WIDTH ? com.soldebex.pdf.PageRefViewMode.FIT_PAGE : com.soldebex.pdf.PageRefViewMode.FIT_WIDTH;
+            tab.applySettings(null);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

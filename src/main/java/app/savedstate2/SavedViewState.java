@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fragment.ArgumentsProvider;
+import app.fragment.FragmentFactory;
 import app.loader.ParcelCreator;
 
 /**
  * Parcelable wrapper whose whole state is one ViewState. Arguments, equality and hashing all come
  * from that object.
  */
-public final class SavedViewState extends ArgumentsProvider {
+public final class SavedViewState extends FragmentFactory {
     public static final Parcelable.Creator<SavedViewState> CREATOR = new ParcelCreator(24);
 
     public ViewState viewState = new ViewState();

@@ -4,10 +4,10 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.PDFViewCtrl;
-import com.soldebex.pdf.a0_2;
+import com.soldebex.pdf.PageRefViewMode;
 import com.soldebex.pdf.utils.g2_2;
 
 import app.loader.ParcelCreator;
@@ -22,9 +22,9 @@ public final class ViewerSettings implements Parcelable {
 	public boolean smoothScroll = true;
 	public final long maxCacheBytes;
 	public boolean twoPageMode = true;
-	public a0_2 pageFitPrimary = a0_2.FIT_PAGE;
-	public a0_2 pageFitLandscape = pageFitPrimary;
-	public a0_2 pageFitOther = pageFitPrimary;
+	public PageRefViewMode pageFitPrimary = PageRefViewMode.FIT_PAGE;
+	public PageRefViewMode pageFitLandscape = pageFitPrimary;
+	public PageRefViewMode pageFitOther = pageFitPrimary;
 	public boolean rememberPosition = true;
 	public int zoomMode = 1;
 	public final double displayDensity;
@@ -43,7 +43,7 @@ public final class ViewerSettings implements Parcelable {
 	public int selectionColor = -14606047;
 	public boolean optionFlag;
 
-	public ViewerSettings(z_2 activity) {
+	public ViewerSettings(FragmentActivity activity) {
 		boolean viewCtrlFlag = PDFViewCtrl.J3;
 		pageFitLandscape = pageFitPrimary;
 		pageFitOther = pageFitLandscape;
@@ -66,11 +66,11 @@ public final class ViewerSettings implements Parcelable {
 		smoothScroll = in.readByte() != 0;
 		maxCacheBytes = in.readLong();
 		twoPageMode = in.readByte() != 0;
-		// Each fit value is written as its w int and read back through a0_2.a, so those two must
+		// Each fit value is written as its value and read back through PageRefViewMode.fromValue, so those two must
 		// stay consistent.
-		pageFitPrimary = a0_2.a(in.readInt());
-		pageFitLandscape = a0_2.a(in.readInt());
-		pageFitOther = a0_2.a(in.readInt());
+		pageFitPrimary = PageRefViewMode.fromValue(in.readInt());
+		pageFitLandscape = PageRefViewMode.fromValue(in.readInt());
+		pageFitOther = PageRefViewMode.fromValue(in.readInt());
 		rememberPosition = in.readByte() != 0;
 		zoomMode = in.readInt();
 		displayDensity = in.readDouble();
@@ -98,9 +98,9 @@ public final class ViewerSettings implements Parcelable {
 		dest.writeByte((byte) (smoothScroll ? 1 : 0));
 		dest.writeLong(maxCacheBytes);
 		dest.writeByte((byte) (twoPageMode ? 1 : 0));
-		dest.writeInt(pageFitPrimary.w);
-		dest.writeInt(pageFitLandscape.w);
-		dest.writeInt(pageFitOther.w);
+		dest.writeInt(pageFitPrimary.value);
+		dest.writeInt(pageFitLandscape.value);
+		dest.writeInt(pageFitOther.value);
 		dest.writeByte((byte) (rememberPosition ? 1 : 0));
 		dest.writeInt(zoomMode);
 		dest.writeDouble(displayDensity);

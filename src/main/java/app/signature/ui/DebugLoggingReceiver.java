@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.ads.cx;
 
-import debug.AdDebugUtils;
 import app.support.AppUtils;
 
 public final class DebugLoggingReceiver extends BroadcastReceiver
@@ -20,6 +19,6 @@ public final class DebugLoggingReceiver extends BroadcastReceiver
             cx.d = false;
             AppUtils.logInfo("Ad debug logging enablement is out of date.");
         }
-        AdDebugUtils.updateAdDebugLogging(context);
+        AppUtils.updateAdDebugLogging(context);
     }
 }

@@ -4534,7 +4534,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean SetZoom(long ctrl_handle, int page, int screenPt_handle, double zoom, boolean isLeadingZoom) { ViewEngine e = ViewEngine.of(ctrl_handle); e.viewMode = 0; e.setZoom(zoom, page, screenPt_handle); return true; }
 
-    private static void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr) { throw new IllegalStateException("opening a URL is not done by this engine: " + url_str); }
+    private static void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr) { ViewEngine.of(ctrl_handle).openUrl(url_str, param_str); }
 
     private static double GetZoom(long ctrl_handle) { return ViewEngine.of(ctrl_handle).zoom; }
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import app.bookmark.DocumentFragment;
 import app.bookmark.FragmentHolder;
 import holder.TripleHolder;
-import io.StreamUtils;
+import fileio.StreamUtils;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public final class FileDownloadTask extends FragmentAsyncTask
 	 */
 	public Object contentType;
 
-    public FileDownloadTask(androidx.fragment.app.z_2 fragment, FragmentHolder holder, String url, JSONObject headers, File target)
+    public FileDownloadTask(androidx.fragment.app.FragmentActivity fragment, FragmentHolder holder, String url, JSONObject headers, File target)
     {
              super(fragment);
              this.mode = 0;
@@ -53,7 +53,7 @@ public final class FileDownloadTask extends FragmentAsyncTask
              this.headers = headers;
          }
 
-    public FileDownloadTask(androidx.fragment.app.z_2 fragment, TripleHolder holder, String url, JSONObject headers)
+    public FileDownloadTask(androidx.fragment.app.FragmentActivity fragment, TripleHolder holder, String url, JSONObject headers)
     {
              super(fragment);
              this.mode = 1;
@@ -131,7 +131,7 @@ public final class FileDownloadTask extends FragmentAsyncTask
 	                        // optString yields "" for a missing key, so keys with empty values are
 	                        // not sent as headers.
 	                        String value = this.headers.optString(key);
-	                        if (!StringUtils.isNullOrEmpty(value)) {
+	                        if (!g2_2.C0(value)) {
 	                            connection.setRequestProperty(key, value);
 	                        }
 	                    }
@@ -166,7 +166,7 @@ public final class FileDownloadTask extends FragmentAsyncTask
 	                    while (iterator.hasNext()) {
 	                        String key = iterator.next();
 	                        String value = this.headers.optString(key);
-	                        if (!StringUtils.isNullOrEmpty(value)) {
+	                        if (!g2_2.C0(value)) {
 	                            connection.setRequestProperty(key, value);
 	                        }
 	                    }

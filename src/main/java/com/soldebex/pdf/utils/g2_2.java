@@ -187,4 +187,10 @@ public final class g2_2 {
             filter.close();
         }
     }
+
+    /** The display's size in pixels, into point. */
+    public static void F(Context context, android.graphics.Point point) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        point.set(metrics.widthPixels, metrics.heightPixels);
+    }
 }
