@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
-import state.ViewerState;
+import app.canvas.ViewerState;
 import app.util3.AdsHelper;
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.e0_2;
 
 import java.util.HashSet;
 
-import state.ViewerState;
+import app.canvas.ViewerState;
 
 public final class ViewerViewModel extends AndroidViewModel {
     /**

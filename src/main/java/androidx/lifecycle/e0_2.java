@@ -1,9 +1,13 @@
 package androidx.lifecycle;
 
 /**
- * MutableLiveData under its short name: e is observe, j removeObserver, i postValue, l setValue.
+ * MutableLiveData (with or without a first value) under its short name: e is observe, j removeObserver, i postValue, l setValue.
  */
 public class e0_2 extends MutableLiveData<Object> {
+
+    public e0_2() { }
+
+    public e0_2(Object value) { super(value); }
 
     public final void e(LifecycleOwner owner, Observer observer) { observe(owner, observer); }
 

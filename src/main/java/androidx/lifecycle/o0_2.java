@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.util3.IntentLauncher;
 
 /**
- * Fragment that turns its own lifecycle callbacks into m_2 events for its activity.
+ * Fragment that turns its own lifecycle callbacks into Lifecycle.Event events for its activity.
  */
 public final class o0_2 extends Fragment {
     public static final int x;
@@ -28,30 +28,30 @@ public final class o0_2 extends Fragment {
             // The counter rises on every start; ON_START goes through B only when it reaches 1
             // while z is set, and clearing z stops a repeat.
             if (++lifecycleRegistry.w == 1 && lifecycleRegistry.z) {
-                lifecycleRegistry.B.g(m_2.ON_START);
+                lifecycleRegistry.B.g(Lifecycle.Event.ON_START);
                 lifecycleRegistry.z = false;
             }
         }
-        a(m_2.ON_START);
+        a(Lifecycle.Event.ON_START);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        a(m_2.ON_STOP);
+        a(Lifecycle.Event.ON_STOP);
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        a(m_2.ON_CREATE);
+        a(Lifecycle.Event.ON_CREATE);
     }
 
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        a(m_2.ON_DESTROY);
+        a(Lifecycle.Event.ON_DESTROY);
         // With no holder, later callbacks skip the registry steps.
         w = null;
     }
@@ -64,16 +64,16 @@ public final class o0_2 extends Fragment {
             l0_2 registrar = lifecycleOwnerHolder.a;
             registrar.a();
         }
-        a(m_2.ON_RESUME);
+        a(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        a(m_2.ON_PAUSE);
+        a(Lifecycle.Event.ON_PAUSE);
     }
 
-    public final void a(m_2 event) {
+    public final void a(Lifecycle.Event event) {
         // On API 29 and above this sends nothing.
         if (Build.VERSION.SDK_INT < 29) {
             // Events are only dispatched from here below API level 29.

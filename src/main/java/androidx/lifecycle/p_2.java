@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.util3.IntentLauncher;
 
-public final class p_2 extends h_2 {
+public final class p_2 extends EmptyActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // Hooks lifecycle dispatch onto each activity as it is created.
