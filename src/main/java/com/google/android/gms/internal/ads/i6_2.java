@@ -10,6 +10,10 @@ import java.io.File;
  */
 public final class i6_2 {
 
+    /** The ads' user-agent cache (UserAgentHelper): x the shared instance, w the user agent. */
+    public static i6_2 x;
+    public String w;
+
     /**
      * The saved signatures: the files of the app's signature folder (empty when there are none).
      */

@@ -1,0 +1,5 @@
+package app.store;
+
+/** Stand-in for Crashlytics' breadcrumb source. */
+public interface SettingsStore {
+}
