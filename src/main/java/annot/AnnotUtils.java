@@ -10,6 +10,11 @@ public abstract class AnnotUtils {
 
     public abstract void onFontLoaded(Typeface typeface);
 
+    /** Whether the app is built debuggable. */
+    public static boolean isDebuggable(android.content.Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

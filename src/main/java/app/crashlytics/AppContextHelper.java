@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.lifecycle.b1_2;
 import androidx.lifecycle.z0_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.android.gms.internal.ads.z60;
 import com.google.android.gms.internal.ads.z80;
@@ -34,9 +34,9 @@ import app.support.AppUtils;
 
 import annot.AnnotUtils;
 
-import extras.ViewModelExtras;
+import extras.ModelExtras;
 
-import framework.FrameworkOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import res.ResourceHelper;
 
@@ -50,15 +50,12 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfiguration;
-import sqlite.OpenHelperFactory;
 
 /**
  * The shared instance uses the no-argument constructor, so its context stays null until assigned;
  * nearly every method reads this.context.
  */
-public final class AppContextHelper implements ContextService, z80, b1_2, u3_2, OpenHelperFactory {
+public final class AppContextHelper implements ContextService, z80, b1_2, u3_2, SupportSQLiteOpenHelper.Factory {
 
 	public static final AppContextHelper instance = new AppContextHelper();
 
@@ -68,10 +65,10 @@ public final class AppContextHelper implements ContextService, z80, b1_2, u3_2, 
 	public static String unityVersion;
 
 	@Override
-	public OpenHelper create(OpenHelperConfiguration configuration) {
+	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
 		Context context = this.context;
 		p0_2.k("context", context);
-		f0_2 callback = configuration.callback;
+		SupportSQLiteOpenHelper.Callback callback = configuration.callback;
 		p0_2.k("callback", callback);
 		String str = configuration.name;
 		// A null or empty name throws here, because the helper built below always asks for the no
@@ -80,8 +77,8 @@ public final class AppContextHelper implements ContextService, z80, b1_2, u3_2, 
 			throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
 		}
 
-		OpenHelperConfiguration noBackupConfig = new OpenHelperConfiguration(context, str, callback, true);
-		return new FrameworkOpenHelper(noBackupConfig.context, noBackupConfig.name, noBackupConfig.callback, noBackupConfig.useNoBackupDirectory, noBackupConfig.allowDataLoss);
+		SupportSQLiteOpenHelper.Configuration noBackupConfig = new SupportSQLiteOpenHelper.Configuration(context, str, callback, true, false);
+		return new FrameworkSQLiteOpenHelper(noBackupConfig.context, noBackupConfig.name, noBackupConfig.callback, noBackupConfig.useNoBackupDirectory, noBackupConfig.allowDataLossOnRecovery);
 	}
 
 	/**
@@ -125,7 +122,7 @@ public final class AppContextHelper implements ContextService, z80, b1_2, u3_2, 
 		// modelClass is ignored; each call builds a fresh ApplicationComponentImpl over the
 		// application's singleton component.
 		SingletonComponentImpl singletonComponentImpl = ((SingletonComponentImpl) (dagger.hilt.android.internal.managers.c_2) AppUtils.getComponent(application,
-				dagger.hilt.android.internal.managers.c_2.class)).singletonComponentImpl;
+				dagger.hilt.android.internal.managers.c_2.class)).self;
 
 		ApplicationComponentImpl applicationComponentImpl = new ApplicationComponentImpl(singletonComponentImpl);
 		return new dagger.hilt.android.internal.managers.d_2(applicationComponentImpl);
@@ -195,7 +192,7 @@ public final class AppContextHelper implements ContextService, z80, b1_2, u3_2, 
 	 * extras are ignored and the call is delegated to d.
 	 */
 	@Override
-	public z0_2 j(Class modelClass, ViewModelExtras extras) {
+	public z0_2 j(Class modelClass, ModelExtras extras) {
 		return d(modelClass);
 	}
 
