@@ -26,11 +26,11 @@ import com.soldebex.pdf.utils.g2_2;
 import com.soldebex.pdf.utils.p0_2;
 
 import dynamite.ModuleVersions;
-import dynamite.VersionSource;
+import versioning.VersionSource;
 
-import emitters.ResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import errors.WrappedException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import flags.FlagRegistry;
 import flags.FlagSupplier;
@@ -46,17 +46,15 @@ import org.json.JSONObject;
 
 import profile.DiagnosticsListener;
 
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import setup.Dependencies;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfiguration;
-import sqlite.OpenHelperFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-public class ViewCompatHelper implements DiagnosticsListener, VersionSource, ResultSource, ValueConsumer, com.google.android.gms.internal.ads.d_2, z8_2, z80, eq, j5_2, FlagSupplier, OpenHelperFactory {
+public class ViewCompatHelper implements DiagnosticsListener, VersionSource, SingleOnSubscribe, ValueConsumer, com.google.android.gms.internal.ads.d_2, z8_2, z80, eq, j5_2, FlagSupplier, SupportSQLiteOpenHelper.Factory {
 
     public static final ViewCompatHelper shared = new ViewCompatHelper();
     public static final ViewCompatHelper fallback = new ViewCompatHelper();
@@ -85,10 +83,10 @@ public class ViewCompatHelper implements DiagnosticsListener, VersionSource, Res
     }
 
     @Override
-    public OpenHelper create(OpenHelperConfiguration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         // Copies every configuration field straight through. The helper keeps no reference to the
         // configuration.
-        return new FrameworkOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
+        return new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
     }
 
     @Override
@@ -267,11 +265,11 @@ public class ViewCompatHelper implements DiagnosticsListener, VersionSource, Res
     @Override
     public void accept(Object o) {
         Throwable e = (Throwable) o;
-        p0_2.R(new WrappedException(e));
+        p0_2.R(new OnErrorNotImplementedException(e));
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         String systemFontList = PDFNet.getSystemFontList();
         // Exactly one signal is sent: onSuccess with the list or onError.
         if (!g2_2.C0(systemFontList)) {

@@ -12,6 +12,8 @@ import kotlin.text.StringsKt;
  */
 public final class p0_2 {
 
+    public static void R(Throwable error) { io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error); }
+
     public static void k(String name, Object value) { Intrinsics.checkNotNullParameter(value, name); }
 
     public static void j(String expression, Object value) { Intrinsics.checkNotNullExpressionValue(value, expression); }
