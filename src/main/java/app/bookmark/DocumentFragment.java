@@ -162,6 +162,8 @@ public class DocumentFragment extends Fragment implements PageListener {
         File file = new File(config != null && config.cachePath != null ? config.cachePath : requireContext().getCacheDir().getPath(),
                 name + (ext.matches("(?i)pptx?") ? "." + ext : ".pdf"));
         if (ext.matches("(?i)pptx?")) {
+            // The download's progress shows until FileDownloadTask's result dismisses it.
+            progressDialog = android.app.ProgressDialog.show(requireContext(), null, getString(com.ppt.viewer.pptx.reader.slides.presentation.free.R.string.viewer_downloading), true);
             new com.soldebex.pdf.utils.FileDownloadTask(getActivity(), new FragmentHolder(this), url, null, file).execute();
             return;
         }

@@ -1,6 +1,7 @@
 package com.soldebex.pdf.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -88,5 +89,6 @@ public class FileDownloadTaskTest {
         DocumentFragment tab = openLink("/s/deck.pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation", pptx.toByteArray());
         assertEquals(0, tab.openError);
         assertEquals(3, tab.pdfViewCtrl.getPageCount());
+        assertFalse(tab.progressDialog.isShowing());
     }
 }
