@@ -64,29 +64,6 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         return (DocumentFragment) getChildFragmentManager().findFragmentById(R.id.viewer_tab_container);
     }
 
-    /** The look of the panels the viewer opens: theme is the style they take (0: their own). */
-    public static class ToolbarState {
-        public int theme;
-    }
-
-    public final ToolbarState toolbarState = new ToolbarState();
-
-    /** Shows a panel over the viewer: a dialog as a dialog, any other fragment over the document tab. */
-    public void showFragment(Fragment fragment) {
-        if (fragment instanceof androidx.fragment.app.DialogFragment) {
-            ((androidx.fragment.app.DialogFragment) fragment).show(getChildFragmentManager(), fragment.getClass().getName());
-        } else {
-            getChildFragmentManager().beginTransaction().add(R.id.viewer_tab_container, fragment).addToBackStack(null).commit();
-        }
-    }
-
-    /** The viewer's bars changed: it is laid out again. */
-    public void refreshLayout() {
-        if (getView() != null) {
-            getView().requestLayout();
-        }
-    }
-
     /** Text for the user (BackgroundTask kind 1) shows as a short toast. */
     public void handleText(String text) {
         com.soldebex.pdf.utils.d0_2.a(android.widget.Toast.LENGTH_SHORT, requireContext(), text).c();

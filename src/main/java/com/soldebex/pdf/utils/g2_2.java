@@ -31,6 +31,12 @@ public final class g2_2 {
         return text == null || text.isEmpty();
     }
 
+    /** The display's size in pixels, into point. */
+    public static void F(Context context, android.graphics.Point point) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        point.set(metrics.widthPixels, metrics.heightPixels);
+    }
+
     /**
      * The activity's content resolver, or null without an activity.
      */
@@ -186,11 +192,5 @@ public final class g2_2 {
         if (filter != null) {
             filter.close();
         }
-    }
-
-    /** The display's size in pixels, into point. */
-    public static void F(Context context, android.graphics.Point point) {
-        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        point.set(metrics.widthPixels, metrics.heightPixels);
     }
 }
