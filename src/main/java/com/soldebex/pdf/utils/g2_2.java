@@ -134,6 +134,22 @@ public final class g2_2 {
         }
     }
 
+    /** A list's adapter shows its data anew. */
+    public static void P0(android.widget.BaseAdapter adapter) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Whether the screen is a tablet's (600dp and wider): side sheets rather than full-screen dialogs. */
+    public static boolean v0(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The theme's primary colour (toolbars). */
+    public static int A(Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        return context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true) ? value.data : 0xFF3F51B5;
+    }
+
     /**
      * Tints the view's background with color.
      */
@@ -192,5 +208,47 @@ public final class g2_2 {
         if (filter != null) {
             filter.close();
         }
+    }
+
+    /** Tells the adapter its whole list changed. */
+    public static void P0(androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Unlocks the document locked for reading; null is allowed, and a failure is ignored. */
+    public static void b1(PDFDoc doc) {
+        if (doc != null) {
+            try {
+                doc.unlockRead();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** Whether removable storage is written through the storage access framework (Android 5 and later). */
+    public static boolean w0() {
+        return android.os.Build.VERSION.SDK_INT >= 21;
+    }
+
+    /** Whether the file lies on removable storage (an SD card). */
+    public static boolean I0(Context context, File file) {
+        try {
+            return android.os.Environment.isExternalStorageRemovable(file);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Copies the text to the clipboard. */
+    public static void w(Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
+
+    /** The colour as "#RRGGBB". */
+    public static String C(int color) {
+        return String.format("#%06X", color & 0xFFFFFF);
     }
 }
