@@ -183,6 +183,9 @@ public class DocumentFragment extends Fragment implements PageListener {
         pdfViewCtrl.o1(url, file.getPath(), password, null);
     }
 
+    /** What hosts the tab: active until the tab is destroyed, so an open that ends later (ToolbarController) is skipped. */
+    public app.savedstate2.DocumentHost documentHost = new app.savedstate2.DocumentHost();
+
     /** The view's settings (ViewerSettings), kept with the tab's saved state. */
     public app.savedstate2.ViewerSettings settings;
 
@@ -259,6 +262,7 @@ public class DocumentFragment extends Fragment implements PageListener {
     @Override
     public void onDestroy() {
         disposables.clear();
+        documentHost.isActive = false;
         super.onDestroy();
     }
 
