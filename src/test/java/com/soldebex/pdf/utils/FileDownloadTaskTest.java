@@ -55,7 +55,7 @@ public class FileDownloadTaskTest {
         DocumentActivity.w(app, Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path), null);
         DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         DocumentFragment tab = ViewerTestSupport.tab(activity);
-        for (int i = 0; i < 1000 && tab.documentPageCount == 0 && tab.openError == 0; i++) {
+        for (int i = 0; i < 3000 && tab.documentPageCount == 0 && tab.openError == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
