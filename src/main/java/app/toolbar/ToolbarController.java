@@ -5,6 +5,24 @@ import android.widget.FrameLayout;
 
 import com.soldebex.pdf.tools.ToolManager;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bookmark.ToolModeSessionBase;
+import app.bookmark.ViewModelFactory;
+import app.bookmark.ViewerFragment;
+import app.util2.MenuItemClickListener;
+import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
+import toolbar.DefaultToolbars;
+import toolbarstate.ToolbarState;
+import toolbarview.ToolbarView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -12,7 +30,8 @@ import toolbaritems.ToolbarItem;
 
 /**
  * The viewer's annotation toolbar: its buttons by menu item id (toolItems), the one selected now,
- * and the listeners told about clicks (MenuItemClickListener kind 3).
+ * the listeners told about clicks (MenuItemClickListener kind 3), the tool manager it starts tools
+ * on and its undo/redo buttons (enabled by UndoRedoStateListener).
  */
 public class ToolbarController {
     public final Context context;
@@ -26,6 +45,19 @@ public class ToolbarController {
     public boolean forceSameNextToolMode;
     public FrameLayout favoriteView;
     public FrameLayout redactView;
+    /** The toolbar's view and the toolbar it shows. */
+    public ToolbarState toolbar;
+    public ViewerFragment host;
+    public ToolManager toolManager;
+    /** The document tab's tool manager, as UndoRedoBinder watches it. */
+    public final MutableLiveData<ToolManager> toolManagerData = new MutableLiveData<>();
+    public UndoRedoStateListener listener;
+    /** The toolbar shown and its height (made by ViewModelFactory; ToolbarStateObserver builds the toolbar). */
+    public ToolbarViewModel toolbarModel;
+    public ToolModeSessionBase toolSession;
+    public final ToolEventHub eventHub = new ToolEventHub();
+    /** The tools that finished (SmartPenObserver opens the smart pen again after its stroke). */
+    public final MutableLiveData<toolevents.ToolModeEvent> toolModeEvents = new MutableLiveData<>();
 
     public ToolbarController(Context context) {
         this.context = context;
@@ -43,5 +75,114 @@ public class ToolbarController {
     /** A click selects item (EMPTY: none). */
     public static void select(ToolbarController controller, ToolbarItem item) {
         setCurrentItem(controller, item);
+        if (controller.toolbar != null) {
+            ((ToolbarView) controller.toolbar.holder).selectItem(item.id);
+        }
+    }
+
+    public void refreshRegions() {
+        ((ToolbarView) toolbar.holder).refreshRegions();
+    }
+
+    /** The toolbar's view. */
+    public View getLayout() {
+        return toolbar == null ? null : toolbar.holder;
+    }
+
+    public ToolManager getToolManager() {
+        return toolManager;
+    }
+
+    public void setItemEnabled(int id, boolean enabled) {
+        ((ToolbarView) toolbar.holder).setItemEnabled(id, enabled);
+    }
+
+    /** The tool mode a button starts (PAN for the buttons that start none). */
+    public static ToolManager.ToolMode toolModeOf(ToolbarButtonType type) {
+        switch (type) {
+            case INK:
+                return ToolManager.ToolMode.INK_CREATE;
+            case SMART_PEN:
+                return ToolManager.ToolMode.SMART_PEN_INK;
+            case SQUARE:
+                return ToolManager.ToolMode.RECT_CREATE;
+            case LINE:
+                return ToolManager.ToolMode.LINE_CREATE;
+            default:
+                return ToolManager.ToolMode.PAN;
+        }
+    }
+
+    /** The tool manager takes a tool of mode, opened with args (its "toolbarItem"). */
+    public void openToolMode(ToolManager.ToolMode mode, Bundle args) {
+        if (mode == ToolManager.ToolMode.INK_CREATE || mode == ToolManager.ToolMode.SMART_PEN_INK) {
+            toolSession = new FreehandToolModeSession(this, host.requireActivity(), host.getChildFragmentManager(), toolManager, mode, args);
+        } else {
+            toolSession = new ToolModeSessionBase(host.requireActivity(), host.getChildFragmentManager(), toolManager, mode, null, 0, true, args);
+        }
+        currentMode = mode;
+        toolSession.onToolModeChanged(mode);
+        toolManager.getTool().bundle = args;
+    }
+
+    /**
+     * The viewer's annotate item: shows the annotation toolbar (made on first use, below the viewer's
+     * toolbar) for the document tab shown now, or hides it and goes back to the PAN tool.
+     */
+    public static ToolbarController show(ViewerFragment host, ToolbarController controller) {
+        boolean made = controller == null;
+        if (made) {
+            controller = new ToolbarController(host.requireContext());
+            controller.host = host;
+            ToolbarView view = new ToolbarView(host.requireContext());
+            view.setId(R.id.viewer_annot_toolbar);
+            controller.toolbar = new ToolbarState(view);
+            view.setOnMenuItemClickListener(new MenuItemClickListener(controller, 3));
+            ToolbarListener listener = new ToolbarListener(host);
+            listener.controller = controller;
+            controller.listeners.add(listener);
+            ((ViewGroup) host.requireView()).addView(view, 1);
+            LifecycleOwner owner = host.getViewLifecycleOwner();
+            ToolbarViewModel model = new ViewModelProvider(host, new ViewModelFactory(view.getMinimumHeight())).get(ToolbarViewModel.class);
+            controller.toolbarModel = model;
+            view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+                if (b - t != ob - ot) {
+                    model.sizeChanges.setValue(b - t);
+                }
+            });
+            controller.toolManagerData.observe(owner, new UndoRedoBinder(controller));
+            controller.toolModeEvents.observe(owner, new SmartPenObserver(controller));
+            model.config.observe(owner, new ToolbarStateObserver(controller, model, owner, controller.toolbar));
+            model.resetEvents.observe(owner, new ToolbarEventObserver(controller, 0));
+            model.visibilityEvents.observe(owner, new ToolbarEventObserver(controller, 1));
+            model.config.setValue(DefaultToolbars.ANNOTATE);
+        }
+        ToolbarController c = controller;
+        ToolManager toolManager = host.getPdfViewFragment().toolManager;
+        if (c.toolManager != toolManager) {
+            c.toolManager = toolManager;
+            toolManager.toolChangedListeners.add((tool, oldTool) -> {
+                if (tool.getToolMode() == ToolManager.ToolMode.PAN) {
+                    c.toolModeEvents.setValue(new toolevents.ToolModeEvent(oldTool));
+                    if (toolManager.getTool().getToolMode() == ToolManager.ToolMode.PAN) {
+                        select(c, ToolbarItem.EMPTY);
+                    }
+                }
+            });
+            c.toolManagerData.setValue(toolManager);
+            if (c.listener != null) {
+                c.listener.onStateChanged();
+            }
+        }
+        if (made) {
+            return c;
+        }
+        if (c.toolbar.holder.getVisibility() == View.VISIBLE) {
+            c.toolbar.hide(true);
+            c.openToolMode(ToolManager.ToolMode.PAN, null);
+        } else {
+            c.toolbar.show(true);
+        }
+        return c;
     }
 }

@@ -60,6 +60,9 @@ public final class p0_2 {
 
     public static void m0(Object result) { ResultKt.throwOnFailure(result); }
 
+    /** The distance from (x1, y1) to (x2, y2). */
+    public static double A(double x1, double y1, double x2, double y2) { return Math.hypot(x2 - x1, y2 - y1); }
+
     /**
      * The user bookmarks kept in the preferences for docId (key user_bookmarks_key + docId, a JSON
      * array of {title, page}) whose title holds name (all of them for a null or empty name).
