@@ -72,6 +72,8 @@ public class DocumentFragment extends Fragment implements PageListener {
     public static int state;
     public com.soldebex.pdf.PDFDoc pdfDoc;
     public ViewerHost viewer;
+    /** What hosts this tab; a document is opened in it only while it is active (none: always). */
+    public app.savedstate2.DocumentHost documentHost;
     public android.app.Dialog progressDialog;
 
     @Override
@@ -184,9 +186,6 @@ public class DocumentFragment extends Fragment implements PageListener {
         pdfViewCtrl.o1(url, file.getPath(), password, null);
     }
 
-    /** What hosts the tab: active until the tab is destroyed, so an open that ends later (ToolbarController) is skipped. */
-    public app.savedstate2.DocumentHost documentHost = new app.savedstate2.DocumentHost();
-
     /** The view's settings (ViewerSettings), kept with the tab's saved state. */
     public app.savedstate2.ViewerSettings settings;
 
@@ -263,7 +262,6 @@ public class DocumentFragment extends Fragment implements PageListener {
     @Override
     public void onDestroy() {
         disposables.clear();
-        documentHost.isActive = false;
         super.onDestroy();
     }
 
