@@ -131,6 +131,12 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             dialog.show(getChildFragmentManager(), "custom_color_mode");
             return true;
         }
+        if (id == R.id.viewer_fit_width) {
+            DocumentFragment tab = getPdfViewFragment();
+            tab.settings.pageFitPrimary = tab.settings.pageFitPrimary == com.soldebex.pdf.PageRefViewMode.FIT_WIDTH ? com.soldebex.pdf.PageRefViewMode.FIT_PAGE : com.soldebex.pdf.PageRefViewMode.FIT_WIDTH;
+            tab.applySettings(null);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
