@@ -5787,7 +5787,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public PageRefViewMode getPreferredViewMode() {
-        return preferredViewMode;
+        return pageRefViewMode;
     }
 
     public boolean getProgressiveRendering() {
