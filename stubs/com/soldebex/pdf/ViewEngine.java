@@ -84,6 +84,40 @@ final class ViewEngine {
                 pages, 0L, pages, pages, error, owner());
     }
 
+    /**
+     * Opens the document at a link as the native engine did: it asks PDFViewCtrl's PrivateDownloader
+     * for the bytes (a GET request and response dictionary), keeps them in the cache file and
+     * reports the pages, or the error, through PartDownloadedProcCallback. Runs on its own thread.
+     */
+    void openUrl(String url, String cachePath) {
+        new Thread(() -> {
+            String error = "";
+            long request = Engine.put(new org.apache.pdfbox.cos.COSDictionary());
+            long response = Engine.put(new org.apache.pdfbox.cos.COSDictionary());
+            try {
+                ((org.apache.pdfbox.cos.COSDictionary) Engine.get(request)).setString("url", url);
+                ((org.apache.pdfbox.cos.COSDictionary) Engine.get(request)).setString("method", "GET");
+                PDFViewCtrl.PrivateDownloader.partDownloadRequested(request, response);
+                org.apache.pdfbox.cos.COSDictionary answer = Engine.get(response);
+                byte[] body = answer.getDictionaryObject("response_body") instanceof org.apache.pdfbox.cos.COSString b ? b.getBytes() : new byte[0];
+                if (answer.getInt("status", 0) != 200 || body.length == 0) {
+                    throw new java.io.IOException(answer.getInt("status", 0) + " " + answer.getString("message", ""));
+                }
+                java.io.File file = cachePath.isEmpty() ? java.io.File.createTempFile("link", ".pdf") : new java.io.File(cachePath);
+                java.nio.file.Files.write(file.toPath(), body);
+                setDoc(new PDFDoc(file.getPath()).w);
+            } catch (Exception e) {
+                error = String.valueOf(e.getMessage());
+            } finally {
+                Engine.free(request);
+                Engine.free(response);
+            }
+            int pages = error.isEmpty() ? pageCount() : 0;
+            call("PartDownloadedProcCallback", new Class<?>[]{int.class, long.class, int.class, int.class, String.class, view()},
+                    pages, 0L, pages, pages, error, owner());
+        }).start();
+    }
+
     void closeDoc() {
         doc = null;
         rendered.clear();
@@ -367,6 +401,91 @@ final class ViewEngine {
         return r.length == 0 ? -1 : (int) r[0];
     }
 
+    /** The annotations the view does not draw (their dictionaries). */
+    final java.util.Set<Object> hidden = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    void hide(long annot, boolean hide) {
+        if (hide ? hidden.add(Engine.get(annot)) : hidden.remove(Engine.get(annot))) {
+            rendered.clear();
+        }
+    }
+
+    /** The end points each page's drawing has (read once a page). */
+    final java.util.Map<Object, List<double[]>> snapPoints = new java.util.WeakHashMap<>();
+
+    /** How near (screen pixels) a point must be to the page's drawing to snap to it. */
+    static final double SNAP_DISTANCE = 20;
+
+    /** The end points of the lines and curves the page's content draws, in page space. */
+    static List<double[]> pathPoints(PDPage page) throws java.io.IOException {
+        List<double[]> points = new ArrayList<>();
+        new org.apache.pdfbox.contentstream.PDFGraphicsStreamEngine(page) {
+            void add(java.awt.geom.Point2D pt) {
+                points.add(new double[]{pt.getX(), pt.getY()});
+            }
+            @Override public void appendRectangle(java.awt.geom.Point2D p0, java.awt.geom.Point2D p1, java.awt.geom.Point2D p2, java.awt.geom.Point2D p3) {
+                add(p0); add(p1); add(p2); add(p3);
+            }
+            @Override public void moveTo(float px, float py) {
+                points.add(new double[]{px, py});
+            }
+            @Override public void lineTo(float px, float py) {
+                points.add(new double[]{px, py});
+            }
+            @Override public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+                points.add(new double[]{x3, y3});
+            }
+            @Override public java.awt.geom.Point2D getCurrentPoint() {
+                double[] last = points.isEmpty() ? new double[2] : points.get(points.size() - 1);
+                return new java.awt.geom.Point2D.Double(last[0], last[1]);
+            }
+            @Override public void drawImage(org.apache.pdfbox.pdmodel.graphics.image.PDImage image) { }
+            @Override public void clip(int windingRule) { }
+            @Override public void closePath() { }
+            @Override public void endPath() { }
+            @Override public void strokePath() { }
+            @Override public void fillPath(int windingRule) { }
+            @Override public void fillAndStrokePath(int windingRule) { }
+            @Override public void shadingFill(org.apache.pdfbox.cos.COSName shadingName) { }
+            void run() throws java.io.IOException {
+                processPage(getPage());
+            }
+        }.run();
+        return points;
+    }
+
+    /**
+     * The screen point (x, y) moved to the nearest end point of a line or curve the page under it
+     * draws (its content's paths, in page space), when one lies within SNAP_DISTANCE; else as it is.
+     */
+    double[] snap(double x, double y) {
+        int page = pageUnder(x, y);
+        double[] best = {x, y};
+        if (page < 1) {
+            return best;
+        }
+        PDPage p = doc.pd.getPage(page - 1);
+        List<double[]> points = snapPoints.get(p.getCOSObject());
+        if (points == null) {
+            try {
+                points = pathPoints(p);
+            } catch (Exception e) {
+                return best;
+            }
+            snapPoints.put(p.getCOSObject(), points);
+        }
+        double nearest = SNAP_DISTANCE;
+        for (double[] pt : points) {
+            double[] s = pageToScreen(pt[0], pt[1], page);
+            double d = Math.hypot(s[0] - x, s[1] - y);
+            if (d < nearest) {
+                nearest = d;
+                best = s;
+            }
+        }
+        return best;
+    }
+
     // ---- annotations
 
     long[] annotsOnPage(int page) {
@@ -439,7 +558,7 @@ final class ViewEngine {
                 double scale = Math.min(zoom, MAX_BITMAP_SIDE / Math.max(s[0], s[1]));
                 PDPage p = doc.A(page).pd();
                 int index = doc.pd.getPages().indexOf(p);
-                Object[] r = Raster.render(doc.pd, index, (float) scale, false);
+                Object[] r = Raster.render(doc.pd, index, (float) scale, false, a -> !hidden.contains(a.getCOSObject()));
                 int[] pixels = postProcess((int[]) r[0]);
                 int[] size = (int[]) r[1];
                 rendered.put(page, zoom);

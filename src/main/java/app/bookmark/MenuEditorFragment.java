@@ -36,7 +36,7 @@ import toolbar.model.MenuEntry;
 import toolbar.model.ToolbarButton;
 import toolbar.model.ToolbarSeparator;
 import toolbarconfig.ToolbarConfig;
-import toolbarconfig.ToolbarItem;
+import toolbaritems.ToolbarItem;
 
 /**
  * The quick-menu editor: the user's own toolbar (DefaultToolbars.FAVORITE, kept in ToolbarDatabase) is
@@ -49,6 +49,8 @@ public class MenuEditorFragment extends ResetFragment {
     public static final ExecutorService STORE = Executors.newSingleThreadExecutor();
 
     public static final String CREATOR = "menu_creator";
+    /** The editor's mode when its menu is reset. */
+    public static int MODE;
 
     /** The application's context: the stored toolbar is read with it off the main thread. */
     private Context context;
@@ -116,7 +118,7 @@ public class MenuEditorFragment extends ResetFragment {
         items.sort(Comparator.comparingInt(item -> item.order));
         for (ToolbarItem item : items) {
             ToolbarButtonType type = item.buttonType;
-            entries.add(new ToolbarButton(item.buttonId, type, context.getString(type.title), context.getDrawable(type.icon)));
+            entries.add(new ToolbarButton(item.id, type, context.getString(type.title), context.getDrawable(type.icon)));
         }
         return entries;
     }

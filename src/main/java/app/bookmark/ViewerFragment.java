@@ -17,6 +17,8 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     public static final String ARG_URI = "uri";
 
     public ArrayList<ViewerListener> viewerListeners = new ArrayList<>();
+    /** The annotation toolbar (viewer_annotate), made on first use. */
+    public app.toolbar.ToolbarController annotToolbar;
 
     public static ViewerFragment newInstance(Uri uri, viewer.ViewerConfig config) {
         Bundle args = new Bundle();
@@ -61,13 +63,29 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.viewer_annotate) {
+            annotToolbar = app.toolbar.ToolbarController.show(this, annotToolbar);
+            return true;
+        }
+        if (id == R.id.viewer_annot_filter) {
+            app.annotfilter.AnnotFilterFragment.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), app.annotfilter.AnnotFilterFragment.TAG);
+            return true;
+        }
         if (id == R.id.viewer_outline || id == R.id.viewer_bookmarks) {
             DocumentFragment tab = getPdfViewFragment();
             app.tabs.TabbedDialogFragment.newInstance(tab.pdfViewCtrl, tab.uriString, id == R.id.viewer_outline ? 0 : 1).show(getChildFragmentManager(), "navigation");
             return true;
         }
+        if (id == R.id.viewer_outline_levels) {
+            bookmarks.BookmarkListFragment.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "outline_levels");
+            return true;
+        }
         if (id == R.id.viewer_go_to_page) {
             GoToPageDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "go_to_page");
+            return true;
+        }
+        if (id == R.id.viewer_page_labels) {
+            pagelabel.PageLabelDialog.newInstance(getPdfViewFragment().pdfViewCtrl).show(getChildFragmentManager(), "page_labels");
             return true;
         }
         if (id == R.id.viewer_search) {
@@ -111,6 +129,12 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             com.soldebex.pdf.dialog.CustomColorModeDialogFragment dialog = new com.soldebex.pdf.dialog.CustomColorModeDialogFragment();
             dialog.I0 = new app.dialogs.ThumbnailSelectionListener(new app.dialogs.TileCache(this));
             dialog.show(getChildFragmentManager(), "custom_color_mode");
+            return true;
+        }
+        if (id == R.id.viewer_fit_width) {
+            DocumentFragment tab = getPdfViewFragment();
+            tab.settings.pageFitPrimary = tab.settings.pageFitPrimary == com.soldebex.pdf.PageRefViewMode.FIT_WIDTH ? com.soldebex.pdf.PageRefViewMode.FIT_PAGE : com.soldebex.pdf.PageRefViewMode.FIT_WIDTH;
+            tab.applySettings(null);
             return true;
         }
         if (id == R.id.viewer_signature) {

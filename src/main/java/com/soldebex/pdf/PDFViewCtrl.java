@@ -4474,9 +4474,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static void SetDrawAnnotations(long ctrl_handle, boolean bDrawAnnotations) { ViewEngine.of(ctrl_handle).set("DrawAnnotations", bDrawAnnotations); }
 
-    private static void ShowAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void ShowAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).hide(annot, false); }
 
-    private static void HideAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void HideAnnotation(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).hide(annot, true); }
 
     private static void SetTextSelectionMode(long ctrl_handle, int mode) { ViewEngine.of(ctrl_handle).set("TextSelectionMode", mode); }
 
@@ -4542,7 +4542,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean SetZoom(long ctrl_handle, int page, int screenPt_handle, double zoom, boolean isLeadingZoom) { ViewEngine e = ViewEngine.of(ctrl_handle); e.viewMode = 0; e.setZoom(zoom, page, screenPt_handle); return true; }
 
-    private static void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr) { throw new IllegalStateException("opening a URL is not done by this engine: " + url_str); }
+    private static void OpenURL(long ctrl_handle, String url_str, String param_str, String position_str, long bbox_ptr) { ViewEngine.of(ctrl_handle).openUrl(url_str, param_str); }
 
     private static double GetZoom(long ctrl_handle) { return ViewEngine.of(ctrl_handle).zoom; }
 
@@ -4590,7 +4590,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean SelectByStructWithSmartSnapping(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
-    private static double[] SnapToNearestInDoc(long ctrl_handle, double x, double y) { return new double[]{x, y}; }
+    private static double[] SnapToNearestInDoc(long ctrl_handle, double x, double y) { return ViewEngine.of(ctrl_handle).snap(x, y); }
 
     private static String Undo(long ctrl_handle) { return ""; }
 
@@ -5416,6 +5416,15 @@ public class PDFViewCtrl extends ViewGroup {
     /**
      * Expects the native result to hold at least an x and a y.
      */
+    /** The view no longer draws annot (the annotation filter). */
+    public final void hideAnnotation(Annot annot) {
+        HideAnnotation(docHandle, annot.a);
+    }
+
+    public final void showAnnotation(Annot annot) {
+        ShowAnnotation(docHandle, annot.a);
+    }
+
     public final PointF snapToNearestInDoc(double x, double y) {
         double[] snapped = SnapToNearestInDoc(docHandle, x, y);
         return new PointF((float) snapped[0], (float) snapped[1]);
@@ -5778,7 +5787,7 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public PageRefViewMode getPreferredViewMode() {
-        return preferredViewMode;
+        return pageRefViewMode;
     }
 
     public boolean getProgressiveRendering() {
