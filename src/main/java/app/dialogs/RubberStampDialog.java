@@ -18,6 +18,8 @@ import app.listeners.RubberStampListener;
  */
 public class RubberStampDialog extends DialogFragment {
     public RubberStampListener listener;
+    /** Told when the dialog goes away (a pick or a cancel). */
+    public Runnable onDismissed;
 
     public static RubberStampDialog newInstance(RubberStampListener listener) {
         RubberStampDialog dialog = new RubberStampDialog();
@@ -42,6 +44,14 @@ public class RubberStampDialog extends DialogFragment {
             custom.pickerHelper = listener;
             getChildFragmentManager().beginTransaction().replace(R.id.standard_stamp_container, standard)
                     .replace(R.id.custom_stamp_container, custom).commitNow();
+        }
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissed != null) {
+            onDismissed.run();
         }
     }
 }

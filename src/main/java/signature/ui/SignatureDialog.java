@@ -44,6 +44,8 @@ public class SignatureDialog extends DialogFragment {
 
     public ToolManager toolManager;
     public AnnotationToolListener annotToolListener;
+    /** Told when the dialog goes away (a pick or a cancel). */
+    public Runnable onDismissed;
     public CheckBox saveCheckBox;
     public TextView signatureTextView;
     public EditText signatureHint;
@@ -252,5 +254,13 @@ public class SignatureDialog extends DialogFragment {
 
     public void L0() {
         dismiss();
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissed != null) {
+            onDismissed.run();
+        }
     }
 }

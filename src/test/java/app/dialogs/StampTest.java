@@ -68,6 +68,9 @@ public class StampTest {
         Annot stamp = tab.pdfDoc.A(1).a(0);
         assertEquals(12, stamp.i());
         assertEquals("APPROVED", stamp.h().c("Name").getName());
+        // The stamp can be undone, and with the dialog gone the view pans again.
+        assertTrue(tab.toolManager.getUndoRedoManger().canUndo());
+        assertEquals(com.soldebex.pdf.tools.ToolManager.ToolMode.PAN, tab.toolManager.getTool().getToolMode());
     }
 
     @Test

@@ -35,6 +35,7 @@ public class RubberStampCreate extends Tool implements RubberStampListener {
     /** Shows the standard and custom stamps; a pick comes back to this tool. */
     public void showRubberStampDialogFragment() {
         dialog = RubberStampDialog.newInstance(this);
+        dialog.onDismissed = this::done;
         dialog.show(((FragmentActivity) manager.view.getContext()).getSupportFragmentManager(), "rubber_stamp_dialog");
     }
 
@@ -59,6 +60,7 @@ public class RubberStampCreate extends Tool implements RubberStampListener {
         PDFViewCtrl view = manager.view;
         PDFDoc doc = view.getDoc();
         boolean locked = false;
+        com.soldebex.pdf.Annot placed = null;
         try {
             doc.X();
             locked = true;
@@ -70,6 +72,7 @@ public class RubberStampCreate extends Tool implements RubberStampListener {
             long stamp = RubberStamp.Create(doc.w, rect.w);
             RubberStamp.SetTextAppearance(stamp, doc.w, name, text, secondText, fill, textColor, border);
             Page.AnnotPushBack(page.a, stamp);
+            placed = new com.soldebex.pdf.Annot(stamp, doc);
         } catch (Exception e) {
             f_2.f(e);
         } finally {
@@ -77,9 +80,18 @@ public class RubberStampCreate extends Tool implements RubberStampListener {
                 doc.unlock();
             }
         }
-        view.update(true);
+        if (placed != null) {
+            manager.raiseAnnotationAdded(placed, targetPage);
+        }
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
+        }
+    }
+
+    /** The dialog went away: the view pans again (unless another tool was chosen meanwhile). */
+    void done() {
+        if (manager.getTool() == this) {
+            manager.setTool(manager.createTool(ToolManager.ToolMode.PAN, this));
         }
     }
 }

@@ -36,6 +36,7 @@ public class Signature extends Tool implements AnnotationToolListener {
 
     public void showSignatureDialog() {
         dialog = SignatureDialog.newInstance(manager, this);
+        dialog.onDismissed = this::done;
         dialog.show(((FragmentActivity) manager.view.getContext()).getSupportFragmentManager(), "signature_dialog");
     }
 
@@ -48,6 +49,7 @@ public class Signature extends Tool implements AnnotationToolListener {
         PDFViewCtrl view = manager.view;
         PDFDoc doc = view.getDoc();
         boolean locked = false;
+        com.soldebex.pdf.Annot placed = null;
         PDFDoc signature = null;
         try {
             signature = new PDFDoc(signatureFilePath);
@@ -63,6 +65,7 @@ public class Signature extends Tool implements AnnotationToolListener {
             long stamp = RubberStamp.Create(doc.w, rect.w);
             RubberStamp.SetPageAppearance(stamp, doc.w, signature);
             Page.AnnotPushBack(page.a, stamp);
+            placed = new com.soldebex.pdf.Annot(stamp, doc);
         } catch (Exception e) {
             f_2.f(e);
         } finally {
@@ -76,7 +79,9 @@ public class Signature extends Tool implements AnnotationToolListener {
         if (!update) {
             new File(signatureFilePath).delete();
         }
-        view.update(true);
+        if (placed != null) {
+            manager.raiseAnnotationAdded(placed, targetPage);
+        }
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
         }
@@ -93,5 +98,12 @@ public class Signature extends Tool implements AnnotationToolListener {
     @Override
     public void onAnnotStyleDialogFragmentDismissed(AnnotFragment dialogFragment) {
         dialogFragment.applyPendingChanges();
+    }
+
+    /** The dialog went away: the view pans again (unless another tool was chosen meanwhile). */
+    void done() {
+        if (manager.getTool() == this) {
+            manager.setTool(manager.createTool(ToolManager.ToolMode.PAN, this));
+        }
     }
 }
