@@ -38,11 +38,11 @@ import java.util.Set;
 import java.util.StringTokenizer;
 
 import config.RequestConfiguration;
-import encoders.EncoderRegistry;
-import encoding.Configurator;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
 import flags.FlagRegistry;
 import flags.FlagSupplier;
-import json.JsonEncoderBuilder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import v2.BatchLog;
 import v2.BatchLogBuilder;
 import v2.BatchLogEncoder;
@@ -163,8 +163,8 @@ public final class r0_2 implements Configurator, cj1, FlagSupplier {
     }
 
     @Override
-    public Object get() {
-        List flagList = FlagRegistry.flags;
+    public Object zza_2() {
+        List flagList = FlagRegistry.FLAGS;
         ((b7_2) z6_2.x.zza()).getClass();
         return ((Long) b7_2.a.b()).longValue();
     }
@@ -215,8 +215,8 @@ public final class r0_2 implements Configurator, cj1, FlagSupplier {
      * Each encoder is registered for both the value class and its builder class, so either form
      * encodes the same way.
      */
-    public void a(EncoderRegistry registry) {
-        JsonEncoderBuilder builder = (JsonEncoderBuilder) registry;
+    public void configure(EncoderConfig registry) {
+        JsonDataEncoderBuilder builder = (JsonDataEncoderBuilder) registry;
         LogRequestEncoder logRequestEncoder = LogRequestEncoder.INSTANCE;
         builder.registerEncoder(LogRequest.class, logRequestEncoder);
         builder.registerEncoder(LogRequestBuilder.class, logRequestEncoder);

@@ -62,7 +62,7 @@ import java.util.Map;
  * Each named constant is a separate instance. The constructors keep no state, so all instances
  * behave the same.
  */
-public final class TriggerRegistry implements d4.b_2, c6.a_2, r9.s_2, kb.p_2, cj1, z80, c1_2, ua.h_2 {
+public final class TriggerRegistry implements versioning.VersionComparator, c6.a_2, r9.s_2, kb.p_2, cj1, z80, c1_2, ua.h_2 {
     public static final TriggerRegistry INSTANCE = new TriggerRegistry();
     public static final TriggerRegistry DEFAULT = new TriggerRegistry();
     public static final TriggerRegistry SHARED = new TriggerRegistry();
@@ -88,12 +88,12 @@ public final class TriggerRegistry implements d4.b_2, c6.a_2, r9.s_2, kb.p_2, cj
     }
 
     @Override
-    public d4.h_2 b(Context context, final String str, d4.g_2 versionSource) {
-        d4.h_2 result = new d4.h_2();
-        if ((result.b = versionSource.a(context, str, false)) == 0) {
-            result.c = 0;
+    public versioning.CompareResult compareVersions(Context context, final String str, versioning.VersionSource versionSource) {
+        versioning.CompareResult result = new versioning.CompareResult();
+        if ((result.remoteVersion = versionSource.getRemoteVersion(context, str, false)) == 0) {
+            result.comparison = 0;
         } else {
-            result.c = 1;
+            result.comparison = 1;
         }
         return result;
     }

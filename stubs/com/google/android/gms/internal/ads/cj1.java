@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for a Google Mobile Ads internal interface: g hands an object to a listener. */
-public interface cj1 {
-    void g(Object obj);
+/** Stand-in for Google Mobile Ads' media extractor factory under its short name (extractors.ExtractorProvider). */
+public interface cj1 extends extractors.ExtractorProvider {
 }

@@ -2,9 +2,14 @@ package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for the ads SDK's UTF-8 decoding steps: w0 tells a byte that is not a continuation
- * byte; j0 and q0 decode a three- and a four-byte sequence into chars at index.
+ * byte; j0 and q0 decode a three- and a four-byte sequence into chars at index. z would read an
+ * APK's signer certificates: there is no APK signature reader here, so every file reads as unsigned.
  */
 public final class kt0 {
+    public static java.security.cert.X509Certificate[][] z(String apkPath) throws qc1, java.io.IOException {
+        throw new qc1("No APK signature reader: " + apkPath);
+    }
+
     public static boolean w0(byte b) {
         return b > -65;
     }

@@ -1,0 +1,8 @@
+package d6;
+
+/**
+ * Stand-in for one of Crashlytics' report model types (the report's JSON encoder registers it with
+ * n_2): it holds none of the report's fields, as nothing here makes a report.
+ */
+public abstract class d1_2 {
+}

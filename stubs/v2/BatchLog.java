@@ -1,0 +1,8 @@
+package v2;
+
+/**
+ * Stand-in for the Firebase transport's (cct) BatchLog of its v2 log-request model; it holds none of
+ * the model's fields (nothing here makes a log request), so BatchLogEncoder writes it as an empty object.
+ */
+public abstract class BatchLog {
+}
