@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import toolbaritems.ToolbarItem;
 
 /** The presets of one toolbar button (item): its entries, one of them selected. */
-public final class AnnotStyleGroup {
+public class AnnotStyleGroup {
     public final ToolbarItem item;
     public final ArrayList<AnnotStyleEntry> entries = new ArrayList<>();
 

@@ -81,6 +81,17 @@ public class ToolbarView extends Toolbar {
         selectItem(0);
     }
 
+    /** The button id shows a style's colour at alpha (0-255). */
+    public void setStyle(int id, int color, int alpha) {
+        MenuItem item = getMenu().findItem(id);
+        if (item != null && item.getIcon() != null) {
+            android.graphics.drawable.Drawable icon = item.getIcon().mutate();
+            icon.setTint(color);
+            icon.setAlpha(alpha);
+            item.setIcon(icon);
+        }
+    }
+
     public void setItemEnabled(int id, boolean enabled) {
         MenuItem item = getMenu().findItem(id);
         if (item != null) {

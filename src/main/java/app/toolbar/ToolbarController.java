@@ -58,6 +58,9 @@ public class ToolbarController {
     public final ToolEventHub eventHub = new ToolEventHub();
     /** The tools that finished (SmartPenObserver opens the smart pen again after its stroke). */
     public final MutableLiveData<toolevents.ToolModeEvent> toolModeEvents = new MutableLiveData<>();
+    /** The tool manager the preset bar's styles go to, and the bar (made when a tool first opens). */
+    public final viewer.ToolManagerProvider annotStyleController = new viewer.ToolManagerProvider(this);
+    public preset.component.PresetPresenter presets;
 
     public ToolbarController(Context context) {
         this.context = context;
@@ -123,6 +126,7 @@ public class ToolbarController {
         currentMode = mode;
         toolSession.onToolModeChanged(mode);
         toolManager.getTool().bundle = args;
+        presets = preset.component.PresetPresenter.onToolOpened(this, presets, args);
     }
 
     /**

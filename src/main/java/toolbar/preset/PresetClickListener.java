@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.soldebex.pdf.model.c_2;
 import com.soldebex.pdf.tools.RubberStampCreate;
@@ -66,7 +66,7 @@ public final class PresetClickListener implements View.OnClickListener {
                         ToolManagerProvider provider = presenter.toolManagerProvider;
                         ToolManager toolManager = provider.getToolManager();
                         if (toolManager != null && entry != null) {
-                            q0_2 fragmentManager = handler.fragmentManager;
+                            FragmentManager fragmentManager = handler.fragmentManager;
                             if (fragmentManager != null) {
                                 ArrayList styles = entry.styles;
                                 if (styles != null && !styles.isEmpty()) {

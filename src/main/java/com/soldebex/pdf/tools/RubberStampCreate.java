@@ -39,6 +39,22 @@ public class RubberStampCreate extends Tool implements RubberStampListener {
         dialog.show(((FragmentActivity) manager.view.getContext()).getSupportFragmentManager(), "rubber_stamp_dialog");
     }
 
+    /** The preset bar's form: a standard stamp picked goes to standard, a custom one to custom. */
+    public void showRubberStampDialogFragment(RubberStampListener standard, RubberStampListener custom) {
+        showRubberStampDialogFragment();
+        dialog.listener = new RubberStampListener() {
+            @Override
+            public void onRubberStampSelected(String currentPath) {
+                standard.onRubberStampSelected(currentPath);
+            }
+
+            @Override
+            public void onRubberStampSelected(String currentPath, Obj annotSigDict) {
+                custom.onRubberStampSelected(currentPath, annotSigDict);
+            }
+        };
+    }
+
     /** A standard stamp, by its text. */
     @Override
     public void onRubberStampSelected(String currentPath) {

@@ -38,8 +38,10 @@ public class Tool {
         return bundle;
     }
 
-    /** The style the style bar selected for the tool (its annotation type only: colours stay). */
+    /** The style the style bar selected for the tool: its colour (at its opacity) and thickness. */
     public void setupAnnotProperty(com.soldebex.pdf.model.c_2 style) {
+        color = androidx.core.graphics.ColorUtils.setAlphaComponent(style.f, Math.round(255 * style.h));
+        thickness = style.a;
     }
 
     public void onDown(MotionEvent e) {

@@ -103,8 +103,12 @@ public class ToolManager {
         snappingEnabledForMeasurementTools = enabled;
     }
 
+    /** The styles the style bar selected: the current tool takes the first. */
     public void setupAnnotStyles(java.util.List<?> styles) {
         annotStyles = styles;
+        if (!styles.isEmpty()) {
+            tool.setupAnnotProperty((com.soldebex.pdf.model.c_2) styles.get(0));
+        }
     }
 
     public java.util.HashMap<Integer, Object> getAnnotStyleProperties() {

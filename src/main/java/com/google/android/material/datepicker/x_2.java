@@ -20,7 +20,11 @@ public final class x_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Kind 3 hands the click to the preset bar's button listeners (PresetBar.toolItems), whose
-        // type is written with toolbar/preset.
+        // Kind 3 hands the click to the preset bar's button listeners (PresetBar.toolItems).
+        if (w == 3) {
+            for (Object presenter : ((toolbar.preset.PresetBar) y).toolItems) {
+                ((preset.component.PresetPresenter) presenter).onPresetClicked(x);
+            }
+        }
     }
 }

@@ -15,6 +15,32 @@ public class PresetSingleButton extends ImageView {
         super(context);
     }
 
+    public int textColor, expandStyleIconColor;
+    public boolean vertical;
+
+    /** The icon of an empty state is drawn in the icon colour. */
+    public void setIconColor(int color) {
+        setColorFilter(color);
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public void setExpandStyleIconColor(int color) {
+        expandStyleIconColor = color;
+    }
+
+    public void setVerticalLayout(app.bookmark.ToolbarPosition position) {
+        vertical = app.bookmark.ToolbarPosition.isVertical(position);
+    }
+
+    public void setIconSize(int size) {
+        setMaxWidth(size);
+        setMaxHeight(size);
+        setAdjustViewBounds(true);
+    }
+
     public void setPresetFile(File file) {
         setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
     }
