@@ -22,6 +22,7 @@ import app.bookmark.ToolbarPosition;
 import app.toolbar.AnnotStyleObserver;
 import app.toolbar.ToolbarController;
 import preset.dialog.PresetStyleDialog;
+import preset.model.PresetGroup;
 import toolbar.preset.PresetActionButton;
 import toolbar.preset.PresetAnimationListener;
 import toolbar.preset.PresetBar;
@@ -93,9 +94,14 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
         layout.animate().translationY(0f).setDuration(100L).setListener(new PresetAnimationListener(bar, 0));
     }
 
-    /** The action button at index was tapped: its preset is selected. */
+    /** The action button at index was tapped: its preset is selected, or edited when it was already. */
     public void onPresetClicked(int index) {
-        viewModel.select(index);
+        PresetGroup group = viewModel.getActiveGroup();
+        if (group != null && index < group.entries.size() && group.getEntry(index).selected) {
+            openStyleEditor(this, group.getEntry(index).styles, host.getChildFragmentManager(), group.getKey(), index);
+        } else {
+            viewModel.select(index);
+        }
     }
 
     /** The buttons show the active group's presets, the selected one checked. */

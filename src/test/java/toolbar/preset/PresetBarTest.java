@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import app.bookmark.DocumentFragment;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import com.soldebex.pdf.controls.DocumentActivity;
@@ -28,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import preset.dialog.PresetStyleDialog;
 import toolbarview.ToolbarView;
 
 /** The preset bar of the ink tool: a preset tapped styles the tool and its strokes; closing pans. */
@@ -36,25 +40,33 @@ public class PresetBarTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void aPresetStylesTheInkToolAndItsStroke() throws Exception {
+    private DocumentActivity activity;
+    private DocumentFragment tab;
+    private ToolbarView toolbar;
+
+    /** Opens a one-page PDF, the annotation toolbar and its ink tool; gives the ink preset at index. */
+    private PresetActionButton openInk(int index) throws Exception {
         File file = tmp.newFile("doc.pdf");
         try (PDDocument doc = new PDDocument()) {
             doc.addPage(new PDPage(PDRectangle.LETTER));
             doc.save(file);
         }
-        DocumentActivity activity = ViewerTestSupport.open(file);
-        DocumentFragment tab = ViewerTestSupport.tab(activity);
+        activity = ViewerTestSupport.open(file);
+        tab = ViewerTestSupport.tab(activity);
         assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_annotate));
-        ToolbarView toolbar = activity.findViewById(R.id.viewer_annot_toolbar);
+        toolbar = activity.findViewById(R.id.viewer_annot_toolbar);
         toolbar.getMenu().performIdentifierAction(8001, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-
-        View bar = activity.findViewById(R.id.preset_bar_container);
-        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.preset_bar_container).getVisibility());
         ViewGroup row = activity.findViewById(R.id.preset_button_container);
         assertEquals(4, row.getChildCount());
-        PresetActionButton second = (PresetActionButton) ((ViewGroup) row.getChildAt(1)).getChildAt(0);
+        return (PresetActionButton) ((ViewGroup) row.getChildAt(index)).getChildAt(0);
+    }
+
+    @Test
+    public void aPresetStylesTheInkToolAndItsStroke() throws Exception {
+        PresetActionButton second = openInk(1);
+        View bar = activity.findViewById(R.id.preset_bar_container);
         second.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(second.isChecked());
@@ -90,5 +102,18 @@ public class PresetBarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(ToolManager.ToolMode.PAN, tab.toolManager.getTool().getToolMode());
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void theSelectedPresetTappedAgainIsEditedAndTheToolTakesTheEdit() throws Exception {
+        PresetActionButton first = openInk(0);
+        assertTrue(first.isChecked());
+        first.performClick();
+        ShadowLooper.idleMainLooper();
+        PresetStyleDialog dialog = (PresetStyleDialog) ((Fragment) tab.viewer).getChildFragmentManager().findFragmentByTag("v7.c");
+        dialog.thickness.setProgress(8);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(8f, tab.toolManager.getTool().thickness, 0f);
     }
 }
