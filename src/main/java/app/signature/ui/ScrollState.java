@@ -18,4 +18,12 @@ public final class ScrollState {
             com.soldebex.pdf.utils.f_2.f(e);
         }
     }
+
+    /**
+     * What the ads callback SignaturePreviewLoader.c hands on: the context, the string the
+     * callback was made with, and the string it receives. No caller shows what is done with them,
+     * and no ad loads here to call it, so nothing is done.
+     */
+    public static void deliverResult(android.content.Context context, String path, String s) {
+    }
 }

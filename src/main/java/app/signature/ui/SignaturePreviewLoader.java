@@ -7,13 +7,13 @@ import com.google.android.gms.internal.ads.ww;
 
 import java.io.File;
 
-import emitters.ValueEmitter;
-import reactive.ValueSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Looks up the preview for the saved signature at path and emits it as a single value.
  */
-public final class SignaturePreviewLoader implements ww, ValueSource
+public final class SignaturePreviewLoader implements ww, SingleOnSubscribe
 {
     public final Context context;
     public final String path;
@@ -37,7 +37,7 @@ public final class SignaturePreviewLoader implements ww, ValueSource
     }
 
     @Override
-    public final void subscribe(final ValueEmitter emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         File preview = null;
         final File[] files = i6_2.e(this.context);
         Exception f;
