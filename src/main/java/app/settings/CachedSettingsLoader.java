@@ -16,7 +16,7 @@ import androidx.appcompat.widget.i4_2;
 import androidx.appcompat.widget.q_2;
 import androidx.lifecycle.c0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.g0_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.annotation.AnnotUtils;
 import app.common.Utils;
@@ -26,7 +26,7 @@ import app.image.ImageRequest;
 import app.loader.LoaderHost;
 import app.print.PrintUtils;
 import app.render.RenderThread;
-import app.toolbar.ToolbarView;
+import toolbarview.ToolbarView;
 import app.viewer.ImageHost;
 import app.visibility.VisibilityController;
 
@@ -40,7 +40,7 @@ import com.dradano.allfilesreader.persistent.FavouriteDao2;
 import com.dradano.allfilesreader.persistent.RecentFileDao_Impl;
 import com.soldebex.pdf.utils.m0_2;
 
-import i1.d_2;
+import profile.DiagnosticsListener;
 
 import i4.f_2;
 
@@ -65,9 +65,9 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
-import m.b0_2;
-import m.j0_2;
-import m.o_2;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ import r9.k_2;
  * and the real type of target follows from that. Each method casts target to the type it needs, so
  * calling a method on an instance built for another use throws ClassCastException.
  */
-public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.c_2, ba.b_2, q_2 {
+public final class CachedSettingsLoader implements MenuPresenter.Callback, DiagnosticsListener, dw0, f_2, n_2, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, q_2 {
     public final Object target;
     public int state;
 
@@ -90,8 +90,8 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
     }
 
     @Override
-    public final void m(int n10, Object object) {
-        Utils.logger.m(n10, object);
+    public final void onResult(int n10, Object object) {
+        Utils.logger.onResult(n10, object);
         ((ProfileInstallReceiver)this.target).setResultCode(n10);
     }
 
@@ -111,7 +111,7 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
     }
 
     @Override
-    public final void l() {
+    public final void onProfileCompressed() {
         Log.d((String)"ProfileInstaller", (String)"DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -178,26 +178,26 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
     }
 
     @Override
-    public final void b(o_2 menuBuilder, boolean bl) {
-        if (menuBuilder instanceof j0_2) {
-            menuBuilder.k().c(false);
+    public final void onCloseMenu(MenuBuilder menuBuilder, boolean bl) {
+        if (menuBuilder instanceof SubMenuBuilder) {
+            menuBuilder.getRootMenu().close(false);
         }
-        b0_2 menuCallback = ((androidx.appcompat.widget.n_2)this.target).A;
+        MenuPresenter.Callback menuCallback = ((androidx.appcompat.widget.n_2)this.target).getCallback();
         if (menuCallback != null) {
-            menuCallback.b(menuBuilder, bl);
+            menuCallback.onCloseMenu(menuBuilder, bl);
         }
     }
 
     @Override
-    public final boolean k(o_2 menuBuilder) {
+    public final boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         // The menu held in y is never handled here and always answers false.
-        if (menuBuilder == (((androidx.appcompat.widget.n_2)this.target).y)) {
+        if (menuBuilder == (((androidx.appcompat.widget.n_2)this.target).y())) {
             return false;
         }
-        ((androidx.appcompat.widget.n_2)this.target).U = ((j0_2)menuBuilder).W.w;
-        b0_2 menuCallback = ((androidx.appcompat.widget.n_2)this.target).A;
+        ((androidx.appcompat.widget.n_2)this.target).U(((SubMenuBuilder)menuBuilder).getItem().getItemId());
+        MenuPresenter.Callback menuCallback = ((androidx.appcompat.widget.n_2)this.target).getCallback();
         if (menuCallback != null) {
-            return menuCallback.k(menuBuilder);
+            return menuCallback.onOpenSubMenu(menuBuilder);
         }
         return false;
     }
@@ -312,7 +312,7 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
     public final void setIcon(Drawable drawable2) {
         // A null drawable is ignored.
         if (drawable2 != null) {
-            FloatingActionButton.b((FloatingActionButton)this.target, drawable2);
+            ((FloatingActionButton)this.target).setImageDrawable(drawable2);
         }
     }
 
@@ -339,10 +339,10 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
     }
 
     public final n_2 createInstantiator(TypeToken token) {
-        Type type = token.b;
+        Type type = token.getType();
         Map map = (Map)this.target;
         PrintUtils.throwIfObjectNotNull(map.get(type));
-        Class class_ = token.a;
+        Class class_ = token.getRawType();
         PrintUtils.throwIfObjectNotNull(map.get(class_));
         n_2 objectConstructor = null;
         u_2 defaultConstructor = null;
@@ -369,7 +369,7 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
             // ConcurrentNavigableMap is also a ConcurrentMap and a SortedMap, so it must be tested
             // first. A parameterized map with a non-String key type takes the CachedSettingsLoader
             // branch, while String keys and raw maps take RenderThread.
-            objectConstructor = ConcurrentNavigableMap.class.isAssignableFrom(class_) ? new e_2(1) : (ConcurrentMap.class.isAssignableFrom(class_) ? new a7.d_2(0) : (SortedMap.class.isAssignableFrom(class_) ? new e_2(0) : ((type instanceof ParameterizedType) && !String.class.isAssignableFrom(new TypeToken(((ParameterizedType)type).getActualTypeArguments()[0]).a) ? new CachedSettingsLoader(this, 15) : new RenderThread(this, 15))));
+            objectConstructor = ConcurrentNavigableMap.class.isAssignableFrom(class_) ? new e_2(1) : (ConcurrentMap.class.isAssignableFrom(class_) ? new a7.d_2(0) : (SortedMap.class.isAssignableFrom(class_) ? new e_2(0) : ((type instanceof ParameterizedType) && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType)type).getActualTypeArguments()[0]).getRawType()) ? new CachedSettingsLoader(this, 15) : new RenderThread(this, 15))));
         }
         if (objectConstructor != null) return objectConstructor;
         // This is reached for types without a no-argument constructor that are neither a
@@ -409,12 +409,12 @@ public final class CachedSettingsLoader implements b0_2, d_2, dw0, f_2, n_2, ba.
         return false;
     }
 
-    public CachedSettingsLoader(Context context, g0_2 listener) {
+    public CachedSettingsLoader(Context context, android.view.GestureDetector.OnGestureListener listener) {
         this.state = 5;
-        this.target = new d.a_2(context, listener);
+        this.target = new GestureDetectorCompat(context, listener);
     }
 
-    public CachedSettingsLoader(Context context, g0_2 listener, int n10) {
+    public CachedSettingsLoader(Context context, android.view.GestureDetector.OnGestureListener listener, int n10) {
         // n10 is ignored, so this matches the two-argument form with state 5.
         this(context, listener);
     }

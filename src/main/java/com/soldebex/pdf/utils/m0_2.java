@@ -14,12 +14,18 @@ import menueditor.RemoveItemClickListener;
 /**
  * Click on a pinned item of the menu creator (target): a popup menu offers to remove it.
  */
-public final class m0_2 implements ItemClickListener, io.reactivex.rxjava3.functions.Function {
+public final class m0_2 implements ItemClickListener, io.reactivex.rxjava3.functions.Function, a7.n_2 {
 
     public final Object target;
 
     public m0_2(Object target) {
         this.target = target;
+    }
+
+    /** Gson's object constructor for a Queue: a new ArrayDeque. */
+    @Override
+    public Object n() {
+        return new java.util.ArrayDeque();
     }
 
     @Override

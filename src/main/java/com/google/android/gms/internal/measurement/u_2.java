@@ -24,7 +24,7 @@ import i4.g_2;
  * FavouritesActivity, FilesActivity and HomeFragment (x is the FileAdapter); p evaluates a
  * measurement script value.
  */
-public final class u_2 implements a_2 {
+public final class u_2 implements a_2, a7.n_2 {
     public final Object y;
     public final Object x;
     public final int kind;
@@ -38,6 +38,29 @@ public final class u_2 implements a_2 {
     @Override
     public Object a(g_2 task) throws Exception {
         return ((Callable) x).call();
+    }
+
+    /**
+     * Gson's object constructors: kind 25 calls the no-argument constructor x; kind 26 makes an
+     * empty EnumSet of x's element type.
+     */
+    @Override
+    public Object n() {
+        if (kind == 25) {
+            java.lang.reflect.Constructor constructor = (java.lang.reflect.Constructor) x;
+            try {
+                return constructor.newInstance();
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
+            }
+        }
+        if (x instanceof java.lang.reflect.ParameterizedType
+                && ((java.lang.reflect.ParameterizedType) x).getActualTypeArguments()[0] instanceof Class) {
+            return java.util.EnumSet.noneOf((Class) ((java.lang.reflect.ParameterizedType) x).getActualTypeArguments()[0]);
+        }
+        throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + x);
     }
 
     /** The measurement stand-in runs no scripts: a value evaluates to itself. */
