@@ -15,6 +15,11 @@ public abstract class AnnotUtils {
         return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
+    /** Runs the ads' task for context on the caller's thread. */
+    public static void callWithContext(android.content.Context context, Runnable task) {
+        task.run();
+    }
+
     public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

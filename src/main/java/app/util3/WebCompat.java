@@ -15,7 +15,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.fragment.app.u_2;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.u00;
 import com.google.android.gms.internal.ads.z80;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.utils.p0_2;
 
@@ -42,22 +42,22 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import app.annot.AnnotUtils;
+import annot.AnnotUtils;
 import app.common.Callback;
 import app.files.FileScanner;
-import app.functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 import app.json.JsonAdapters;
 import app.json.JsonContext;
-import app.json.JsonReader;
-import app.json.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 import app.loader.AdServices;
-import app.preference.SummaryProvider;
+import androidx.preference.Preference.SummaryProvider;
 import app.signature.ui.FindOverlay;
 import app.sqlite.SQLiteDatabaseWrapper;
 import app.strings.StringHelpers;
 import app.text.DirectionAlgorithm;
-import app.text.DirectionHeuristic;
-import app.text.DirectionHeuristics;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
             boolean inCodePoints)
     {
         boolean deleted = false;
-        Object ignored = androidx.emoji2.text.l_2.i;
+        Object ignored = androidx.emoji2.text.EmojiCompat.class;
         int end, start;
         boolean validRange = (beforeLength >= 0 && afterLength >= 0);
 
@@ -275,14 +275,14 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
 
             // Text is deleted only when emoji spans touch the range. Otherwise nothing changes and
             // the method returns false.
-            x_2[] spans =
-                    content.getSpans(start, end, x_2.class);
+            EmojiSpan[] spans =
+                    content.getSpans(start, end, EmojiSpan.class);
 
             if (spans != null && spans.length > 0) {
                 int newStart = start;
                 int newEnd = end;
 
-                for (x_2 span : spans) {
+                for (EmojiSpan span : spans) {
                     int spanStart = content.getSpanStart(span);
                     int spanEnd = content.getSpanEnd(span);
                     // Widens the range so that every touched span is removed whole, never cut in
@@ -308,9 +308,9 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
      * setting on every path.
      */
     public static JsonElement parseJsonElement(JsonReader reader) {
-        boolean isLenient = reader.lenient;
+        boolean isLenient = reader.isLenient();
         boolean isEmpty = true;
-        reader.lenient = true;
+        reader.setLenient(true);
         try {
             try {
                 // Reads ahead so an empty source can be told apart from a truncated one
@@ -321,15 +321,15 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
                 // End of input before the first token means the source was empty, so JsonNull is
                 // returned. End of input after that point is rethrown wrapped.
                 if (!isEmpty) {
-                    throw new o_2(e);
+                    throw new JsonSyntaxException(e);
                 }
                 return JsonNull.INSTANCE;
             } catch (MalformedJsonException e) {
-                throw new o_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new o_2(e);
+                throw new JsonSyntaxException(e);
             } catch (NumberFormatException e) {
-                throw new o_2(e);
+                throw new JsonSyntaxException(e);
             }
         } catch (StackOverflowError e) {
             // Deep nesting can overflow the stack or exhaust memory. Both cases are rethrown
@@ -338,7 +338,7 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
         } catch (OutOfMemoryError e) {
             throw new u_2(8, "Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
-            reader.lenient = isLenient;
+            reader.setLenient(isLenient);
         }
     }
 
@@ -357,7 +357,7 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
         {
             int start = i;
             byte directionality = Character.getDirectionality(txt.charAt(start));
-            DirectionHeuristic heuristic = DirectionHeuristics.DEFAULT;
+            TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             switch (directionality)
             {
                 case Character.DIRECTIONALITY_RIGHT_TO_LEFT:
@@ -481,6 +481,6 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference)preference;
         Object text = null;
-        return TextUtils.isEmpty((CharSequence)text) ? editTextPreference.w.getString(R.string.not_set) : (String)text;
+        return TextUtils.isEmpty((CharSequence)text) ? editTextPreference.getContext().getString(R.string.not_set) : (String)text;
     }
 }

@@ -2,6 +2,5 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads internal interface; only the members the app's merged classes use. */
 public interface mt0 {
-    void i(h4_2 value);
-    void h();
+    Object g_4(Object value) throws org.json.JSONException;
 }
