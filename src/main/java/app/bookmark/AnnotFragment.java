@@ -39,4 +39,11 @@ public class AnnotFragment extends BaseDialogFragment {
             setAnnotStyle(pendingStyle);
         }
     }
+
+    /** The annotations the style goes to when several are edited at once. */
+    public final java.util.ArrayList<com.soldebex.pdf.Annot> selectedAnnots = new java.util.ArrayList<>();
+
+    public java.util.ArrayList<com.soldebex.pdf.Annot> getSelectedAnnots() {
+        return selectedAnnots;
+    }
 }

@@ -58,6 +58,29 @@ public class ToolbarController {
     public final ToolEventHub eventHub = new ToolEventHub();
     /** The tools that finished (SmartPenObserver opens the smart pen again after its stroke). */
     public final MutableLiveData<toolevents.ToolModeEvent> toolModeEvents = new MutableLiveData<>();
+    /** The tool manager's tool changes; ToolChangeObserver makes the selected button follow them. */
+    public final MutableLiveData<toolevents.ToolChangeEvent> toolChanges = new MutableLiveData<>();
+    /** The edit toolbar shown for a tool, null when none. */
+    public app.edittoolbar.EditToolbarFragment editToolbar;
+    /** The presets of the button selected now (a stamp or signature tool takes the selected one's style). */
+    public final StyleSource annotStyleSource = new StyleSource();
+
+    public static final class StyleSource extends MutableLiveData<annotstyles.AnnotStyleGroup> {
+        public annotstyles.AnnotStyleGroup getCurrentGroup() {
+            return getValue();
+        }
+    }
+
+    public void closeEditToolbar() {
+        host.getChildFragmentManager().beginTransaction().remove(editToolbar).commitAllowingStateLoss();
+        editToolbar = null;
+    }
+
+    /** The button of id becomes the current one (-1 or an id not on the toolbar: none). */
+    public void selectToolbar(int id) {
+        ToolbarItem item = toolItems.get(id);
+        setCurrentItem(this, item == null ? ToolbarItem.EMPTY : item);
+    }
 
     public ToolbarController(Context context) {
         this.context = context;
@@ -152,6 +175,7 @@ public class ToolbarController {
             });
             controller.toolManagerData.observe(owner, new UndoRedoBinder(controller));
             controller.toolModeEvents.observe(owner, new SmartPenObserver(controller));
+            controller.toolChanges.observe(owner, new ToolChangeObserver(controller));
             model.config.observe(owner, new ToolbarStateObserver(controller, model, owner, controller.toolbar));
             model.resetEvents.observe(owner, new ToolbarEventObserver(controller, 0));
             model.visibilityEvents.observe(owner, new ToolbarEventObserver(controller, 1));
@@ -164,10 +188,11 @@ public class ToolbarController {
             toolManager.toolChangedListeners.add((tool, oldTool) -> {
                 if (tool.getToolMode() == ToolManager.ToolMode.PAN) {
                     c.toolModeEvents.setValue(new toolevents.ToolModeEvent(oldTool));
-                    if (toolManager.getTool().getToolMode() == ToolManager.ToolMode.PAN) {
-                        select(c, ToolbarItem.EMPTY);
+                    if (toolManager.getTool() != tool) {
+                        return;
                     }
                 }
+                c.toolChanges.setValue(new toolevents.ToolChangeEvent(tool, oldTool));
             });
             c.toolManagerData.setValue(toolManager);
             if (c.listener != null) {

@@ -34,14 +34,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.ScrollOffsetListener;
+import okhttp3.Protocol;
 
 import app.bookmark.AnnotFragment;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import resutil.TypedArrayUtils;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * Several unrelated roles share this one class. What primary, secondary and index hold depends on
@@ -49,7 +50,7 @@ import resutil.TypedArrayUtils;
  * types it casts to.
  */
 public final class ColorResource implements
-    crash.StackTraceTrimmer, rx.OnSubscribe, com.soldebex.pdf.model.b_2
+    crash.StackTraceTrimmer, io.reactivex.rxjava3.core.SingleOnSubscribe, com.soldebex.pdf.model.b_2
 {
     // Selects which of the combined roles this instance plays.
     public int kind;
@@ -125,7 +126,7 @@ public final class ColorResource implements
             case "gradient":
                 return inflateGradientColor(r, parser, attrs, theme);
             case "selector":
-                final ColorStateList value = ColorStateListInflater.inflate(r, parser, attrs, theme);
+                final ColorStateList value = ColorStateListInflaterCompat.createFromXmlInner(r, parser, attrs, theme);
                 // Kind 0 makes toColor return index, which starts as the list's default color and
                 // is later moved by updateColorForState.
                 return new ColorResource(null, value, value.getDefaultColor(), 0);
@@ -143,7 +144,7 @@ public final class ColorResource implements
 
         // The numeric arguments below are positions in the gradientColor styleable array and must
         // stay in step with its order.
-        TypedArray a = TypedArrayUtils.obtainAttributes(r, theme, attrs, styleable.ColorStyleables.gradientColor);
+        TypedArray a = TypedArrayUtils.obtainAttributes(r, theme, attrs, androidx.core.R.styleable.GradientColor);
         float startX = TypedArrayUtils.getNamedFloat(a, parser, "startX", 8, 0f);
         float startY = TypedArrayUtils.getNamedFloat(a, parser, "startY", 9, 0f);
         float endX = TypedArrayUtils.getNamedFloat(a, parser, "endX", 10, 0f);
@@ -178,7 +179,7 @@ public final class ColorResource implements
         while ((innerType = parser.next()) != XmlPullParser.END_DOCUMENT
             && ((depth = parser.getDepth()) >= innerDepth || innerType != XmlPullParser.END_TAG)) {
             if (innerType == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
-                a = TypedArrayUtils.obtainAttributes(r, theme, attrs, styleable.ColorStyleables.gradientColorItem);
+                a = TypedArrayUtils.obtainAttributes(r, theme, attrs, androidx.core.R.styleable.GradientColorItem);
                 boolean hasColor = a.hasValue(0);
                 boolean hasOffset = a.hasValue(1);
 
@@ -290,7 +291,7 @@ public final class ColorResource implements
     }
     // Collects the annotations of the page under a read lock and emits them keyed by page number.
     @Override
-    public final void subscribe(emit.Emitter listener) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter listener) {
         g2_2.Z0();
         boolean localOpen = false;
         HashMap<Integer, List<com.soldebex.pdf.utils.h_2>> list = new HashMap<>();
@@ -453,7 +454,7 @@ public final class ColorResource implements
     @NonNull
     public static ColorResource parseStatusLine(String statusLine) {
         try {
-            ScrollOffsetListener protocol;
+            Protocol protocol;
             String message;
             int code;
             int c;
@@ -468,17 +469,17 @@ public final class ColorResource implements
                 code = 9;
                 switch (c) {
                     case 0:
-                        protocol = ScrollOffsetListener.HTTP_1_0;
+                        protocol = Protocol.HTTP_1_0;
                         break;
                     case 1:
-                        protocol = ScrollOffsetListener.HTTP_1_1;
+                        protocol = Protocol.HTTP_1_1;
                         break;
                     default:
                         throw new ProtocolException("Unexpected status line: " + statusLine);
                 }
             } else {
                 if (statusLine.startsWith("ICY ")) {
-                    protocol = ScrollOffsetListener.HTTP_1_0;
+                    protocol = Protocol.HTTP_1_0;
                     code = 4;
                 } else {
                     throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -525,7 +526,7 @@ public final class ColorResource implements
     /**
      * Kind 10: primary is the protocol, index the status code and secondary the reason.
      */
-    public ColorResource(ScrollOffsetListener updateMode, int secondSceneUpdateMode, String sceneID) {
+    public ColorResource(Protocol updateMode, int secondSceneUpdateMode, String sceneID) {
         kind = 10;
         primary = updateMode;
         index = secondSceneUpdateMode;
@@ -662,7 +663,7 @@ public final class ColorResource implements
         switch (kind) {
             case 10 : {
                 StringBuilder result = new StringBuilder();
-                result.append((ScrollOffsetListener) primary == ScrollOffsetListener.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1").append(' ').append(index);
+                result.append((Protocol) primary == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1").append(' ').append(index);
                 if ((String) secondary != null) {
                     result.append(' ').append((String) secondary);
                 }

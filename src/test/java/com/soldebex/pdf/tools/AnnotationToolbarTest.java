@@ -183,4 +183,14 @@ public class AnnotationToolbarTest {
         assertTrue(green < 128);
         assertEquals(Color.WHITE, bitmap.getPixel((int) ((a[0] + b[0]) / 2), (int) ((a[1] + b[1]) / 2)));
     }
+
+    @Test
+    public void theRectangleButtonIsUncheckedWhenItsShapeIsDrawn() throws Exception {
+        open();
+        tap(8003);
+        assertTrue(toolbar().getMenu().findItem(8003).isChecked());
+        drag(200, 300, 400, 500);
+        assertEquals(ToolManager.ToolMode.PAN, tab.toolManager.getTool().getToolMode());
+        assertFalse(toolbar().getMenu().findItem(8003).isChecked());
+    }
 }
