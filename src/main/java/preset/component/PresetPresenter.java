@@ -36,6 +36,7 @@ import viewer.ToolManagerProvider;
  * bar hides when the tool is PAN again.
  */
 public class PresetPresenter implements Observer<AnnotStyleGroup> {
+    public final ToolbarController controller;
     public final Fragment host;
     public final PresetViewModel viewModel;
     public final ToolManagerProvider toolManagerProvider;
@@ -44,6 +45,7 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
     public ToolManager watched;
 
     public PresetPresenter(ToolbarController controller, FrameLayout frame) {
+        this.controller = controller;
         this.host = controller.host;
         this.toolManagerProvider = controller.annotStyleController;
         this.viewModel = new ViewModelProvider(host).get(PresetViewModel.class);
@@ -104,9 +106,10 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
         }
     }
 
-    /** The buttons show the active group's presets, the selected one checked. */
+    /** The buttons show the active group's presets, the selected one checked; it is the toolbar's style source. */
     @Override
     public void onChanged(AnnotStyleGroup group) {
+        controller.annotStyleSource.setValue(group);
         bar.showOverlay(false);
         for (int i = 0; i < bar.buttons.size(); i++) {
             PresetActionButton button = (PresetActionButton) bar.buttons.get(i);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import app.bookmark.DocumentFragment;
+import app.bookmark.ViewerFragment;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
@@ -70,6 +71,7 @@ public class PresetBarTest {
         second.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(second.isChecked());
+        assertEquals(1, (int) ((ViewerFragment) tab.viewer).annotToolbar.annotStyleSource.getCurrentGroup().getSelectedEntry().second);
         FreehandCreate ink = (FreehandCreate) tab.toolManager.getTool();
         assertEquals(0xFF1E88E5, ink.color);
         assertEquals(3f, ink.thickness, 0f);
