@@ -15,4 +15,8 @@ public final class LaunchParams {
     public String componentName;
     public String flags;
     public boolean directLaunch;
+    /** Open from the ad's activity rather than the given context, when it has one. */
+    public boolean preferActivityContext;
+    /** Told how the launch ended. */
+    public ResultCallback listener;
 }

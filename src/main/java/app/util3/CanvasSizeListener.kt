@@ -1,7 +1,7 @@
 package app.util3
 
-import adutil.IntentStarter
-import ads.AdsRegistry
+import app.signature.ui.SignatureUi as IntentStarter
+import app.loader.LoaderHolder as AdsRegistry
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,24 +12,24 @@ import android.text.Spannable
 import androidx.lifecycle.SavedStateHandle
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import connection.ConnectionAllocation
-import consumers.AnyConsumer
+import io.reactivex.rxjava3.functions.Consumer as AnyConsumer
 import http.ConnectionRegistry
-import http.HttpAddress
-import http.HttpRoute
-import limits.SessionLimits
-import modules.ModuleSelection
-import modules.ModuleVersions
-import modules.VersionSelector
+import okhttp3.Address as HttpAddress
+import okhttp3.Route as HttpRoute
+import limits.LimitsConfig as SessionLimits
+import versioning.CompareResult as ModuleSelection
+import versioning.VersionSource as ModuleVersions
+import versioning.VersionComparator as VersionSelector
 import java.net.Socket
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
-import settings.AppSettings
-import settings.FeatureFlags
-import settings.SettingsSnapshot
-import transform.SettingsTransform
+import settings.AppInfo as AppSettings
+import settings.FeatureConfig as FeatureFlags
+import config.Settings as SettingsSnapshot
+import providers.ValueResolver as SettingsTransform
 
-open class CanvasSizeListener(@JvmField var kind:Int=10): VersionSelector, SettingsTransform, AnyConsumer
+open class CanvasSizeListener(@JvmField var kind:Int=10): VersionSelector, SettingsTransform, AnyConsumer<Any?>
 {
     // The argument is ignored and kind is set to 0.
     constructor(ignored: Any?) : this(0)
@@ -42,16 +42,16 @@ open class CanvasSizeListener(@JvmField var kind:Int=10): VersionSelector, Setti
         selection.remoteVersion = if(selection.localVersion != 0) versions.getRemoteVersion(context, moduleId, false) else versions.getRemoteVersion(context, moduleId, true)
         // 0: neither version is present, -1: prefer the local version, 1: prefer the remote version
         if(selection.localVersion == 0 && selection.remoteVersion == 0)
-            selection.selection = 0
+            selection.comparison = 0
         else if(selection.localVersion >= selection.remoteVersion)
-            selection.selection = -1
+            selection.comparison = -1
         else
-            selection.selection = 1
+            selection.comparison = 1
         return selection
     }
 
     @Throws(JSONException::class)
-    final override fun parseSettings(itemStyle: CalendarItemStyle, json: JSONObject): SettingsSnapshot
+    final override fun parse(itemStyle: SettingsDefaults, json: JSONObject): SettingsSnapshot
     {
         json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
@@ -65,7 +65,7 @@ open class CanvasSizeListener(@JvmField var kind:Int=10): VersionSelector, Setti
         appJson.getString("ndk_reports_url")
         appJson.optBoolean("update_required", false)
 
-        val appSettings = AppSettings(0)
+        val appSettings = AppSettings()
 
         // A missing "session" or "features" object also throws; max_custom_exception_events
         // defaults to 8.
@@ -240,7 +240,7 @@ open class CanvasSizeListener(@JvmField var kind:Int=10): VersionSelector, Setti
                 val launchContext: Context = if(launcherInfo != null && launcherInfo.preferActivityContext && activity != null) activity else context
                 val launcher = AdsRegistry.instance.adLauncher
                 val listener = if(launcherInfo != null) launcherInfo.listener else null
-                AdIntentLauncher.launch(launchContext, launcherInfo, parcel.E, listener)
+                IntentLauncher.openFromGmsg(launchContext, launcherInfo, parcel.E, listener)
             }
             else
             {
@@ -262,7 +262,7 @@ open class CanvasSizeListener(@JvmField var kind:Int=10): VersionSelector, Setti
                 if(context !is Activity)
                     intent.addFlags(268435456)
 
-                val intentStarter = AdsRegistry.instance.intentStarter
+                val intentStarter = AdsRegistry.instance.signatureUi
                 IntentStarter.startActivity(context, intent)
             }
         }

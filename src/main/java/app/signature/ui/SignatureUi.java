@@ -17,7 +17,7 @@ public final class SignatureUi {
         return 5;
     }
 
-    public void startActivity(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         context.startActivity(intent);
     }
 
