@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import app.richtext.RichTextStyle;
 import app.richtext.DecorationStateListener;
 import app.util3.SettingsDefaults;
-import app.util3.SettingsHelper;
+import app.util3.CanvasSizeListener;
 import app.util3.SettingsParser;
 
 import app.filelist.FileAdapter;
@@ -336,8 +336,8 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
 
     public final Settings parseSettings(JSONObject object) throws JSONException {
         // Only settings_version 3 uses SettingsParser; every other value goes through
-        // SettingsHelper(7). A missing key throws JSONException.
-        return (object.getInt("settings_version") != 3 ? new SettingsHelper(7) : new SettingsParser(null))
+        // CanvasSizeListener(7). A missing key throws JSONException.
+        return (object.getInt("settings_version") != 3 ? new CanvasSizeListener(7) : new SettingsParser(null))
                 .parse((SettingsDefaults) target, object);
     }
 
