@@ -39,6 +39,15 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppTestSupport.grantStorage(); // the user allows storage access when asked
+        File storage = android.os.Environment.getExternalStorageDirectory();
+        for (String path : System.getProperty("app.files", "").split(",")) {
+            if (path.isEmpty()) continue; // -Dapp.files=PATH[,PATH...]: the user's files, put on the storage's root
+            File file = new File(path).getAbsoluteFile();
+            storage.mkdirs();
+            java.nio.file.Files.copy(file.toPath(), new File(storage, file.getName()).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("on storage: " + new File(storage, file.getName()));
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -79,7 +88,12 @@ public class LaunchApp {
                 } else if (kv[0].equals("row")) {
                     androidx.recyclerview.widget.RecyclerView list = activity.findViewById(
                             activity.getResources().getIdentifier("recycler_view", "id", activity.getPackageName()));
-                    View row = list.getLayoutManager().findViewByPosition(Integer.parseInt(kv[1]));
+                    View row = list == null || list.getLayoutManager() == null ? null
+                            : list.getLayoutManager().findViewByPosition(Integer.parseInt(kv[1]));
+                    if (row == null) {
+                        System.out.println("the list shown has no row " + kv[1]);
+                        return;
+                    }
                     View target = row.findViewById(activity.getResources().getIdentifier("view_parent", "id", activity.getPackageName()));
                     (target != null ? target : row).performClick();
                 }
