@@ -260,6 +260,7 @@ final class ViewEngine {
             scrollX = scrollY = 0;
             return;
         }
+        currentPage = Math.max(1, Math.min(currentPage, pageCount()));
         double[][] l = layout();
         scrollX = Math.max(0, Math.min(scrollX, l[pageCount()][0] - viewW));
         scrollY = Math.max(0, Math.min(scrollY, l[pageCount()][1] - viewH));

@@ -81,6 +81,7 @@ public class DocumentFragment extends Fragment implements PageListener {
         View view = inflater.inflate(com.ppt.viewer.pptx.reader.slides.presentation.free.R.layout.viewer_doc_tab, container, false);
         pdfViewCtrl = view.findViewById(com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.doc_pdfviewctrl);
         toolManager = new ToolManager(pdfViewCtrl);
+        pdfViewCtrl.setBuiltInPageSlidingEnabled(true);
         toolManager.annotationModificationListeners.add(new app.toolbar.AnnotationEditListener(this));
         applySettings(savedInstanceState == null ? null : savedInstanceState.getParcelable("viewer_settings"));
         return view;

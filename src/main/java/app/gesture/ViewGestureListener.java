@@ -405,7 +405,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 // A listener that returns true from onMove consumes the move. Nothing below runs
                 // in that case, or when w is null.
                 if ((doubleTapListener2 == null || !doubleTapListener2.onMove(e1, e2, distanceX, distanceY)) && pdfViewCtrl.document != null) {
-                    if (pdfViewCtrl.s2 && !PDFViewCtrl.isContinuousMode(pdfViewCtrl.pagePresentationMode)) {
+                    if (pdfViewCtrl.builtInPageSlidingState && !PDFViewCtrl.isContinuousMode(pdfViewCtrl.pagePresentationMode)) {
                         if (!pageViewState.b) {
                             // The offset reported to the e2 listeners is 0 on X unless B or I2 is
                             // set. Y always reports the real scroll.

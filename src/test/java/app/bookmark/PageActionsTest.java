@@ -177,6 +177,7 @@ public class PageActionsTest {
         assertEquals(2, tab.documentPageCount);
         assertEquals(300, doc().A(2).b(0).m(), 0.01);
         assertEquals(2, tab.pdfViewCtrl.getCurrentPage());
+        assertTrue(tab.edited);
     }
 
     @Test

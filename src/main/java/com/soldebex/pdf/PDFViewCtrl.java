@@ -1243,8 +1243,6 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public boolean v0;
 
-	public boolean s2;
-
 	public final n0_2 u2;
 
 	public final p0_2 Q2;
@@ -1377,7 +1375,7 @@ public class PDFViewCtrl extends ViewGroup {
 		if (isCachedLayout) {
 			return c1;
 		}
-		if (s2 && !isContinuousMode(pagePresentationMode)) {
+		if (builtInPageSlidingState && !isContinuousMode(pagePresentationMode)) {
 			n0_2 state = this.u2;
 			if (isVerticalMode(pagePresentationMode)) {
 				if (viewHeight == contentHeight || state.b) {
@@ -1872,7 +1870,7 @@ public class PDFViewCtrl extends ViewGroup {
         }
         // During a page slide the sliding helper's target page is reported instead of asking the
         // native view.
-        if (s2) {
+        if (builtInPageSlidingState) {
             n0_2 sliding = this.u2;
             if (sliding.b) {
                 return sliding.t;
@@ -2211,7 +2209,7 @@ public class PDFViewCtrl extends ViewGroup {
             return true;
         }
         if (document != null) {
-            if (s2 && !isContinuousMode(pagePresentationMode) && p1()) {
+            if (builtInPageSlidingState && !isContinuousMode(pagePresentationMode) && p1()) {
                 return true;
             }
             int maxX = contentWidth - viewWidth;
@@ -2269,7 +2267,7 @@ public class PDFViewCtrl extends ViewGroup {
             return false;
         }
         boolean blocked = false;
-        if (s2 && !isContinuousMode(pagePresentationMode)) {
+        if (builtInPageSlidingState && !isContinuousMode(pagePresentationMode)) {
             n0_2 sliding = this.u2;
             if (sliding.b && document != null) {
                 ToolManager toolManager;
@@ -4301,8 +4299,6 @@ public class PDFViewCtrl extends ViewGroup {
 
     public float lastScale;
 
-    public boolean isScaling;
-
     public boolean hitMinZoom;
 
     public boolean hitMaxZoom;
@@ -4326,10 +4322,6 @@ public class PDFViewCtrl extends ViewGroup {
     public int pagePaddingHorizontal;
 
     public int canvasOffsetY;
-
-    public int tilingRegionWidth;
-
-    public int tilingRegionHeight;
 
     public int viewportWidth;
 
@@ -4438,7 +4430,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private long[] PDFViewCtrlCreate(RenderCallback rendercall) { return ViewEngine.create(rendercall); }
 
-    private static void Update(long ctrl_handle, boolean update) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void Update(long ctrl_handle, boolean update) { ViewEngine e = ViewEngine.of(ctrl_handle); e.rendered.clear(); e.render(); }
 
     private static boolean IsThereTextInRect(long ctrl_handle, double x1, double y1, double x2, double y2) { return ViewEngine.of(ctrl_handle).textIn(x1, y1, x2, y2); }
 
@@ -4552,9 +4544,9 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static double GetVScrollPos(long ctrl_handle) { return ViewEngine.of(ctrl_handle).scrollY; }
 
-    private static void Update(long ctrl_handle, long annot, int pagenum) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void Update(long ctrl_handle, long annot, int pagenum) { ViewEngine e = ViewEngine.of(ctrl_handle); e.rendered.clear(); e.render(); }
 
-    private static void Update(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
+    private static void Update(long ctrl_handle, long annot) { ViewEngine e = ViewEngine.of(ctrl_handle); e.rendered.clear(); e.render(); }
 
     private static void RefreshAndUpdate(long ctrl_handle, long annot) { ViewEngine.of(ctrl_handle).rendered.clear(); }
 
@@ -4903,7 +4895,7 @@ public class PDFViewCtrl extends ViewGroup {
      * give a width of 620. With no pages, both values are just twice the padding.
      */
     public final void computeCanvasSize(int[] size) {
-        double[] rects = getPageRectsInRegion(0.0, 0.0, tilingRegionWidth, tilingRegionHeight);
+        double[] rects = getPageRectsInRegion(0.0, 0.0, contentWidth, contentHeight);
         int minX;
         int maxX;
         int minY;
@@ -5058,8 +5050,8 @@ public class PDFViewCtrl extends ViewGroup {
         layoutSettled = false;
         tileOffsetX.clear();
         tileOffsetY.clear();
-        tilingRegionWidth = GetTilingRegionWidth(docHandle);
-        tilingRegionHeight = GetTilingRegionHeight(docHandle);
+        contentWidth = GetTilingRegionWidth(docHandle);
+        contentHeight = GetTilingRegionHeight(docHandle);
         tileManager.resetForCanvas(getCurCanvasId());
         canvasCache.clear();
         // Scroll is corrected in every case except a horizontal layout that is already stable.

@@ -24,6 +24,7 @@ public class ScaleListener implements ScaleGestureDetector.OnScaleGestureListene
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        view.z1();
+        view.I = false;
+        view.update(true);
     }
 }

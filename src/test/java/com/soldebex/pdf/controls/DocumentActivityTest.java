@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,7 @@ import java.nio.file.Files;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.poi.sl.usermodel.ShapeType;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFAutoShape;
@@ -91,6 +94,83 @@ public class DocumentActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, view.getCurrentPage());
         assertEquals(Color.BLUE, centrePixel(view));
+    }
+
+    /** A PDF of pages width x height pt, each filled with red. */
+    private File redPages(int pages, float width, float height) throws Exception {
+        File file = tmp.newFile("red.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                PDPage page = new PDPage(new PDRectangle(width, height));
+                doc.addPage(page);
+                try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                    cs.setNonStrokingColor(1f, 0f, 0f);
+                    cs.addRect(0, 0, width, height);
+                    cs.fill();
+                }
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    /** A touch event of the fingers at xy (x, y pairs), at ms after down. */
+    private static MotionEvent touch(long down, long ms, int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(down, down + ms, action, ids.length, ids, at, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    /** The pixel at (x, y) of the view as it draws now, at its own size. */
+    private static int pixel(View view, double x, double y) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) x, (int) y);
+    }
+
+    @Test
+    public void aPinchLeavesThePageDrawnAtItsNewZoom() throws Exception {
+        PDFViewCtrl view = tab(open(redPages(1, 600, 200), null)).pdfViewCtrl;
+        double[] centre = view.convPagePtToScreenPt(300, 100, 1), edge = view.convPagePtToScreenPt(300, 0, 1);
+        float x = (float) centre[0], y = (float) centre[1];
+        // Half again as far below the centre as the page's lower edge: off the page until it is zoomed twice
+        double below = y + 1.5 * (edge[1] - y);
+        assertEquals(Color.RED, pixel(view, x, y));
+        assertTrue(pixel(view, x, below) != Color.RED);
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(touch(down, 0, MotionEvent.ACTION_DOWN, x, y - 100));
+        view.dispatchTouchEvent(touch(down, 10, MotionEvent.ACTION_POINTER_DOWN | second, x, y - 100, x, y + 100));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(touch(down, 10 + 20 * i, MotionEvent.ACTION_MOVE, x, y - 100 - 20 * i, x, y + 100 + 20 * i));
+        }
+        view.dispatchTouchEvent(touch(down, 200, MotionEvent.ACTION_POINTER_UP | second, x, y - 200, x, y + 200));
+        view.dispatchTouchEvent(touch(down, 210, MotionEvent.ACTION_UP, x, y - 200));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Color.RED, pixel(view, x, below));
+    }
+
+    @Test
+    public void aSwipeTurnsThePageOnAndBack() throws Exception {
+        PDFViewCtrl view = tab(open(redPages(3, 300, 400), null)).pdfViewCtrl;
+        centrePixel(view);
+        for (int[] swipe : new int[][] {{350, 50, 2}, {350, 50, 3}, {50, 350, 2}}) {
+            long down = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(touch(down, 0, MotionEvent.ACTION_DOWN, swipe[0], 300));
+            for (int i = 1; i <= 4; i++) {
+                view.dispatchTouchEvent(touch(down, 10 * i, MotionEvent.ACTION_MOVE, swipe[0] + (swipe[1] - swipe[0]) * i / 4f, 300));
+            }
+            view.dispatchTouchEvent(touch(down, 50, MotionEvent.ACTION_UP, swipe[1], 300));
+            ShadowLooper.idleMainLooper();
+            assertEquals(swipe[2], view.getCurrentPage());
+        }
     }
 
     @Test

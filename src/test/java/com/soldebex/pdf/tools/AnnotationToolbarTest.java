@@ -126,6 +126,30 @@ public class AnnotationToolbarTest {
         assertFalse(toolbar().getMenu().findItem(8014).isEnabled());
     }
 
+    /** Whether a pixel within 3 px of the page point's screen point is not white, as the view draws now. */
+    private boolean inkedNear(float x, float y) {
+        PDFViewCtrl view = tab.pdfViewCtrl;
+        double[] s = view.convPagePtToScreenPt(x, y, 1);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int d = -3; d <= 3; d++) {
+            if (bitmap.getPixel((int) s[0], (int) s[1] + d) != Color.WHITE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aDrawnRectangleAndItsUndoShowAtOnce() throws Exception {
+        open();
+        tap(8003);
+        drag(200, 300, 400, 500);
+        assertTrue(inkedNear(300, 500));
+        tap(8013);
+        assertFalse(inkedNear(300, 500));
+    }
+
     @Test
     public void aStrokeWithoutLengthAddsNothing() throws Exception {
         open();
