@@ -26,13 +26,21 @@ public class Highlights {
         return quads.size();
     }
 
-    /** The quads of the highlights, 8 numbers each (x1, y1, x2, y1, x2, y2, x1, y2), as the engine gives them. */
+    /** The quads of the highlights, one a character, 8 numbers each (x1, y1, x2, y1, x2, y2, x1, y2), as the engine gives them. */
     public double[] getCurrentQuads() {
-        double[] out = new double[quads.size() * 8];
-        for (int i = 0; i < quads.size(); i++) {
-            double[] q = quads.get(i);
-            System.arraycopy(new double[]{q[1], q[2], q[3], q[2], q[3], q[4], q[1], q[4]}, 0, out, i * 8, 8);
+        return quads(quads, 0);
+    }
+
+    /** The character quads of the entries on page (0: on every page). */
+    static double[] quads(java.util.List<double[]> entries, int page) {
+        java.util.stream.DoubleStream.Builder out = java.util.stream.DoubleStream.builder();
+        for (double[] q : entries) {
+            for (int j = 1; j + 3 < q.length && (page == 0 || q[0] == page); j += 4) {
+                for (double v : new double[]{q[j], q[j + 1], q[j + 2], q[j + 1], q[j + 2], q[j + 3], q[j], q[j + 3]}) {
+                    out.add(v);
+                }
+            }
         }
-        return out;
+        return out.build().toArray();
     }
 }

@@ -1,7 +1,8 @@
 // Stands in for the PDF SDK's native engine: the view behind PDFViewCtrl's native methods. It lays the
 // pages out from their sizes (zoom, scroll, canvases, page rects, point conversions, page turns, view
-// modes), renders pages with Apache PDFBox (in the colours of its colour post-processing) and hands the
-// pixels back through the view's RenderCallback, as the native renderer called back into Java.
+// modes), renders pages with Apache PDFBox (in the colours of its colour post-processing, the selection
+// tinted over them) and hands the pixels back through the view's RenderCallback, as the native renderer
+// called back into Java. The selection is the one SelectByHighlights is given (the search's matches).
 package com.soldebex.pdf;
 
 import com.soldebex.common.Engine;
@@ -539,6 +540,76 @@ final class ViewEngine {
         }
     }
 
+    // ---- selection
+
+    /** The selected text as Highlights holds it: {page, then x1, y1, x2, y2 of each character} in PDF units. */
+    final ArrayList<double[]> selection = new ArrayList<>();
+
+    /** The see-through colour the selection is drawn in over its pages. */
+    static final int SELECTION_COLOR = 0x500078FF;
+
+    /** Selects the text of highlights and brings its first match into view; false when it holds none. */
+    boolean selectByHighlights(long highlights) {
+        selection.clear();
+        selection.addAll(Engine.<ArrayList<double[]>>get(highlights));
+        rendered.clear();
+        if (doc == null || selection.isEmpty() || selection.get(0).length < 5) {
+            return false;
+        }
+        double[] q = selection.get(0);
+        int page = (int) q[0];
+        if (!continuous() && spread(currentPage)[0] != spread(page)[0]) {
+            setCurrentPage(page);
+        }
+        double[] c = pageToCanvas((q[1] + q[q.length - 2]) / 2, q[4], page);
+        if (c[0] < scrollX || c[0] > scrollX + viewW || c[1] < scrollY || c[1] > scrollY + viewH) {
+            scrollX = c[0] - viewW / 2.0;
+            scrollY = c[1] - viewH / 2.0;
+            clampScroll();
+        }
+        return true;
+    }
+
+    void clearSelection() {
+        selection.clear();
+        rendered.clear();
+    }
+
+    /** The first (or last) page holding selected text, or -1. */
+    int selectionPage(boolean last) {
+        return selection.stream().mapToInt(q -> (int) q[0]).reduce(last ? Math::max : Math::min).orElse(-1);
+    }
+
+    boolean hasSelectionOn(int page) {
+        return selection.stream().anyMatch(q -> q[0] == page);
+    }
+
+    /** Blends the selection colour into the selected characters' boxes of page's pixels (w wide, rendered at scale). */
+    void drawSelection(int[] pixels, int w, int page, double scale) {
+        double[] r = layout()[page - 1], quads = Highlights.quads(selection, page);
+        boolean[] marked = new boolean[pixels.length];
+        for (int i = 0; i < quads.length; i += 8) {
+            double[] a = pageToCanvas(quads[i], quads[i + 1], page), b = pageToCanvas(quads[i + 4], quads[i + 5], page);
+            int x1 = (int) ((Math.min(a[0], b[0]) - r[1]) * scale / zoom), x2 = (int) Math.ceil((Math.max(a[0], b[0]) - r[1]) * scale / zoom);
+            int y1 = (int) ((Math.min(a[1], b[1]) - r[2]) * scale / zoom), y2 = (int) Math.ceil((Math.max(a[1], b[1]) - r[2]) * scale / zoom);
+            for (int y = Math.max(0, y1); y < Math.min(pixels.length / w, y2); y++) {
+                for (int x = Math.max(0, x1); x < Math.min(w, x2); x++) {
+                    marked[y * w + x] = true;
+                }
+            }
+        }
+        int alpha = SELECTION_COLOR >>> 24;
+        for (int i = 0; i < pixels.length; i++) {
+            if (marked[i]) {
+                int p = pixels[i], out = p & 0xFF000000;
+                for (int shift = 0; shift < 24; shift += 8) {
+                    out |= (((p >> shift) & 0xFF) * (255 - alpha) + ((SELECTION_COLOR >> shift) & 0xFF) * alpha) / 255 << shift;
+                }
+                pixels[i] = out;
+            }
+        }
+    }
+
     // ---- rendering
 
     /** Renders each visible page not yet rendered at this zoom and hands its pixels to the view. */
@@ -561,6 +632,7 @@ final class ViewEngine {
                 Object[] r = Raster.render(doc.pd, index, (float) scale, false, a -> !hidden.contains(a.getCOSObject()));
                 int[] pixels = postProcess((int[]) r[0]);
                 int[] size = (int[]) r[1];
+                drawSelection(pixels, size[0], page, scale);
                 rendered.put(page, zoom);
                 int sw = (int) Math.round(s[0] * zoom), sh = (int) Math.round(s[1] * zoom);
                 call("DeluxeCreateTileProc", new Class<?>[]{view(), int[].class, int.class, int.class, int.class, int.class, long.class,

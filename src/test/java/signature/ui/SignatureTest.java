@@ -60,6 +60,11 @@ public class SignatureTest {
         assertTrue("the page is cropped to the text: " + box.m() + " x " + box.a(), box.m() < 600 && box.a() < 200);
         assertEquals(0, signature.A(1).e());
         signature.close();
+        try (PDDocument doc = org.apache.pdfbox.Loader.loadPDF(saved[0])) {
+            java.awt.image.BufferedImage image = new org.apache.pdfbox.rendering.PDFRenderer(doc).renderImage(0);
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            assertTrue("the text is inside the crop box", java.util.Arrays.stream(pixels).anyMatch(p -> (p & 0xFFFFFF) != 0xFFFFFF));
+        }
 
         DocumentFragment tab = ViewerTestSupport.tab(activity);
         assertEquals(1, tab.pdfDoc.A(1).e());

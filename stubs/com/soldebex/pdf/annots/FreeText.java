@@ -26,8 +26,8 @@ public class FreeText extends Annot {
     }
 
     /**
-     * Where the text is drawn: PDFBox's appearance writes it from the rect's top left (its first line
-     * centred for /Q 1), one line of the /DA font size, in Helvetica's widths.
+     * Where the text is drawn: PDFBox's appearance writes it from the rect's top left (its handler reads no
+     * /Q), one line of the /DA font size, in Helvetica's widths.
      */
     public static long GetTextBounds(long annot) throws Exception {
         COSDictionary dict = (COSDictionary) Engine.get(annot);
@@ -37,8 +37,7 @@ public class FreeText extends Annot {
         String text = dict.getString(COSName.CONTENTS, "");
         float width = new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA)
                 .getStringWidth(text) / 1000 * size;
-        int q = dict.getInt(COSName.Q, 0);
-        float x1 = q == 1 ? r.getLowerLeftX() + (r.getWidth() - width) / 2 : q == 2 ? r.getUpperRightX() - width : r.getLowerLeftX();
+        float x1 = r.getLowerLeftX();
         return new Rect(x1, r.getUpperRightY() - size * 1.5, x1 + width, r.getUpperRightY()).w;
     }
 

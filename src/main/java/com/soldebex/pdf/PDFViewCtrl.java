@@ -4189,7 +4189,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static void CancelRenderingAsync(long docHandle) {}
 
-    private static void ClearSelection(long docHandle) {}
+    private static void ClearSelection(long docHandle) { ViewEngine.of(docHandle).clearSelection(); }
 
     private static void CloseDoc(long docHandle) { ViewEngine.of(docHandle).closeDoc(); }
 
@@ -4448,21 +4448,21 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static boolean Select(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
-    private static int GetSelectionBeginPage(long ctrl_handle) { return -1; }
+    private static int GetSelectionBeginPage(long ctrl_handle) { return ViewEngine.of(ctrl_handle).selectionPage(false); }
 
-    private static int GetSelectionEndPage(long ctrl_handle) { return -1; }
+    private static int GetSelectionEndPage(long ctrl_handle) { return ViewEngine.of(ctrl_handle).selectionPage(true); }
 
     private static boolean SelectByRect(long ctrl_handle, double x1, double y1, double x2, double y2) { return false; }
 
     private static boolean SelectBySelection(long ctrl_handle, long selection) { return false; }
 
-    private static boolean SelectByHighlights(long ctrl_handle, long highlights) { return false; }
+    private static boolean SelectByHighlights(long ctrl_handle, long highlights) { return ViewEngine.of(ctrl_handle).selectByHighlights(highlights); }
 
-    private static long GetSelection(long ctrl_handle, int page) { return 0L; }
+    private static long GetSelection(long ctrl_handle, int page) { return com.soldebex.common.Engine.put(Highlights.quads(ViewEngine.of(ctrl_handle).selection, page)); }
 
-    private static boolean HasSelection(long ctrl_handle) { return false; }
+    private static boolean HasSelection(long ctrl_handle) { return !ViewEngine.of(ctrl_handle).selection.isEmpty(); }
 
-    private static boolean HasSelectionOnPage(long ctrl_handle, int page) { return false; }
+    private static boolean HasSelectionOnPage(long ctrl_handle, int page) { return ViewEngine.of(ctrl_handle).hasSelectionOn(page); }
 
     private static void OpenUniversalDocumentNoDoc(long ctrl_handle, long errorCode) { ViewEngine.of(ctrl_handle).convert(errorCode); }
 
@@ -4630,7 +4630,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     private static int GetPageNumberFromScreenPt(long ctrl_handle, double x, double y) { return ViewEngine.of(ctrl_handle).pageUnder(x, y); }
 
-    private static double[] SelectionGetQuads(long sel_hndl) { return new double[0]; }
+    private static double[] SelectionGetQuads(long sel_hndl) { return com.soldebex.common.Engine.get(sel_hndl); }
 
     private static String SelectionGetAsUnicode(long sel_hndl) { return ""; }
 

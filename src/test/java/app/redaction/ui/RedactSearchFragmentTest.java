@@ -1,7 +1,6 @@
 package app.redaction.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Redaction by search: tapping the word found on page 2 turns there and selects it; redacted, the saved page no longer holds it. */
+/** Redaction by search: tapping the word found on page 2 turns there and selects it; redacted, the saved page no longer holds any of its letters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedactSearchFragmentTest {
@@ -77,8 +76,7 @@ public class RedactSearchFragmentTest {
             stripper.setStartPage(2);
             stripper.setEndPage(2);
             String page2 = stripper.getText(doc);
-            assertFalse(page2, page2.contains("secret"));
-            assertTrue(page2, page2.contains("Keep this") && page2.contains("word"));
+            assertEquals("Keep this word", page2.replaceAll("\\s+", " ").trim());
             assertTrue(doc.getPage(1).getAnnotations().isEmpty());
         }
     }
