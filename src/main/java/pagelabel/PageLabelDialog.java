@@ -58,5 +58,6 @@ public class PageLabelDialog extends BaseDialogFragment implements PageLabelHost
         int first = settings.allPages ? 1 : settings.fromPage;
         int last = settings.allPages ? settings.pageCount : settings.toPage;
         PageLabel.SetLabels(pdfViewCtrl.getDoc(), first, last, settings.style, settings.prefix, settings.startNumber);
+        pdfViewCtrl.getToolManager().raisePagesModified();
     }
 }

@@ -55,5 +55,6 @@ public class PageLabelDialogTest {
 
         PDFDoc doc = ViewerTestSupport.tab(activity).pdfViewCtrl.getDoc();
         assertArrayEquals(new String[]{"1", "A-1", "A-2"}, new String[]{PageLabel.GetLabel(doc, 1), PageLabel.GetLabel(doc, 2), PageLabel.GetLabel(doc, 3)});
+        assertTrue(ViewerTestSupport.tab(activity).edited);
     }
 }

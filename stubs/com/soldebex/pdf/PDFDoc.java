@@ -111,10 +111,20 @@ public class PDFDoc {
         return modified;
     }
 
-    /** Saves to path (the flags choose incremental or linearized saving in the engine; PDFBox saves whole). */
+    /**
+     * Saves to path. Flag 1, the engine's incremental save, writes the bytes the document was read from with
+     * its changes appended (PDFBox's incremental save; in place, what is read lazily stays where it was);
+     * a document not read from bytes (a converted presentation), and every other flag, is saved whole.
+     */
     public void d0(String path, int flags) throws PDFNetException {
         try {
-            pd.save(new File(path));
+            if ((flags & 1) != 0 && pd.getDocument().getStartXref() > 0) {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                pd.saveIncremental(out);
+                java.nio.file.Files.write(new File(path).toPath(), out.toByteArray());
+            } else {
+                pd.save(new File(path));
+            }
             modified = false;
         } catch (Exception e) {
             throw Engine.error("Save", e);

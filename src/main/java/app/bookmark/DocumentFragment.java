@@ -34,10 +34,10 @@ public class DocumentFragment extends Fragment implements PageListener {
     public boolean saveFailed;
 
     /**
-     * Where the document's exports are written: next to its local copy.
+     * Where the document's exports are written: next to its local copy (a file opened by path is its own).
      */
     public File getExportDirectory() {
-        return cacheFile != null ? cacheFile.getParentFile() : requireContext().getFilesDir();
+        return getFileSource() != null ? getFileSource().getParentFile() : requireContext().getFilesDir();
     }
 
     public void goToPage(int page, boolean smoothScroll) {
@@ -263,6 +263,36 @@ public class DocumentFragment extends Fragment implements PageListener {
     public void onDestroy() {
         disposables.clear();
         super.onDestroy();
+    }
+
+    /**
+     * Leaving the screen with edits: the document is saved (incrementally) to its local copy, a PDF opened by
+     * path in place; a content Uri's PDF, whose local copy starts as the provider's bytes, is then written back
+     * (TaskWorker kind 6, on the io scheduler; not disposed with the tab, so leaving doesn't cut it short).
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        boolean writeBack = hasContentSource() && documentConversion == null;
+        try {
+            if (edited && writeBack && cacheFile == null) {
+                cacheFile = new File(com.soldebex.pdf.utils.g2_2.K(new File(requireContext().getCacheDir(), getDocumentTitle() + ".pdf").getPath()));
+                try (java.io.InputStream in = requireContext().getContentResolver().openInputStream(getContentSource())) {
+                    originalFileSize = java.nio.file.Files.copy(in, cacheFile.toPath());
+                }
+            }
+            if (edited && getFileSource() != null) {
+                pdfViewCtrl.runWithDocLock(() -> pdfDoc.d0(getFileSource().getPath(), 1));
+                edited = false;
+                if (writeBack) {
+                    io.reactivex.rxjava3.core.Single.create(new app.files3.TaskWorker(this, 6, getActivity()))
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .subscribe(failed -> { }, error -> handleSaveFailure());
+                }
+            }
+        } catch (Exception e) {
+            com.soldebex.pdf.utils.f_2.f(e);
+        }
     }
 
     public boolean hasContentSource() {

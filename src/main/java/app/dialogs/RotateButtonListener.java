@@ -47,6 +47,7 @@ public final class RotateButtonListener implements DialogInterface.OnClickListen
                 }
             }
             view.d2();
+            view.getToolManager().raisePagesModified();
         }
         dialogInterface.dismiss();
     }

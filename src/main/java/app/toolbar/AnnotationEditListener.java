@@ -7,7 +7,7 @@ import com.soldebex.pdf.tools.ToolManager;
 
 import java.util.Map;
 
-/** A document tab hears its tool manager: an annotation added or removed edits the document. */
+/** A document tab hears its tool manager: an annotation added or removed, or pages changed, edit the document. */
 public final class AnnotationEditListener implements ToolManager.AnnotationModificationListener {
     public final DocumentFragment tab;
 
@@ -22,6 +22,11 @@ public final class AnnotationEditListener implements ToolManager.AnnotationModif
 
     @Override
     public void onAnnotationsRemoved(Map<Annot, Integer> annots) {
+        tab.onDocumentEdited();
+    }
+
+    @Override
+    public void onPagesModified() {
         tab.onDocumentEdited();
     }
 }

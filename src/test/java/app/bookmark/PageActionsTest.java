@@ -110,6 +110,7 @@ public class PageActionsTest {
         assertEquals(500, box.G() - box.D(), 0.01);
         assertNull(doc().A(1).i().c("TRN_UserCrop"));
         waitFor(() -> !crop.isAdded());
+        assertTrue(tab.edited);
 
         ViewerTestSupport.clickMenu(activity, R.id.viewer_remove_crop);
         assertNull(doc().A(2).i().c("TRN_UserCrop"));
@@ -165,6 +166,7 @@ public class PageActionsTest {
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, doc().A(1).h());
         assertEquals(0, doc().A(2).h());
+        assertTrue(tab.edited);
     }
 
     @Test
@@ -248,7 +250,7 @@ public class PageActionsTest {
     public void printsTheDocumentToAFile() throws Exception {
         open(3);
         ViewerTestSupport.clickMenu(activity, R.id.viewer_print);
-        File printed = new File(tab.getExportDirectory(), "doc print.pdf");
+        File printed = new File(tmp.getRoot(), "doc print.pdf");
         try (PDDocument out = Loader.loadPDF(printed)) {
             assertEquals(3, out.getNumberOfPages());
             assertEquals(400, out.getPage(2).getMediaBox().getWidth(), 0.01);

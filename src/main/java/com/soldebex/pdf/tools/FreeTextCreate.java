@@ -43,7 +43,7 @@ public class FreeTextCreate {
     /**
      * Opens the rich text editor over the tab; its toolbar's buttons switch a style on the selection (a button
      * shows selected while its style is on), its font list sets the face of the selection. OK puts the text on
-     * the page shown.
+     * the page shown (an empty text not, while the tool manager deletes empty free texts).
      */
     public static void edit(DocumentFragment tab) {
         Context context = tab.requireContext();
@@ -84,7 +84,9 @@ public class FreeTextCreate {
         new AlertDialog.Builder(context).setTitle(R.string.viewer_free_text).setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     try {
-                        create(tab.pdfViewCtrl, editor.getText());
+                        if (!tab.toolManager.isDeleteEmptyFreeText() || !editor.getText().toString().trim().isEmpty()) {
+                            create(tab.pdfViewCtrl, editor.getText());
+                        }
                     } catch (Exception e) {
                         com.soldebex.pdf.utils.f_2.f(e);
                     }
@@ -125,7 +127,8 @@ public class FreeTextCreate {
 
     /**
      * A free text annotation on the view's current page holding text: its plain text as the contents and its
-     * styles as rich contents (XHTML); it sits at the upper left of the page, a line high per line of text.
+     * styles as rich contents (XHTML); it sits at the upper left of the page, a line high per line of text. It is
+     * raised as added (undoable, the tab edited).
      */
     public static FreeText create(PDFViewCtrl view, Spanned text) throws Exception {
         int pageNum = view.getCurrentPage();
@@ -146,7 +149,7 @@ public class FreeTextCreate {
         } finally {
             view.unlockDoc();
         }
-        view.updateAnnot(annot, pageNum);
+        view.getToolManager().raiseAnnotationAdded(annot, pageNum);
         return annot;
     }
 }

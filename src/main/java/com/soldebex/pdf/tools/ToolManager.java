@@ -132,10 +132,11 @@ public class ToolManager {
         return showRichContentOption;
     }
 
-    /** Pages were inserted at these numbers: the view lays its pages out again. */
+    /** Pages were inserted at these numbers: the view lays its pages out again, the listeners are told. */
     public void raisePagesAdded(java.util.List<Integer> pageNumbers) {
         view.recalculateLayout();
         view.z1();
+        raisePagesModified();
     }
 
     /** Pages were deleted: the view lays its pages out again. */
@@ -156,11 +157,13 @@ public class ToolManager {
         return consumes();
     }
 
-    /** Told when annotations were added to or removed from their pages (by number). */
+    /** Told when annotations were added to or removed from their pages (by number), and when pages changed. */
     public interface AnnotationModificationListener {
         void onAnnotationsAdded(java.util.Map<com.soldebex.pdf.Annot, Integer> annots);
 
         void onAnnotationsRemoved(java.util.Map<com.soldebex.pdf.Annot, Integer> annots);
+
+        void onPagesModified();
     }
 
     public final java.util.ArrayList<AnnotationModificationListener> annotationModificationListeners = new java.util.ArrayList<>();
@@ -174,6 +177,13 @@ public class ToolManager {
     public void raiseAnnotationsRemoved(java.util.Map<com.soldebex.pdf.Annot, Integer> annots) {
         for (AnnotationModificationListener listener : new java.util.ArrayList<>(annotationModificationListeners)) {
             listener.onAnnotationsRemoved(annots);
+        }
+    }
+
+    /** Pages were added, deleted, cropped, rotated or labelled. */
+    public void raisePagesModified() {
+        for (AnnotationModificationListener listener : new java.util.ArrayList<>(annotationModificationListeners)) {
+            listener.onPagesModified();
         }
     }
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +21,9 @@ import com.soldebex.pdf.PDFViewCtrl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import androidx.core.content.FileProvider;
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -33,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import viewer.ViewerConfig;
 
-/** The viewer opens what `w` hands it: a PDF or a presentation shows its pages, a damaged file its error. */
+/** The viewer opens what `w` hands it: a PDF or a presentation shows its pages, a damaged file its error; its edits are kept on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,12 +52,39 @@ public class DocumentActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private DocumentActivity open(File file, ViewerConfig config) {
-        Application app = RuntimeEnvironment.getApplication();
-        DocumentActivity.w(app, Uri.fromFile(file), config);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
+        DocumentActivity activity = viewer(Uri.fromFile(file), config).get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    private static ActivityController<DocumentActivity> viewer(Uri uri, ViewerConfig config) {
+        Application app = RuntimeEnvironment.getApplication();
+        DocumentActivity.w(app, uri, config);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(DocumentActivity.class, intent).setup();
+    }
+
+    private static File twoPages(File file) throws Exception {
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.addPage(new PDPage());
+            doc.save(file);
+        }
+        return file;
+    }
+
+    private static void deleteCurrentPage(DocumentActivity activity) {
+        ViewerTestSupport.clickMenu(activity, R.id.viewer_delete_page);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static DocumentFragment tab(DocumentActivity activity) {
@@ -112,6 +146,31 @@ public class DocumentActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(2, tab.documentPageCount);
+    }
+
+    @Test
+    public void anEditedPdfIsSavedOnLeavingAndReopensWithTheEdit() throws Exception {
+        File file = twoPages(tmp.newFile("edited.pdf"));
+        ActivityController<DocumentActivity> viewer = viewer(Uri.fromFile(file), null);
+        deleteCurrentPage(viewer.get());
+        viewer.pause().stop().destroy();
+        assertEquals(1, tab(open(file, null)).documentPageCount);
+    }
+
+    @Test
+    public void aPdfFromAContentUriGetsItsEditWrittenBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = twoPages(new File(app.getCacheDir(), "shared.pdf"));
+        ActivityController<DocumentActivity> viewer = viewer(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file), null);
+        DocumentFragment tab = tab(viewer.get());
+        waitFor(() -> tab.documentPageCount == 2);
+        deleteCurrentPage(viewer.get());
+        viewer.pause().stop().destroy();
+        waitFor(() -> tab.uriSynced);
+        assertTrue(tab.savedToUri && !tab.saveFailed);
+        try (PDDocument doc = Loader.loadPDF(file)) {
+            assertEquals(1, doc.getNumberOfPages());
+        }
     }
 
     @Test

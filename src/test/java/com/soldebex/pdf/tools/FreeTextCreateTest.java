@@ -1,6 +1,7 @@
 package com.soldebex.pdf.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import toolbarview.ToolbarView;
 
 /** A free text written with styles in the viewer's editor lands on the page shown, plain and rich. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +40,47 @@ public class FreeTextCreateTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void styledTextBecomesAFreeTextOnThePage() throws Exception {
+    private DocumentActivity open() throws Exception {
         File pdf = tmp.newFile("one.pdf");
         try (PDDocument doc = new PDDocument()) {
             doc.addPage(new PDPage());
             doc.save(pdf);
         }
-        DocumentActivity activity = ViewerTestSupport.open(pdf);
+        return ViewerTestSupport.open(pdf);
+    }
+
+    /** Writes text in the free text editor and presses OK; the tab's first page. */
+    private static Page place(DocumentActivity activity, String text) throws Exception {
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_free_text));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), PTRichEditor.class).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return ViewerTestSupport.tab(activity).pdfDoc.A(1);
+    }
+
+    @Test
+    public void aPlacedFreeTextIsUndone() throws Exception {
+        DocumentActivity activity = open();
+        Page page = place(activity, "Hello");
+        assertEquals(1, page.getNumAnnots());
+        assertTrue(ViewerTestSupport.tab(activity).edited);
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_annotate));
+        ((ToolbarView) activity.findViewById(R.id.viewer_annot_toolbar)).getMenu().performIdentifierAction(8013, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, page.getNumAnnots());
+    }
+
+    @Test
+    public void anEmptyFreeTextAddsNothing() throws Exception {
+        DocumentActivity activity = open();
+        assertEquals(0, place(activity, " ").getNumAnnots());
+        assertFalse(ViewerTestSupport.tab(activity).edited);
+    }
+
+    @Test
+    public void styledTextBecomesAFreeTextOnThePage() throws Exception {
+        DocumentActivity activity = open();
         assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_free_text));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         PTRichEditor editor = find(dialog.getWindow().getDecorView(), PTRichEditor.class);
