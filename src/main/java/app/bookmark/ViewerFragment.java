@@ -53,9 +53,10 @@ public class ViewerFragment extends Fragment implements ViewerHost {
             }
         });
         tasks.subject.subscribe(new app.redaction.ui.RedactionObserver(getPdfViewFragment()));
-        // The colour mode kept by CustomColorModeDialogFragment (4: the custom colours) is drawn from the start.
+        // The colour mode kept by CustomColorModeDialogFragment (4: the custom colours) is drawn from the start,
+        // once the tab's view (made after this view) is there.
         if (com.soldebex.pdf.utils.a1_2.d(requireContext()).getInt("pref_color_mode", 0) == 4) {
-            applyCustomColorMode();
+            view.post(this::applyCustomColorMode);
         }
     }
 

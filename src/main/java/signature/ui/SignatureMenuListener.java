@@ -1,6 +1,8 @@
 package signature.ui;
 
 import android.content.Context;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -15,11 +17,13 @@ import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.Page;
 import com.soldebex.pdf.Rect;
 import com.soldebex.pdf.annots.FreeText;
+import com.soldebex.pdf.annots.Ink;
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.utils.f_2;
 import com.soldebex.pdf.utils.g2_2;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import annot.AnnotUtils;
 import drawing.AnnotDrawer;
@@ -64,15 +68,79 @@ public final class SignatureMenuListener implements i4_2 {
                     }
                 }
             } else {
-                // For drawn signatures the edit item clears the recorded paths instead.
+                // A drawn signature's strokes become the signature file; then the recorded paths are cleared.
                 AnnotDrawer annotDrawer = signatureDialog.signatureView.annotDrawer;
                 if (annotDrawer != null) {
+                    Context context = signatureDialog.signatureView.getContext();
+                    SignatureDialog.saveSignatureSettings(context, signatureDialog.saveCheckBox.isChecked());
+                    String path = i6_2.h(context);
+                    AnnotationToolListener listener = signatureDialog.annotToolListener;
+                    if (createInkSignature(annotDrawer.pathRecorder, path, signatureDialog.strokeColor,
+                            signatureDialog.strokeThickness, context.getResources().getDisplayMetrics().density) && listener != null) {
+                        listener.onSignatureCreated(path, signatureDialog.saveCheckBox.isChecked());
+                    }
                     annotDrawer.pathRecorder.clear();
                 }
             }
             return true;
         }
         return false;
+    }
+
+    // Writes the strokes (pad pixels, taken in dp and turned y up) as a flattened Ink page to dstPath, cropped
+    // to the strokes; returns false when no stroke has length.
+    private boolean createInkSignature(ArrayList<Path> paths, String dstPath, int color, float thickness, float density) {
+        ArrayList<float[]> strokes = new ArrayList<>();
+        float x1 = Float.MAX_VALUE, y1 = Float.MAX_VALUE, x2 = -Float.MAX_VALUE, y2 = -Float.MAX_VALUE;
+        float[] pos = new float[2];
+        for (Path path : paths) {
+            PathMeasure measure = new PathMeasure(path, false);
+            int steps = (int) Math.ceil(measure.getLength());
+            if (steps == 0) {
+                continue;
+            }
+            float[] stroke = new float[2 * (steps + 1)];
+            for (int i = 0; i <= steps; i++) {
+                measure.getPosTan(measure.getLength() * i / steps, pos, null);
+                stroke[2 * i] = pos[0] / density;
+                stroke[2 * i + 1] = pos[1] / density;
+                x1 = Math.min(x1, stroke[2 * i]);
+                y1 = Math.min(y1, stroke[2 * i + 1]);
+                x2 = Math.max(x2, stroke[2 * i]);
+                y2 = Math.max(y2, stroke[2 * i + 1]);
+            }
+            strokes.add(stroke);
+        }
+        if (strokes.isEmpty()) {
+            return false;
+        }
+        for (float[] stroke : strokes) {
+            for (int i = 0; i < stroke.length; i += 2) {
+                stroke[i] += thickness - x1;
+                stroke[i + 1] = y2 - stroke[i + 1] + thickness;
+            }
+        }
+        PDFDoc doc = null;
+        try {
+            doc = i6_2.i(new File(dstPath));
+            Rect bound = new Rect(0, 0, x2 - x1 + 2 * thickness, y2 - y1 + 2 * thickness);
+            Page page = doc.Z(bound);
+            PDFDoc.PagePushBack(doc.w, page.a);
+            Ink ink = new Ink(doc, bound);
+            ink.setPaths(strokes.toArray(new float[0][]));
+            ink.setColor(color);
+            ink.setBorderWidth(thickness);
+            ink.m();
+            Page.AnnotPushBack(page.a, ink.a);
+            Annot.Flatten(ink.a, page.a);
+            doc.d0(dstPath, 2);
+            return true;
+        } catch (Exception e) {
+            f_2.f(e);
+            return false;
+        } finally {
+            g2_2.j(doc);
+        }
     }
 
     // Writes the text as a flattened FreeText page to dstPath; returns whether the result has a valid first page.

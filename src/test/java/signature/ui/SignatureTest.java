@@ -3,6 +3,7 @@ package signature.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +17,16 @@ import com.soldebex.pdf.controls.ViewerTestSupport;
 import java.io.File;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The viewer's signature item: a typed signature is saved, placed, placed again from the saved ones and deleted; an empty one is refused. */
+/** The viewer's signature item: a typed signature is saved, placed, placed again from the saved ones and deleted; an empty one is refused; a drawn one is placed. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest {
     @Rule
@@ -31,8 +34,8 @@ public class SignatureTest {
 
     private DocumentActivity activity;
 
-    /** Opens a one-page PDF, taps the signature item and types text in the dialog's typing mode. */
-    private SignatureDialog typeSignature(String text) throws Exception {
+    /** Opens a one-page PDF and taps the signature item. */
+    private SignatureDialog openDialog() throws Exception {
         File file = tmp.newFile("one.pdf");
         try (PDDocument doc = new PDDocument()) {
             doc.addPage(new PDPage());
@@ -40,13 +43,27 @@ public class SignatureTest {
         }
         activity = ViewerTestSupport.open(file);
         assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_signature));
-        SignatureDialog dialog = (SignatureDialog) activity.getSupportFragmentManager().findFragmentByTag("signature_dialog");
-        dialog.requireView().findViewById(R.id.signature_mode).performClick();
-        dialog.signatureHint.setText(text);
+        return (SignatureDialog) activity.getSupportFragmentManager().findFragmentByTag("signature_dialog");
+    }
+
+    /** Taps the dialog's create item. */
+    private static void create(SignatureDialog dialog) {
         Toolbar toolbar = dialog.requireView().findViewById(R.id.signature_toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Types text in the dialog's typing mode and taps create. */
+    private SignatureDialog typeSignature(String text) throws Exception {
+        SignatureDialog dialog = openDialog();
+        dialog.requireView().findViewById(R.id.signature_mode).performClick();
+        dialog.signatureHint.setText(text);
+        create(dialog);
         return dialog;
+    }
+
+    private static void touch(View pad, int action, float x, float y) {
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     @Test
@@ -122,5 +139,29 @@ public class SignatureTest {
         PDFDoc signature = new PDFDoc(i6_2.e(activity)[0].getPath());
         assertEquals(120, signature.A(1).c().m(), 0.01);
         signature.close();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pad's strokes are measured (PathMeasure) as Android does
+    public void aDrawnSignatureIsPlacedAsAStampShowingItsInk() throws Exception {
+        SignatureDialog dialog = openDialog();
+        DocumentFragment tab = ViewerTestSupport.tab(activity);
+        // A tap draws no stroke: nothing is made.
+        touch(dialog.signatureView, MotionEvent.ACTION_DOWN, 40, 40);
+        touch(dialog.signatureView, MotionEvent.ACTION_UP, 40, 40);
+        create(dialog);
+        assertEquals(0, tab.pdfDoc.A(1).e());
+
+        touch(dialog.signatureView, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(dialog.signatureView, MotionEvent.ACTION_MOVE, 220, 120);
+        touch(dialog.signatureView, MotionEvent.ACTION_UP, 220, 120);
+        create(dialog);
+
+        assertEquals(1, i6_2.e(activity).length);
+        assertEquals(1, tab.pdfDoc.A(1).e());
+        assertEquals(12, tab.pdfDoc.A(1).a(0).i());
+        // The stamp shows the stroke: the blank page, drawn, has dark pixels down its middle, where the stamp sits.
+        java.awt.image.BufferedImage page = new PDFRenderer(tab.pdfDoc.pd).renderImageWithDPI(0, 144);
+        assertTrue(java.util.stream.IntStream.range(0, page.getHeight()).anyMatch(y -> (page.getRGB(page.getWidth() / 2, y) & 0xFF) < 128));
     }
 }

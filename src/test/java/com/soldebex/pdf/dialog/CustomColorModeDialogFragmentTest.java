@@ -54,8 +54,7 @@ public class CustomColorModeDialogFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void nightPresetChangesThePixelsAndResetRestoresThem() throws Exception {
+    private File redPdf() throws Exception {
         File file = tmp.newFile("red.pdf");
         try (PDDocument doc = new PDDocument()) {
             PDPage page = new PDPage();
@@ -67,7 +66,12 @@ public class CustomColorModeDialogFragmentTest {
             }
             doc.save(file);
         }
-        DocumentActivity activity = ViewerTestSupport.open(file);
+        return file;
+    }
+
+    @Test
+    public void nightPresetChangesThePixelsAndResetRestoresThem() throws Exception {
+        DocumentActivity activity = ViewerTestSupport.open(redPdf());
         View view = ViewerTestSupport.tab(activity).pdfViewCtrl;
         assertEquals(Color.RED, centrePixel(view));
 
@@ -84,5 +88,15 @@ public class CustomColorModeDialogFragmentTest {
         ShadowLooper.idleMainLooper();
         click(dialog, R.id.colormode_apply);
         assertEquals(Color.RED, centrePixel(view));
+    }
+
+    @Test
+    public void aDocumentOpenedAfterTheCustomModeIsDrawnInTheKeptColours() throws Exception {
+        File file = redPdf();
+        CustomColorModeDialogFragment dialog = openDialog(ViewerTestSupport.open(file));
+        ((GridView) dialog.getDialog().findViewById(R.id.colormode_presets)).performItemClick(null, 1, 1);
+        click(dialog, R.id.colormode_apply);
+
+        assertEquals(Color.CYAN, centrePixel(ViewerTestSupport.tab(ViewerTestSupport.open(file)).pdfViewCtrl));
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import app.bookmark.DocumentFragment;
+import com.dradano.allfilesreader.activities.ViewFieActivity;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A document opened from a link: its type is asked (HEAD); a PDF is then fetched by the view, a
- * presentation downloaded and converted.
+ * presentation downloaded and converted; another app's link reaches the viewer through ViewFieActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,9 +41,9 @@ public class FileDownloadTaskTest {
         server.stop(0);
     }
 
-    /** Serves data as type at path from 127.0.0.1 and opens its link in the viewer, until it opened or failed. */
-    private DocumentFragment openLink(String path, String type, byte[] data) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Serves data as type at path from this machine (the test.host setting); returns its link. */
+    private Uri serve(String path, String type, byte[] data) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("test.host"), 0), 0);
         server.createContext(path, exchange -> {
             exchange.getResponseHeaders().add("Content-Type", type);
             boolean head = "HEAD".equals(exchange.getRequestMethod());
@@ -51,9 +54,18 @@ public class FileDownloadTaskTest {
             exchange.close();
         });
         server.start();
+        return Uri.parse("http://" + System.getProperty("test.host") + ":" + server.getAddress().getPort() + path);
+    }
+
+    /** Opens the link in the viewer, until it opened or failed. */
+    private DocumentFragment openLink(String path, String type, byte[] data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DocumentActivity.w(app, Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path), null);
-        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        DocumentActivity.w(app, serve(path, type, data), null);
+        return waitForTab(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static DocumentFragment waitForTab(Intent intent) throws Exception {
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
         DocumentFragment tab = ViewerTestSupport.tab(activity);
         for (int i = 0; i < 3000 && tab.documentPageCount == 0 && tab.openError == 0; i++) {
             Thread.sleep(10);
@@ -62,15 +74,19 @@ public class FileDownloadTaskTest {
         return tab;
     }
 
-    @Test
-    public void aPdfFromALinkOpensWithItsPages() throws Exception {
+    private static byte[] twoPagePdf() throws Exception {
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument doc = new PDDocument()) {
             doc.addPage(new PDPage());
             doc.addPage(new PDPage());
             doc.save(pdf);
         }
-        DocumentFragment tab = openLink("/files/two.pdf", "application/pdf", pdf.toByteArray());
+        return pdf.toByteArray();
+    }
+
+    @Test
+    public void aPdfFromALinkOpensWithItsPages() throws Exception {
+        DocumentFragment tab = openLink("/files/two.pdf", "application/pdf", twoPagePdf());
         assertEquals(0, tab.openError);
         assertEquals(2, tab.pdfViewCtrl.getPageCount());
         assertEquals(1, tab.pdfViewCtrl.getCurrentPage());
@@ -90,5 +106,18 @@ public class FileDownloadTaskTest {
         assertEquals(0, tab.openError);
         assertEquals(3, tab.pdfViewCtrl.getPageCount());
         assertFalse(tab.progressDialog.isShowing());
+    }
+
+    @Test
+    public void anotherAppsLinkResolvesToTheAppAndOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW).setDataAndType(serve("/files/two.pdf", "application/pdf", twoPagePdf()), "application/pdf")
+                .setPackage(app.getPackageName());
+        ActivityInfo target = app.getPackageManager().queryIntentActivities(link, 0).get(0).activityInfo;
+        assertEquals(ViewFieActivity.class.getName(), target.name);
+
+        ViewFieActivity view = Robolectric.buildActivity(ViewFieActivity.class, link.setClassName(app, target.name)).setup().get();
+        DocumentFragment tab = waitForTab(shadowOf(view).getNextStartedActivity());
+        assertEquals(2, tab.pdfViewCtrl.getPageCount());
     }
 }
