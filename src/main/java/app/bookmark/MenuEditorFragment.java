@@ -41,7 +41,8 @@ import toolbaritems.ToolbarItem;
 /**
  * The quick-menu editor: the user's own toolbar (DefaultToolbars.FAVORITE, kept in ToolbarDatabase) is
  * edited in MenuCreatorDialogFragment, shown as this fragment's child; its toolbar's reset brings back the
- * favourite toolbar's default items. When the creator closes, its pinned items are stored as that toolbar.
+ * favourite toolbar's default items. When the creator closes, its pinned items are stored as that toolbar
+ * and the viewer offers its toolbars anew.
  */
 public class MenuEditorFragment extends ResetFragment {
 
@@ -87,6 +88,8 @@ public class MenuEditorFragment extends ResetFragment {
                 // Only the creator's own closing ends the editor (not the activity going away).
                 if (f.isRemoving() && !isRemoving()) {
                     save(requireActivity(), ((MenuCreatorDialogFragment) f).pinnedAdapter.items);
+                    // The viewer is told (TaskWorker's TabListener role): it offers its toolbars anew, with these items.
+                    new app.files3.TaskWorker(getParentFragment(), 29, MenuEditorFragment.this).onDismiss();
                     getParentFragmentManager().beginTransaction().remove(MenuEditorFragment.this).commit();
                 }
             }

@@ -9,6 +9,7 @@ import com.soldebex.pdf.utils.a1_2;
 
 import java.util.ArrayList;
 
+import toolbar.DefaultToolbars;
 import toolbarconfig.ToolbarConfig;
 import toolbarstate.ToolbarEntry;
 import toolbarstate.ToolbarSelection;
@@ -23,9 +24,16 @@ public class PdfListFragment extends ViewerFragment {
     public final app.util3.ToolbarManager toolbarManager = new app.util3.ToolbarManager();
     public final MutableLiveData<ToolbarSelection> toolbarData = new MutableLiveData<>();
 
-    /** One of the viewer's own toolbars by tag; they carry no buttons of their own yet, so the compact form is the same. */
+    /**
+     * One of the viewer's own toolbars by tag (the compact form is the same): Annotate with its tools, Favorite with
+     * the quick-menu editor's stored items (read from the database: off the main thread) and View without tools;
+     * null for the others, whose buttons the viewer doesn't define.
+     */
     public ToolbarEntry createToolbar(Activity activity, String tag, boolean compact) {
-        return new ToolbarEntry(new ToolbarConfig(tag));
+        ToolbarConfig config = tag.equals(DefaultToolbars.ANNOTATE.tag) ? DefaultToolbars.ANNOTATE
+                : tag.equals(DefaultToolbars.FAVORITE.tag) ? app.util3.ToolbarManager.prepareToolbar(activity, DefaultToolbars.FAVORITE)
+                : tag.equals("SoldeBex_View") ? new ToolbarConfig(tag) : null;
+        return config == null ? null : new ToolbarEntry(config);
     }
 
     /** Phones show the compact toolbars. */
@@ -34,11 +42,12 @@ public class PdfListFragment extends ViewerFragment {
     }
 
     /**
-     * Offers toolbars (called off the main thread, see TaskWorker.apply); the one shown is the
-     * toolbar opened last (its tag is kept by ToolbarObserver), else the first.
+     * Offers toolbars (called off the main thread, see TaskWorker.apply), those createToolbar gave; the one shown is
+     * the toolbar opened last (its tag is kept by ToolbarObserver), else Annotate, else the first.
      */
     public void setToolbars(Activity activity, ArrayList<ToolbarEntry> toolbars) {
-        String last = a1_2.d(activity).getString("custom_toolbar_last_opened_toolbar", null);
+        toolbars.removeIf(java.util.Objects::isNull);
+        String last = a1_2.d(activity).getString("custom_toolbar_last_opened_toolbar", DefaultToolbars.ANNOTATE.tag);
         int selected = 0;
         for (int i = 0; i < toolbars.size(); i++) {
             if (toolbars.get(i).toolbar.tag.equals(last)) {
@@ -52,9 +61,27 @@ public class PdfListFragment extends ViewerFragment {
     public void sortToolbars(ArrayList<ToolbarEntry> toolbars) {
     }
 
-    /** Shows the selected toolbar again, e.g. after its buttons were edited. */
+    /**
+     * Offers the toolbars anew (TaskWorker.apply), e.g. after their buttons were edited: read on the quick-menu
+     * editor's store thread, after the edits it is writing.
+     */
     public void refreshToolbar() {
-        toolbarData.setValue(toolbarData.getValue());
+        app.files3.TaskWorker toolbars = new app.files3.TaskWorker(this, 28, requireActivity());
+        MenuEditorFragment.STORE.execute(() -> toolbars.apply(true));
+    }
+
+    /** The switcher was tapped: a menu offers the toolbars; the one picked is shown. */
+    public void showToolbarSwitcher(android.view.View anchor) {
+        ToolbarSelection selection = toolbarData.getValue();
+        androidx.appcompat.widget.PopupMenu menu = new androidx.appcompat.widget.PopupMenu(anchor.getContext(), anchor);
+        for (int i = 0; i < selection.toolbars.size(); i++) {
+            menu.getMenu().add(0, i, i, selection.toolbars.get(i).getTitle(anchor.getContext()));
+        }
+        menu.setOnMenuItemClickListener(item -> {
+            toolbarData.setValue(new ToolbarSelection(selection.toolbars, item.getItemId()));
+            return true;
+        });
+        menu.show();
     }
 
     /** The activity's options menu is rebuilt for the toolbar shown. */
@@ -92,11 +119,10 @@ public class PdfListFragment extends ViewerFragment {
         }
     }
 
-    /** The annotation toolbar shows the selected toolbar's buttons. */
+    /** The buttons of the toolbar now shown (ToolbarStateObserver made them) take the tool manager's undo and redo state. */
     public void updateAnnotToolbar() {
-        ToolbarSelection selection = toolbarData.getValue();
-        if (toolbarController != null && toolbarController.toolbar != null && selection != null) {
-            ((toolbarview.ToolbarView) toolbarController.toolbar.holder).applyConfig(selection.getSelected().toolbar);
+        if (toolbarController != null && toolbarController.listener != null) {
+            toolbarController.listener.onStateChanged();
         }
     }
 

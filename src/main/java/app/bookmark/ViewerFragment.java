@@ -24,7 +24,7 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         Bundle args = new Bundle();
         args.putParcelable(ARG_URI, uri);
         args.putSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG, config);
-        ViewerFragment fragment = new ViewerFragment();
+        ViewerFragment fragment = new PdfListFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -334,7 +334,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, SingleOnSu
                     f_2 itemAnalytics = f_2.b();
                     ArrayList list = new ArrayList<>();
                     List items = toolbarConfig.getItems();
-                    for (int i = 0; i < items.size() || i < 2; i++) {
+                    for (int i = 0; i < items.size() && i < 2; i++) {
                         ToolbarItem item = (ToolbarItem) items.get(i);
                         int type = item.type;
                         if (type == 0 || type == 1 || type == 2) {

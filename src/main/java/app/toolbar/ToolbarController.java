@@ -19,7 +19,6 @@ import app.bookmark.ViewerFragment;
 import app.util2.MenuItemClickListener;
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
-import toolbar.DefaultToolbars;
 import toolbarstate.ToolbarState;
 import toolbarview.ToolbarView;
 
@@ -183,7 +182,16 @@ public class ToolbarController {
             model.config.observe(owner, new ToolbarStateObserver(controller, model, owner, controller.toolbar));
             model.resetEvents.observe(owner, new ToolbarEventObserver(controller, 0));
             model.visibilityEvents.observe(owner, new ToolbarEventObserver(controller, 1));
-            model.config.setValue(DefaultToolbars.ANNOTATE);
+            // The toolbars the viewer offers (TaskWorker's list) are picked on its switcher, in this toolbar (there is
+            // no bottom bar: both switchers are this one); the one picked goes to the model, ToolbarStateObserver shows it.
+            app.bookmark.PdfListFragment viewer = (app.bookmark.PdfListFragment) host;
+            viewer.toolbarController = controller;
+            viewer.topSwitcher = viewer.bottomSwitcher = new com.soldebex.pdf.dialog.toolbarswitcher.button.ToolbarSwitcherButton(host.requireContext());
+            viewer.topSwitcher.setOnClickListener(viewer::showToolbarSwitcher);
+            view.addView(viewer.topSwitcher, 0);
+            controller.eventHub.selectedEvent.observe(owner, new app.bookmark.ToolbarObserver(controller.eventHub, 3, (androidx.lifecycle.Observer<toolbarconfig.ToolbarConfig>) model.config::setValue));
+            viewer.toolbarData.observe(owner, new app.bookmark.ToolbarObserver(viewer, 0, host.requireActivity()));
+            viewer.refreshToolbar();
         }
         ToolbarController c = controller;
         ToolManager toolManager = host.getPdfViewFragment().toolManager;

@@ -96,6 +96,10 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
             }
             if (!hasMoreInMain) {
                 host.favoriteView = new FrameLayout(host.context);
+                // The button shows "Edit toolbar"; a tap opens the quick-menu editor.
+                android.widget.TextView label = new android.widget.TextView(host.context);
+                label.setText(com.soldebex.pdf.tools.R.string.tool_edit_toolbar);
+                host.favoriteView.addView(label);
                 host.favoriteView.setOnClickListener(new IndexedClickListener(this, 24));
                 // Tablets get a dedicated region and phones reuse the secondary region;
                 // refreshRegions runs after the view is added.

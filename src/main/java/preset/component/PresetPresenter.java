@@ -120,7 +120,10 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
         }
     }
 
-    /** Opens the style editor of the preset at index of the group under key (its first style). */
+    /**
+     * Opens the style editor of the preset at index of the group under key (its first style). Its listener (ColorResource's
+     * edit role) puts a thickness change in the preset at once, and the line tool's snapping in the tool manager.
+     */
     public static void openStyleEditor(PresetPresenter presenter, ArrayList styles, FragmentManager fragmentManager, String key, int index) {
         Bundle bundle = new Bundle();
         bundle.putString("annotStyle", ((c_2) styles.get(0)).c0());
@@ -129,6 +132,14 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
         dialog.G0(bundle);
         dialog.viewModel = presenter.viewModel;
         dialog.key = key;
+        ToolManager toolManager = presenter.toolManagerProvider.getToolManager();
+        annotedit.AnnotEditHost edit = new annotedit.AnnotEditHost();
+        edit.viewerProvider = toolManager.view;
+        edit.styleHandler = (styleIndex, annots) -> dialog.save(dialog.getCurrentStyle());
+        dialog.listener = new app.ui.color.ColorResource(edit, dialog, index);
+        if (toolManager.getTool().getToolMode() == ToolManager.ToolMode.LINE_CREATE) {
+            dialog.snapping = toolManager.snappingEnabledForMeasurementTools;
+        }
         dialog.Q0(fragmentManager, "v7.c");
     }
 }

@@ -3,11 +3,8 @@ package preset.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Pair;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.soldebex.pdf.model.c_2;
@@ -15,19 +12,20 @@ import com.soldebex.pdf.tools.R;
 
 import java.util.HashMap;
 
+import app.bookmark.AnnotFragment;
+
 import preset.component.PresetViewModel;
 import preset.model.PresetEntry;
 import preset.model.PresetGroup;
 
 /**
- * Edits a preset's style (given as the "annotStyle" string): its thickness and opacity. OK puts it
- * in the preset ("index", else the selected one) of the group under key.
+ * Edits a preset's style (given as the "annotStyle" string) in the style dialog: its thickness and
+ * opacity. OK puts it in the preset ("index", else the selected one) of the group under key.
  */
-public class PresetStyleDialog extends DialogFragment {
+public class PresetStyleDialog extends AnnotFragment {
     public HashMap<Integer, Object> annotStyleProperties;
     public PresetViewModel viewModel;
     public String key;
-    public SeekBar thickness, opacity;
 
     public final void G0(Bundle args) {
         setArguments(args);
@@ -39,23 +37,9 @@ public class PresetStyleDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        c_2 style = c_2.b0(requireArguments().getString("annotStyle"));
-        LinearLayout layout = new LinearLayout(requireContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        thickness = new SeekBar(requireContext());
-        thickness.setMax(20);
-        thickness.setProgress(Math.round(style.a));
-        opacity = new SeekBar(requireContext());
-        opacity.setProgress(Math.round(style.h * 100));
-        layout.addView(thickness);
-        layout.addView(opacity);
-        return new AlertDialog.Builder(requireContext()).setTitle(R.string.preset_style).setView(layout)
-                .setPositiveButton(android.R.string.ok, (d, w) -> {
-                    style.a = Math.max(1, thickness.getProgress());
-                    style.h = opacity.getProgress() / 100f;
-                    save(style);
-                })
-                .setNegativeButton(android.R.string.cancel, null).create();
+        setAnnotStyle(c_2.b0(requireArguments().getString("annotStyle")));
+        return new AlertDialog.Builder(requireContext()).setTitle(R.string.preset_style).setView(createStyleView())
+                .setPositiveButton(android.R.string.ok, (d, w) -> save(getCurrentStyle())).create();
     }
 
     public void save(c_2 style) {

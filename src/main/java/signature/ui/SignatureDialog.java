@@ -205,10 +205,11 @@ public class SignatureDialog extends DialogFragment {
         }
     }
 
-    /** Opens the style dialog on the style at index; when it closes, the style is taken (StyleDismissListener). */
+    /** Opens the style dialog on the style at index (its changes go to the pad at once); when it closes, the style is taken (StyleDismissListener). */
     public static void handleStyleClick(SignatureDialog dialog, View view, int index) {
         AnnotFragment styleDialog = new AnnotFragment();
         styleDialog.setAnnotStyle(dialog.styleColors.get(index));
+        styleDialog.listener = new AnnotStyleChangeListener(dialog);
         styleDialog.show(dialog.getChildFragmentManager(), "signature_style");
         dialog.getChildFragmentManager().executePendingTransactions();
         StyleDismissListener taken = new StyleDismissListener(dialog, styleDialog, index);

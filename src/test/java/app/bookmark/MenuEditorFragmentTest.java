@@ -14,10 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
+import com.soldebex.pdf.widget.toolbar.data.ToolbarDatabase;
 import java.io.File;
+import java.lang.reflect.Field;
 import menueditor.MenuCreatorDialogFragment;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -27,13 +30,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import toolbar.model.ToolbarButton;
+import toolbarview.ToolbarView;
 
-/** The quick-menu editor from the viewer's menu: an item added to the quick menu is there when it opens again; reset empties it. */
+/**
+ * The quick-menu editor from the viewer's menu: an item added to the quick menu is there when it opens again; reset empties it.
+ * Its items are the annotation toolbar's Favorite toolbar.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MenuEditorFragmentTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The stored toolbars' database keeps one instance per process: each test starts on a new one. */
+    @Before
+    public void newDb() throws Exception {
+        Field field = ToolbarDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
 
     @Test
     public void anItemAddedStaysInTheQuickMenuUntilReset() throws Exception {
@@ -46,12 +61,7 @@ public class MenuEditorFragmentTest {
         MenuCreatorDialogFragment creator = openEditor(activity);
 
         // taps "Signature" among all items, then "Add to toolbar" in its popup
-        creator.allContainer.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ShadowLooper.idleMainLooper();
+        add(creator, 2);
         assertEquals("Signature", ((ToolbarButton) creator.pinnedAdapter.items.get(1)).label);
 
         close(creator);
@@ -67,8 +77,63 @@ public class MenuEditorFragmentTest {
         assertEquals(1, openEditor(activity).pinnedAdapter.items.size());
     }
 
+    @Test
+    public void favoritePickedShowsTheItemsItsEmptyButtonsEditorAdded() throws Exception {
+        File pdf = tmp.newFile("one.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+        DocumentActivity activity = ViewerTestSupport.open(pdf);
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_annotate));
+        PdfListFragment viewer = (PdfListFragment) activity.getViewerFragment();
+        ToolbarView toolbar = activity.findViewById(R.id.viewer_annot_toolbar);
+        assertEquals("SoldeBex_Annotate", viewer.topSwitcher.getText().toString());
+        assertEquals(6, toolbar.getMenu().size());
+
+        // the switcher offers View, Annotate and Favorite; Favorite, still empty, shows its button
+        viewer.topSwitcher.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, choose(2).getCount());
+        assertEquals(0, toolbar.getMenu().size());
+        viewer.toolbarController.favoriteView.performClick();
+        MenuCreatorDialogFragment creator = editor(activity);
+        add(creator, 8);
+        add(creator, 9);
+        close(creator);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("SoldeBex_Favorite", viewer.topSwitcher.getText().toString());
+        assertEquals(2, toolbar.getMenu().size());
+        assertEquals("Rectangle", toolbar.getMenu().getItem(0).getTitle().toString());
+        assertEquals("Line", toolbar.getMenu().getItem(1).getTitle().toString());
+        assertTrue(toolbar.getMenu().getItem(1).isVisible());
+    }
+
+    /** Taps the entry at position among all items, then "Add to toolbar" in its popup. */
+    private static void add(MenuCreatorDialogFragment creator, int position) {
+        creator.allContainer.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        creator.allContainer.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        choose(0);
+    }
+
+    /** Picks the item at position in the popup shown last; gives its list. */
+    private static ListView choose(int position) {
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
     private static MenuCreatorDialogFragment openEditor(DocumentActivity activity) throws Exception {
         assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_edit_menu));
+        return editor(activity);
+    }
+
+    private static MenuCreatorDialogFragment editor(DocumentActivity activity) throws Exception {
         MenuEditorFragment.STORE.submit(() -> { }).get();
         ShadowLooper.idleMainLooper();
         MenuEditorFragment editor = (MenuEditorFragment) activity.getViewerFragment().getChildFragmentManager().findFragmentByTag("menu_editor");

@@ -6,8 +6,10 @@ import android.app.Application;
 import android.net.Uri;
 import androidx.appcompat.widget.Toolbar;
 import app.bookmark.DocumentFragment;
+import app.bookmark.MenuEditorFragment;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import java.io.File;
+import java.util.concurrent.CompletableFuture;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,10 +31,12 @@ public final class ViewerTestSupport {
         return activity.getViewerFragment().getPdfViewFragment();
     }
 
-    /** Taps the viewer toolbar's menu item as a user would; false if the menu has no such item. */
+    /** Taps the viewer toolbar's menu item as a user would (and lets its store work end); false if the menu has no such item. */
     public static boolean clickMenu(DocumentActivity activity, int itemId) {
         Toolbar toolbar = activity.findViewById(R.id.viewer_toolbar);
         boolean done = toolbar.getMenu().performIdentifierAction(itemId, 0);
+        ShadowLooper.idleMainLooper();
+        CompletableFuture.runAsync(() -> { }, MenuEditorFragment.STORE).join();
         ShadowLooper.idleMainLooper();
         return done;
     }

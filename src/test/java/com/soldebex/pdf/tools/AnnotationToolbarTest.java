@@ -3,13 +3,19 @@ package com.soldebex.pdf.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
+import app.bookmark.AnnotFragment;
 import app.bookmark.DocumentFragment;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import com.soldebex.pdf.PDFViewCtrl;
@@ -17,6 +23,7 @@ import com.soldebex.pdf.Page;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.apache.pdfbox.Loader;
@@ -137,10 +144,18 @@ public class AnnotationToolbarTest {
     }
 
     @Test
-    public void aSnappedLineEndLandsOnTheDrawnLinesEnd() throws Exception {
+    public void withTheLineStylesSnappingOnALineEndLandsOnTheDrawnLinesEnd() throws Exception {
         open();
-        tab.toolManager.setSnappingEnabledForMeasurementTools(true);
         tap(8004);
+        // The selected preset tapped again opens the line tool's style dialog; its snapping switch is turned on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ViewGroup presets = activity.findViewById(R.id.preset_button_container);
+        ((ViewGroup) presets.getChildAt(0)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        AnnotFragment style = (AnnotFragment) activity.getViewerFragment().getChildFragmentManager().findFragmentByTag("v7.c");
+        style.snappingSwitch.performClick();
+        ((AlertDialog) style.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         drag(400, 500, 350, 300, 303, 103);
         assertEquals(List.of("3"), subtypes());
         PDAnnotationLine saved = (PDAnnotationLine) PDAnnotation.createAnnotation(tab.pdfDoc.A(1).getAnnot(0).h().cos());
