@@ -538,10 +538,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         int limit;
                                         int offset;
                                         if (self2.isCachedLayout) {
-                                            limit = self2.c1 - self2.viewHeight - (int) iter.k;
+                                            limit = self2.scrollRangeY - self2.viewHeight - (int) iter.k;
                                             offset = self2.getScrollY();
                                         } else {
-                                            limit = (pageViewState.B ? self2.d1 : self2.c1) - y1;
+                                            limit = (pageViewState.B ? self2.committedScrollRangeY : self2.scrollRangeY) - y1;
                                             offset = self2.viewHeight;
                                         }
                                         int remaining = limit - offset;
@@ -608,10 +608,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                         int limit;
                                         int offset;
                                         if (self2.isCachedLayout) {
-                                            limit = self2.Y0 - self2.viewWidth - (int) iter.k;
+                                            limit = self2.scrollRangeX - self2.viewWidth - (int) iter.k;
                                             offset = self2.getScrollX();
                                         } else {
-                                            limit = (pageViewState.B ? self2.Z0 : self2.Y0) - x1;
+                                            limit = (pageViewState.B ? self2.committedScrollRangeX : self2.scrollRangeX) - x1;
                                             offset = self2.viewWidth;
                                         }
                                         int remaining = limit - offset;

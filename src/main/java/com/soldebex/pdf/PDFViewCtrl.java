@@ -223,17 +223,13 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public int committedScrollRangeX;
 
-	public int scrollOffsetX;
 
-	public int committedScrollOffsetX;
 
 	public int scrollRangeY;
 
 	public int committedScrollRangeY;
 
-	public int scrollOffsetY;
 
-	public int committedScrollOffsetY;
 
 	public final RectF visibleRegion;
 
@@ -539,12 +535,12 @@ public class PDFViewCtrl extends ViewGroup {
 		contentHeight = 0;
 		scrollRangeX = 0;
 		committedScrollRangeX = 0;
-		scrollOffsetX = 0;
-		committedScrollOffsetX = 0;
+		horizontalOffset = 0;
+		b1 = 0;
 		scrollRangeY = 0;
 		committedScrollRangeY = 0;
-		scrollOffsetY = 0;
-		committedScrollOffsetY = 0;
+		verticalOffset = 0;
+		f1 = 0;
 		visibleRegion = new RectF();
 		renderRegion = new RectF();
 		pageRects = new SparseArray<>();
@@ -994,11 +990,11 @@ public class PDFViewCtrl extends ViewGroup {
 					pageCount += 2;
 				}
 				if (vertical) {
-					scrollOffsetY = getPageOffset(getCurCanvasId());
+					verticalOffset = getPageOffset(getCurCanvasId());
 					scrollRangeY = getPageOffset(pageCount);
 					return;
 				}
-				scrollOffsetX = getPageOffset(getCurCanvasId());
+				horizontalOffset = getPageOffset(getCurCanvasId());
 				scrollRangeX = !rightToLeft ? getPageOffset(pageCount) : getPageOffset(firstPage);
 			}
 			return;
@@ -1009,12 +1005,12 @@ public class PDFViewCtrl extends ViewGroup {
 			// contents.
 			if (viewHeight != contentHeight) {
 				scrollRangeY = 0;
-				scrollOffsetY = 0;
+				verticalOffset = 0;
 				return;
 			}
 		} else if (viewWidth != contentWidth) {
 			scrollRangeX = 0;
-			scrollOffsetX = 0;
+			horizontalOffset = 0;
 			return;
 		}
 		// Non-continuous modes: one view-sized slot per page (or per spread), separated by the slider's gap.
@@ -1024,43 +1020,43 @@ public class PDFViewCtrl extends ViewGroup {
 			// neighbours. For example, 3 pages, a gap of 10 and a view width of 1000 give 10 * 2 +
 			// 1000 * 3 = 3020.
 			scrollRangeX = (int) (gap * (pageCount - 1) + viewWidth * pageCount);
-			scrollOffsetX = getPageOffset(getCurCanvasId());
+			horizontalOffset = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING) {
 			double spreads = pageCount / 2.0;
 			// Facing pages share one slot per spread, and a trailing odd page rounds up to a full
 			// spread. For example, 5 pages give ceil(2.5) = 3 spreads, so the range is gap * 2 +
 			// viewWidth * 3.
 			scrollRangeX = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewWidth * (int) Math.ceil(spreads));
-			scrollOffsetX = getPageOffset(getCurCanvasId());
+			horizontalOffset = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING_COVER) {
 			// The cover page sits alone, so one extra page is counted before pairing. For example,
 			// 4 pages count as 5, which gives 3 spreads: the cover, 2-3, and 4 on its own.
 			pageCount++;
 			double spreads = pageCount / 2.0;
 			scrollRangeX = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewWidth * (int) Math.ceil(spreads));
-			scrollOffsetX = getPageOffset(getCurCanvasId());
+			horizontalOffset = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.SINGLE_VERT) {
 			scrollRangeY = (int) (gap * (pageCount - 1) + viewHeight * pageCount);
-			scrollOffsetY = getPageOffset(getCurCanvasId());
+			verticalOffset = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING_VERT) {
 			double spreads = pageCount / 2.0;
 			scrollRangeY = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewHeight * (int) Math.ceil(spreads));
-			scrollOffsetY = getPageOffset(getCurCanvasId());
+			verticalOffset = getPageOffset(getCurCanvasId());
 		} else if (presentationMode == PagePresentationMode.FACING_COVER_VERT) {
 			pageCount++;
 			double spreads = pageCount / 2.0;
 			scrollRangeY = (int) (gap * (int) (Math.ceil(spreads) - 1.0) + viewHeight * (int) Math.ceil(spreads));
-			scrollOffsetY = getPageOffset(getCurCanvasId());
+			verticalOffset = getPageOffset(getCurCanvasId());
 		}
 		// Only the values of the scrolling axis are committed. The other axis keeps whatever was
 		// committed before.
 		if (vertical) {
 			committedScrollRangeY = scrollRangeY;
-			committedScrollOffsetY = scrollOffsetY;
+			f1 = verticalOffset;
 			return;
 		}
 		committedScrollRangeX = scrollRangeX;
-		committedScrollOffsetX = scrollOffsetX;
+		b1 = horizontalOffset;
 	}
 
 	public final void selectHighlights(Highlights highlights) {
@@ -1181,9 +1177,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	public int b1;
 
-	public int c1;
 
-	public int d1;
 
 	public int verticalOffset;
 
@@ -1371,15 +1365,15 @@ public class PDFViewCtrl extends ViewGroup {
 
 	@Override
 	public final int computeVerticalScrollRange() {
-		// In mode I2, c1 is returned before any other check.
+		// In mode I2, scrollRangeY is returned before any other check.
 		if (isCachedLayout) {
-			return c1;
+			return scrollRangeY;
 		}
 		if (builtInPageSlidingState && !isContinuousMode(pagePresentationMode)) {
 			n0_2 state = this.u2;
 			if (isVerticalMode(pagePresentationMode)) {
 				if (viewHeight == contentHeight || state.b) {
-					return d1;
+					return committedScrollRangeY;
 				}
 			} else if (state.b) {
 				return viewHeight;
@@ -2528,17 +2522,13 @@ public class PDFViewCtrl extends ViewGroup {
 
 
 
-    public int cachedPageX;
 
 
-    public int lastHorizontalScroll;
 
-    public int cachedPageY;
 
     public int minimumScrollableHeight;
 
 
-    public int canvasGap;
 
     public final RectF pageMarginsRect;
 
@@ -2698,7 +2688,7 @@ public class PDFViewCtrl extends ViewGroup {
                     if (vert) {
                         int py;
                         if (viewHeight != contentHeight && !isCachedLayout) {
-                            py = canvasGap;
+                            py = f1;
                         } else {
                             py = PDFViewCtrl.this.getScrollY();
                         }
@@ -2709,7 +2699,7 @@ public class PDFViewCtrl extends ViewGroup {
                     } else {
                         int px;
                         if (viewWidth != contentWidth && !isCachedLayout) {
-                            px = lastHorizontalScroll;
+                            px = b1;
                         } else {
                             px = PDFViewCtrl.this.getScrollX();
                         }
@@ -3052,10 +3042,10 @@ public class PDFViewCtrl extends ViewGroup {
                 if (this.toolManager != null) {
                     if (isVerticalMode(this.pagePresentationMode)) {
                         mode = this.toolManager.onDrawEdgeEffects(canvas,
-                                PDFViewCtrl.this.getScrollX(), this.cachedPageY);
+                                PDFViewCtrl.this.getScrollX(), this.scrollRangeY);
                     } else {
                         mode = this.toolManager.onDrawEdgeEffects(canvas,
-                                this.cachedPageX, PDFViewCtrl.this.getScrollY());
+                                this.scrollRangeX, PDFViewCtrl.this.getScrollY());
                     }
                 } else {
                     mode = false;
@@ -3120,9 +3110,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     public float renderScale;
 
-    public int scrollAnchorY;
 
-    public int canvasOffsetX;
 
     public double defaultZoom;
 
@@ -3533,14 +3521,14 @@ public class PDFViewCtrl extends ViewGroup {
 
             // Offsets cached for the old layout are zeroed so none of them carries into the new
             // one.
-            cachedPageX = 0;
-            scrollAnchorY = 0;
+            scrollRangeX = 0;
+            committedScrollRangeX = 0;
             horizontalOffset = 0;
-            lastHorizontalScroll = 0;
-            cachedPageY = 0;
-            canvasOffsetX = 0;
+            b1 = 0;
+            scrollRangeY = 0;
+            committedScrollRangeY = 0;
             verticalOffset = 0;
-            canvasGap = 0;
+            f1 = 0;
 
             this.pagePresentationMode = pagePresentationMode;
 
@@ -5052,6 +5040,7 @@ public class PDFViewCtrl extends ViewGroup {
         tileOffsetY.clear();
         contentWidth = GetTilingRegionWidth(docHandle);
         contentHeight = GetTilingRegionHeight(docHandle);
+        updateScrollRange();
         tileManager.resetForCanvas(getCurCanvasId());
         canvasCache.clear();
         // Scroll is corrected in every case except a horizontal layout that is already stable.
@@ -5246,9 +5235,7 @@ public class PDFViewCtrl extends ViewGroup {
 
     public final SparseArray pageBitmapCache;
 
-    public int viewCanvasWidth;
 
-    public int viewCanvasHeight;
 
     public int horizontalCanvasOffset;
 
@@ -5576,7 +5563,7 @@ public class PDFViewCtrl extends ViewGroup {
         int top = getScrollY() - scrollOffsetY;
         int height = viewHeight;
         // Each page takes five entries: page number, left, top, right, bottom
-        double[] pageRects = getPagesInCanvasRect(0.0, top - height * 5, viewCanvasWidth, height * 6 + top);
+        double[] pageRects = getPagesInCanvasRect(0.0, top - height * 5, contentWidth, height * 6 + top);
         int pageCount = pageRects.length / 5;
         boolean vertical = isVerticalMode(pagePresentationMode);
         int offsetY;
@@ -5808,11 +5795,11 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public int getViewCanvasHeight() {
-        return viewCanvasHeight;
+        return contentHeight;
     }
 
     public int getViewCanvasWidth() {
-        return viewCanvasWidth;
+        return contentWidth;
     }
 
     public int[] getVisiblePages() {
@@ -5837,7 +5824,7 @@ public class PDFViewCtrl extends ViewGroup {
         int top = getScrollY() - scrollOffsetY;
         int height = viewHeight;
         // Each page takes five entries: page number, left, top, right, bottom
-        double[] pageRects = getPagesInCanvasRect(0.0, top - height * 5, viewCanvasWidth, height * 6 + top);
+        double[] pageRects = getPagesInCanvasRect(0.0, top - height * 5, contentWidth, height * 6 + top);
         int pageCount = pageRects.length / 5;
         int index = 0;
         for (int i = 0; i < pageCount; i++) {
@@ -6369,8 +6356,8 @@ public class PDFViewCtrl extends ViewGroup {
 
 			requestRenderSafely();
 		} else if (document == null) {
-			cachedPageX = 0;
-			cachedPageY = 0;
+			scrollRangeX = 0;
+			scrollRangeY = 0;
 		}
 
 		// On a bounds change the fit scales are recomputed and the current zoom is kept inside
@@ -7912,7 +7899,7 @@ public class PDFViewCtrl extends ViewGroup {
 
 	/** Gesture state read and set by app.gesture.ViewGestureListener. */
 	public float G2, F2, H2 = 1.0F, g3;
-	public int I3 = 4, H3 = 4, Y0, Z0;
+	public int I3 = 4, H3 = 4;
 	public boolean m0, o2, r0, s0, y2;
 	public PointF K1;
 	public final MessageHandler t3, x3;
@@ -7942,7 +7929,7 @@ public class PDFViewCtrl extends ViewGroup {
 		boolean turned = SetCurrentPage(docHandle, page);
 		if (turned) {
 			handleCanvasSizeChanged();
-			super.scrollTo(getHScrollPos(), getVScrollPos());
+			adjustScroll();
 			z1();
 			invalidate();
 		}
@@ -8059,7 +8046,7 @@ public class PDFViewCtrl extends ViewGroup {
 	public final void setZoomInternal(double zoom) {
 		SetZoom(docHandle, zoom, false);
 		handleCanvasSizeChanged();
-		super.scrollTo(getHScrollPos(), getVScrollPos());
+		adjustScroll();
 		z1();
 		invalidate();
 	}
@@ -8100,9 +8087,9 @@ public class PDFViewCtrl extends ViewGroup {
 		return i1();
 	}
 
-	/** The view's page sliding is on: the page fits the view along the scroll axis. */
+	/** A drag or fling moves pages, not the page: a slide is on, or the page fits the view and has no room to scroll. */
 	public final boolean p1() {
-		return isVerticalMode(pagePresentationMode) ? viewHeight == contentHeight : viewWidth == contentWidth;
+		return u2.b || viewWidth == contentWidth && viewHeight == contentHeight;
 	}
 
 	public final boolean p0() {
@@ -8236,9 +8223,9 @@ public class PDFViewCtrl extends ViewGroup {
 		invalidate();
 	}
 
-	/** After the canvas changed size the scroll position follows the engine's. */
+	/** After the canvas changed size the scroll position follows the engine's, past the page's offset in the sliding strip. */
 	public final void adjustScroll() {
-		super.scrollTo(getHScrollPos(), getVScrollPos());
+		super.scrollTo(getHScrollPos() + (hasFacingOffset() ? horizontalOffset : 0), getVScrollPos() + (hasFacingOffset() ? verticalOffset : 0));
 	}
 
 	public final void M() {
@@ -8425,7 +8412,8 @@ public class PDFViewCtrl extends ViewGroup {
 		double[] rects = getPageRects(left, top, left + viewWidth, top + viewHeight);
 		for (int i = 0; i + 4 < rects.length; i += 5) {
 			int page = (int) rects[i];
-			int x = (int) (rects[i + 1] + 0.5), y = (int) (rects[i + 2] + 0.5);
+			// The page's canvas sits at its offset in the sliding strip.
+			int x = (int) (rects[i + 1] + 0.5) + (hasFacingOffset() ? horizontalOffset : 0), y = (int) (rects[i + 2] + 0.5) + (hasFacingOffset() ? verticalOffset : 0);
 			int w = (int) (rects[i + 3] - rects[i + 1] + 0.5), h = (int) (rects[i + 4] - rects[i + 2] + 0.5);
 			if (background) {
 				canvas.drawRect(x, y, x + w, y + h, pagePaint);

@@ -81,7 +81,10 @@ public class PDFViewCtrlTest {
 
     private static int centrePixel(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // As the window draws it: moved by the view's scroll
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
         return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 

@@ -99,7 +99,10 @@ public class DocumentActivityTest {
         view.layout(0, 0, 400, 600);
         ShadowLooper.idleMainLooper();
         Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // As the window draws it: moved by the view's scroll
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
         return bitmap.getPixel(200, 300);
     }
 
@@ -165,7 +168,10 @@ public class DocumentActivityTest {
     /** The pixel at (x, y) of the view as it draws now, at its own size. */
     private static int pixel(View view, double x, double y) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // As the window draws it: moved by the view's scroll
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
         return bitmap.getPixel((int) x, (int) y);
     }
 
@@ -205,6 +211,62 @@ public class DocumentActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals(swipe[2], view.getCurrentPage());
         }
+    }
+
+    /** Drags one finger from (x1, y1) to (x2, y2) in ten moves, a frame drawn after each; a slow drag holds still before the finger lifts. */
+    private static void drag(PDFViewCtrl view, float x1, float y1, float x2, float y2, boolean slow, Runnable whileHeld) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(touch(down, 0, MotionEvent.ACTION_DOWN, x1, y1));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(touch(down, (slow ? 50 : 10) * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f));
+            view.computeScroll();
+        }
+        if (slow) {
+            view.dispatchTouchEvent(touch(down, 800, MotionEvent.ACTION_MOVE, x2, y2));
+        }
+        whileHeld.run();
+        view.dispatchTouchEvent(touch(down, slow ? 810 : 110, MotionEvent.ACTION_UP, x2, y2));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aSlowDragMovesThePageWithTheFingerAndTurnsItPastAThreshold() throws Exception {
+        PDFViewCtrl view = tab(open(redPages(3, 612, 792), null)).pdfViewCtrl;
+        assertEquals(Color.RED, pixel(view, 315, 200));
+        drag(view, 300, 200, 280, 200, true, () -> { });
+        assertEquals(1, view.getCurrentPage());
+        drag(view, 300, 200, 150, 200, true, () -> {
+            assertEquals(Color.RED, pixel(view, 160, 200));
+            assertTrue(pixel(view, 315, 200) != Color.RED);
+        });
+        assertEquals(2, view.getCurrentPage());
+        drag(view, 20, 200, 170, 200, true, () -> assertTrue(pixel(view, 5, 200) != Color.RED));
+        assertEquals(1, view.getCurrentPage());
+
+        double zoom = view.getZoom();
+        for (long down : new long[] {SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100}) {
+            view.dispatchTouchEvent(touch(down, 0, MotionEvent.ACTION_DOWN, 160, 200));
+            view.dispatchTouchEvent(touch(down, 30, MotionEvent.ACTION_UP, 160, 200));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.getZoom() > zoom);
+        // Zoomed in, a drag within the page scrolls it
+        int scrollX = view.getScrollX();
+        drag(view, 200, 200, 100, 200, true, () -> { });
+        assertEquals(scrollX + 100, view.getScrollX());
+        assertEquals(1, view.getCurrentPage());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void aPageTallerThanTheViewScrollsByADrag() throws Exception {
+        DocumentActivity activity = open(redPages(3, 612, 792), null);
+        PDFViewCtrl view = tab(activity).pdfViewCtrl;
+        ViewerTestSupport.clickMenu(activity, R.id.viewer_fit_width);
+        ShadowLooper.idleMainLooper();
+        drag(view, 300, 250, 300, 50, true, () -> { });
+        assertEquals(200, view.getScrollY());
+        assertEquals(1, view.getCurrentPage());
     }
 
     @Test

@@ -45,7 +45,10 @@ public class SearchToolbarTest {
         view.layout(0, 0, 400, 600);
         ShadowLooper.idleMainLooper();
         Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // As the window draws it: moved by the view's scroll
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
         int[] pixels = new int[400 * 600];
         bitmap.getPixels(pixels, 0, 400, 0, 0, 400, 600);
         return java.util.Arrays.stream(pixels).filter(p -> Color.blue(p) - Color.red(p) > 40).count();
