@@ -18,12 +18,12 @@ public final class DefaultToolbars {
     /**
      * The toolbar the user fills with buttons of their choice.
      */
-    public static final ToolbarConfig FAVORITE = new ToolbarConfig("SoldeBex_Favorite");
+    public static final ToolbarConfig FAVORITE = new ToolbarConfig("SoldeBex_Favorite", com.soldebex.pdf.tools.R.string.toolbar_favorites);
 
     /**
      * The annotation toolbar: ink, smart pen, rectangle, line, undo (8013) and redo (8014).
      */
-    public static final ToolbarConfig ANNOTATE = new ToolbarConfig("SoldeBex_Annotate");
+    public static final ToolbarConfig ANNOTATE = new ToolbarConfig("SoldeBex_Annotate", com.soldebex.pdf.tools.R.string.viewer_annotate);
 
     /** The other toolbars the switcher offers, by their tags. */
     public static final ToolbarConfig DRAW = new ToolbarConfig("SoldeBex_Draw");

@@ -8,11 +8,14 @@ import java.util.List;
 import toolbaritems.ToolbarItem;
 
 /**
- * A toolbar of the viewer: its tag (such as "SoldeBex_Annotate") and its buttons (A).
+ * A toolbar of the viewer: its tag (such as "SoldeBex_Annotate", the key that is stored and compared), its
+ * title (a string resource) and its buttons (A).
  */
 public class ToolbarConfig {
 
     public final String tag;
+    /** The title's string resource; 0: the tag is the title. */
+    public final int title;
     public final ArrayList<ToolbarItem> A = new ArrayList<>();
     /** The buttons pinned beside the toolbar's own, and those in its overflow. */
     public final ArrayList<ToolbarItem> pinnedItems = new ArrayList<>(), otherItems = new ArrayList<>();
@@ -20,7 +23,12 @@ public class ToolbarConfig {
     public boolean visible = true;
 
     public ToolbarConfig(String tag) {
+        this(tag, 0);
+    }
+
+    public ToolbarConfig(String tag, int title) {
         this.tag = tag;
+        this.title = title;
     }
 
     public List<ToolbarItem> getItems() {
@@ -28,17 +36,17 @@ public class ToolbarConfig {
     }
 
     /**
-     * The toolbar's title: its tag, as the viewer's toolbars carry no other.
+     * The toolbar's title, as the switcher shows it: its title string, else its tag.
      */
     public String o(Context context) {
-        return tag;
+        return title == 0 ? tag : context.getString(title);
     }
 
     /**
-     * A copy with the same tag and its own list of the same buttons.
+     * A copy with the same tag and title and its own list of the same buttons.
      */
     public ToolbarConfig copy() {
-        ToolbarConfig copy = new ToolbarConfig(tag);
+        ToolbarConfig copy = new ToolbarConfig(tag, title);
         copy.A.addAll(A);
         copy.pinnedItems.addAll(pinnedItems);
         copy.otherItems.addAll(otherItems);

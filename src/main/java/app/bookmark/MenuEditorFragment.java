@@ -65,7 +65,9 @@ public class MenuEditorFragment extends ResetFragment {
         ArrayList<MenuEntry> all = new ArrayList<>();
         all.add(new ToolbarSeparator(0, getString(R.string.menu_editor_all_items)));
         for (ToolbarButtonType type : ToolbarButtonType.values()) {
-            if (type != ToolbarButtonType.EDIT_TOOLBAR) {
+            // Only the buttons the viewer acts on: not Count, Custom (nor edit-toolbar, as ToolbarManager.removeDuplicateButtons).
+            if (type != ToolbarButtonType.EDIT_TOOLBAR && type != ToolbarButtonType.COUNT_MEASUREMENT
+                    && type != ToolbarButtonType.CUSTOM_CHECKABLE && type != ToolbarButtonType.CUSTOM_UNCHECKABLE) {
                 all.add(new ToolbarButton(type.getValue(), type, getString(type.title), context.getDrawable(type.icon)));
             }
         }

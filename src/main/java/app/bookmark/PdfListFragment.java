@@ -32,7 +32,7 @@ public class PdfListFragment extends ViewerFragment {
     public ToolbarEntry createToolbar(Activity activity, String tag, boolean compact) {
         ToolbarConfig config = tag.equals(DefaultToolbars.ANNOTATE.tag) ? DefaultToolbars.ANNOTATE
                 : tag.equals(DefaultToolbars.FAVORITE.tag) ? app.util3.ToolbarManager.prepareToolbar(activity, DefaultToolbars.FAVORITE)
-                : tag.equals("SoldeBex_View") ? new ToolbarConfig(tag) : null;
+                : tag.equals("SoldeBex_View") ? new ToolbarConfig(tag, com.soldebex.pdf.tools.R.string.toolbar_view) : null;
         return config == null ? null : new ToolbarEntry(config);
     }
 

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dialogs.RubberStampDialog;
 import com.ppt.viewer.pptx.reader.slides.presentation.free.R;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
@@ -29,18 +33,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import signature.ui.SignatureDialog;
 import toolbar.model.ToolbarButton;
 import toolbarview.ToolbarView;
 
 /**
  * The quick-menu editor from the viewer's menu: an item added to the quick menu is there when it opens again; reset empties it.
- * Its items are the annotation toolbar's Favorite toolbar.
+ * Its items are the annotation toolbar's Favorites toolbar, whose Undo, Redo, Stamp and Signature act as the viewer's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MenuEditorFragmentTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DocumentActivity activity;
 
     /** The stored toolbars' database keeps one instance per process: each test starts on a new one. */
     @Before
@@ -88,26 +95,103 @@ public class MenuEditorFragmentTest {
         assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_annotate));
         PdfListFragment viewer = (PdfListFragment) activity.getViewerFragment();
         ToolbarView toolbar = activity.findViewById(R.id.viewer_annot_toolbar);
-        assertEquals("SoldeBex_Annotate", viewer.topSwitcher.getText().toString());
+        assertEquals("Annotate", viewer.topSwitcher.getText().toString());
         assertEquals(6, toolbar.getMenu().size());
 
-        // the switcher offers View, Annotate and Favorite; Favorite, still empty, shows its button
+        // the switcher offers View, Annotate and Favorites by name; Favorites, still empty, shows its button
         viewer.topSwitcher.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(3, choose(2).getCount());
+        ListView offered = choose(2);
+        assertEquals(3, offered.getCount());
+        assertEquals("View", offered.getAdapter().getItem(0).toString());
+        assertEquals("Favorites", offered.getAdapter().getItem(2).toString());
         assertEquals(0, toolbar.getMenu().size());
         viewer.toolbarController.favoriteView.performClick();
         MenuCreatorDialogFragment creator = editor(activity);
-        add(creator, 8);
-        add(creator, 9);
+        // all items are Stamp, Signature, Ink, Smart pen, Rectangle, Line, Undo and Redo: none the viewer can't act on
+        assertEquals(9, creator.allAdapter.items.size());
+        add(creator, 5);
+        add(creator, 6);
         close(creator);
         ShadowLooper.idleMainLooper();
 
-        assertEquals("SoldeBex_Favorite", viewer.topSwitcher.getText().toString());
+        assertEquals("Favorites", viewer.topSwitcher.getText().toString());
         assertEquals(2, toolbar.getMenu().size());
         assertEquals("Rectangle", toolbar.getMenu().getItem(0).getTitle().toString());
         assertEquals("Line", toolbar.getMenu().getItem(1).getTitle().toString());
         assertTrue(toolbar.getMenu().getItem(1).isVisible());
+    }
+
+    @Test
+    public void favoritesUndoAndRedoStepAnInkStrokeDrawnFromThem() throws Exception {
+        Menu favorites = favorites(3, 7, 8); // Ink, Undo, Redo
+        DocumentFragment tab = ViewerTestSupport.tab(activity);
+        tap(favorites, 0);
+        long down = android.os.SystemClock.uptimeMillis();
+        float[][] stroke = {{100, 600}, {140, 620}, {180, 600}};
+        for (int i = 0; i < stroke.length; i++) {
+            double[] at = tab.pdfViewCtrl.convPagePtToScreenPt(stroke[i][0], stroke[i][1], 1);
+            tab.pdfViewCtrl.dispatchTouchEvent(MotionEvent.obtain(down, down + 300L * i,
+                    i == 0 ? MotionEvent.ACTION_DOWN : i == 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, (float) at[0], (float) at[1], 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tab.pdfDoc.A(1).getNumAnnots());
+        tap(favorites, 1);
+        assertEquals(0, tab.pdfDoc.A(1).getNumAnnots());
+        tap(favorites, 2);
+        assertEquals(14, tab.pdfDoc.A(1).getAnnot(0).i());
+    }
+
+    @Test
+    public void favoritesStampPlacesTheStampPicked() throws Exception {
+        tap(favorites(1), 0);
+        RubberStampDialog stamps = (RubberStampDialog) activity.getSupportFragmentManager().findFragmentByTag("rubber_stamp_dialog");
+        RecyclerView list = stamps.getChildFragmentManager().findFragmentById(R.id.standard_stamp_container).requireView().findViewById(R.id.stamp_list);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 800, root.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, ViewerTestSupport.tab(activity).pdfDoc.A(1).getAnnot(0).i());
+    }
+
+    @Test
+    public void favoritesSignatureOpensTheSignatureDialog() throws Exception {
+        tap(favorites(2), 0);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("signature_dialog") instanceof SignatureDialog);
+    }
+
+    /** A one-page PDF is opened, Annotate and then Favorites picked, the all-items entries at positions added in the editor; its buttons. */
+    private Menu favorites(int... positions) throws Exception {
+        File pdf = tmp.newFile("one.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+        activity = ViewerTestSupport.open(pdf);
+        assertTrue(ViewerTestSupport.clickMenu(activity, R.id.viewer_annotate));
+        PdfListFragment viewer = (PdfListFragment) activity.getViewerFragment();
+        viewer.topSwitcher.performClick();
+        ShadowLooper.idleMainLooper();
+        choose(2);
+        viewer.toolbarController.favoriteView.performClick();
+        MenuCreatorDialogFragment creator = editor(activity);
+        for (int position : positions) {
+            add(creator, position);
+        }
+        close(creator);
+        ShadowLooper.idleMainLooper();
+        return ((ToolbarView) activity.findViewById(R.id.viewer_annot_toolbar)).getMenu();
+    }
+
+    /** Taps the toolbar's button at index. */
+    private static void tap(Menu menu, int index) {
+        menu.performIdentifierAction(menu.getItem(index).getItemId(), 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the entry at position among all items, then "Add to toolbar" in its popup. */
