@@ -76,6 +76,8 @@ public class n0_2 {
         H = 0;
         I = 0;
         t = target;
+        // A move's scroll still pending would carry the view back to where the finger left it
+        O.U();
         O.setCurrentPage(target);
         return true;
     }

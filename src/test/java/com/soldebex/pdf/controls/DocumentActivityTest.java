@@ -169,7 +169,8 @@ public class DocumentActivityTest {
     private static int pixel(View view, double x, double y) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // As the window draws it: moved by the view's scroll
+        // As the window draws a frame: the scroll computed, then the view moved by it
+        view.computeScroll();
         canvas.translate(-view.getScrollX(), -view.getScrollY());
         view.draw(canvas);
         return bitmap.getPixel((int) x, (int) y);
@@ -210,6 +211,7 @@ public class DocumentActivityTest {
             view.dispatchTouchEvent(touch(down, 50, MotionEvent.ACTION_UP, swipe[1], 300));
             ShadowLooper.idleMainLooper();
             assertEquals(swipe[2], view.getCurrentPage());
+            assertEquals(Color.RED, pixel(view, view.getWidth() / 2, view.getHeight() / 2));
         }
     }
 
