@@ -95,14 +95,7 @@ public class DocumentActivityTest {
     }
 
     private static int centrePixel(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 600);
-        ShadowLooper.idleMainLooper();
-        Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        // As the window draws it: moved by the view's scroll
-        canvas.translate(-view.getScrollX(), -view.getScrollY());
-        view.draw(canvas);
+        Bitmap bitmap = ViewerTestSupport.screen(view);
         return bitmap.getPixel(200, 300);
     }
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import app.bookmark.BookmarksFragmentTest;
@@ -41,14 +39,7 @@ public class SearchToolbarTest {
 
     /** How many of the view's pixels are tinted by the selection colour (the page itself is black on white). */
     private static long selectedPixels(PDFViewCtrl view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 600);
-        ShadowLooper.idleMainLooper();
-        Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        // As the window draws it: moved by the view's scroll
-        canvas.translate(-view.getScrollX(), -view.getScrollY());
-        view.draw(canvas);
+        Bitmap bitmap = ViewerTestSupport.screen(view);
         int[] pixels = new int[400 * 600];
         bitmap.getPixels(pixels, 0, 400, 0, 0, 400, 600);
         return java.util.Arrays.stream(pixels).filter(p -> Color.blue(p) - Color.red(p) > 40).count();

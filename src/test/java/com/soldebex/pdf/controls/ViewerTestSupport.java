@@ -3,7 +3,10 @@ package com.soldebex.pdf.controls;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import app.bookmark.DocumentFragment;
 import app.bookmark.MenuEditorFragment;
@@ -39,5 +42,17 @@ public final class ViewerTestSupport {
         CompletableFuture.runAsync(() -> { }, MenuEditorFragment.STORE).join();
         ShadowLooper.idleMainLooper();
         return done;
+    }
+
+    /** The view laid out at 400 x 600 px and drawn as the window draws it: moved by the view's scroll. */
+    public static Bitmap screen(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 600);
+        ShadowLooper.idleMainLooper();
+        Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
+        return bitmap;
     }
 }
