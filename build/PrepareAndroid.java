@@ -32,7 +32,7 @@ public class PrepareAndroid {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args.length > 0 ? args[0] : ".").toAbsolutePath().normalize();
-        Path build = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
+        Path build = args.length > 1 ? Paths.get(args[1]).toAbsolutePath().normalize() : base.resolve("target");
         Path framework = Paths.get(args.length > 2 ? args[2] : DEFAULT_FRAMEWORK);
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path appRes = base.resolve("src/main/res");
@@ -243,7 +243,7 @@ public class PrepareAndroid {
             t = step("inlined @macro/ references", in, t);
             t = step("@id/ -> @+id/ (aapt1 wants ids declared before use)", t, t.replace("\"@id/", "\"@+id/"));
             if (values) {
-                t = step("removed <macro> definitions", t, t.replaceAll("\\s*<macro name=\"[^\"]+\">.*?</macro>", ""));
+                t = step("removed <macro> definitions", t, t.replaceAll("(?s)\\s*<macro name=\"[^\"]+\">.*?</macro>", ""));
                 t = step("<id name> -> <item type=id>", t, t.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>"));
                 t = step("<dimen>N%</dimen> -> <item type=dimen format=fraction>", t, t.replaceAll("<dimen name=\"([^\"]+)\">([-0-9.]+%p?)</dimen>",
                         "<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>"));
