@@ -64,26 +64,28 @@ public final class FullScreenAdCallback extends f.c_2 {
     }
 
     /**
-     * Only logs. The stored ad and its flags keep their values, and nothing here resumes the
-     * action that the ad was meant to precede.
+     * Logs, clears the stored ad and its flags, and resumes the action that the ad was meant to
+     * precede.
      */
     @Override
     public void n() {
         switch (kind) {
             case 0:
                 android.util.Log.d("TAG", "The ad failed to show.");
-                return;
+                break;
             case 1:
                 android.util.Log.d("TAG", "The ad failed to show.");
-                return;
+                break;
             case 2:
                 android.util.Log.d("TAG", "The ad failed to show.");
-                return;
+                break;
             default:
                 android.util.Log.d("TAG", "The ad failed to show.");
-                return;
+                break;
 
         }
+        p();
+        l();
     }
 
     /**
