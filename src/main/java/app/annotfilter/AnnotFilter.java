@@ -111,6 +111,9 @@ public final class AnnotFilter {
             Page page = doc.A(p);
             for (int i = 0; i < page.getNumAnnots(); i++) {
                 Annot annot = page.getAnnot(i);
+                if (annot.i() == 15 || annot.i() == 19) {
+                    continue; // popups and form widgets are not filtered
+                }
                 if (shows(annot)) {
                     view.showAnnotation(annot);
                 } else {
