@@ -81,5 +81,12 @@ public final class PdfOpenTask extends e0_2<Uri, Void, PDFDoc> {
     @Override
     public void onCancelled(PDFDoc pdfDoc) {
         super.onCancelled(pdfDoc);
+        if (pdfDoc != null) {
+            try {
+                pdfDoc.close();
+            } catch (Exception e) {
+                f_2.f(e);
+            }
+        }
     }
 }
