@@ -114,7 +114,7 @@ public class DocumentFragment extends Fragment implements PageListener {
         } else if (slides) {
             viewer.ViewerConfig config = getArguments() == null ? null : (viewer.ViewerConfig) getArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
             if (slides && config != null && config.cachePath != null) {
-                cacheFile = new File(config.cachePath, name.replaceAll("(?i)\\.pptx?$", "") + ".pdf");
+                cacheFile = new File(config.cachePath, new File(name).getName().replaceAll("(?i)\\.pptx?$", "") + ".pdf");
             }
             if (pdfViewCtrl.U1 == null) {
                 pdfViewCtrl.U1 = new java.util.concurrent.CopyOnWriteArrayList();
@@ -163,7 +163,7 @@ public class DocumentFragment extends Fragment implements PageListener {
             return;
         }
         viewer.ViewerConfig config = getArguments() == null ? null : (viewer.ViewerConfig) getArguments().getSerializable(com.soldebex.pdf.controls.DocumentActivity.EXTRA_CONFIG);
-        String name = String.valueOf(android.net.Uri.parse(url).getLastPathSegment()).replaceAll("\\.[^.]*$", "");
+        String name = new File(String.valueOf(android.net.Uri.parse(url).getLastPathSegment())).getName().replaceAll("\\.[^.]*$", "");
         File file = new File(config != null && config.cachePath != null ? config.cachePath : requireContext().getCacheDir().getPath(),
                 name + (ext.matches("(?i)pptx?") ? "." + ext : ".pdf"));
         if (ext.matches("(?i)pptx?")) {
@@ -277,9 +277,13 @@ public class DocumentFragment extends Fragment implements PageListener {
         boolean writeBack = hasContentSource() && documentConversion == null;
         try {
             if (edited && writeBack && cacheFile == null) {
-                cacheFile = new File(com.soldebex.pdf.utils.g2_2.K(new File(requireContext().getCacheDir(), getDocumentTitle() + ".pdf").getPath()));
+                cacheFile = new File(com.soldebex.pdf.utils.g2_2.K(new File(requireContext().getCacheDir(), new File(getDocumentTitle()).getName() + ".pdf").getPath()));
                 try (java.io.InputStream in = requireContext().getContentResolver().openInputStream(getContentSource())) {
                     originalFileSize = java.nio.file.Files.copy(in, cacheFile.toPath());
+                } catch (Exception e) {
+                    cacheFile.delete();
+                    cacheFile = null;
+                    throw e;
                 }
             }
             if (edited && getFileSource() != null) {
@@ -293,6 +297,7 @@ public class DocumentFragment extends Fragment implements PageListener {
             }
         } catch (Exception e) {
             com.soldebex.pdf.utils.f_2.f(e);
+            handleSaveFailure();
         }
     }
 
