@@ -71,7 +71,12 @@ public final class PageActions {
                 .setSingleChoiceItems(R.array.viewer_paper_types, 0, (d, which) -> paper[0] = which + 1)
                 .setPositiveButton(R.string.ok, (d, which) -> {
                     Page page = tab.pdfViewCtrl.getDoc().A(tab.pdfViewCtrl.getCurrentPage());
-                    int pages = Math.max(1, Integer.parseInt("0" + count.getText().toString().trim()));
+                    int pages;
+                    try {
+                        pages = Math.max(1, Integer.parseInt("0" + count.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     new PaperGenerateTask(context, pages, null, 1, 0, 1, paper[0], page.c().m() / 72, page.c().a() / 72, false, tab).execute();
                 }).setNegativeButton(R.string.cancel, null).show();
     }
