@@ -48,13 +48,16 @@ public class PdfListFragment extends ViewerFragment {
     public void setToolbars(Activity activity, ArrayList<ToolbarEntry> toolbars) {
         toolbars.removeIf(java.util.Objects::isNull);
         String last = a1_2.d(activity).getString("custom_toolbar_last_opened_toolbar", DefaultToolbars.ANNOTATE.tag);
-        int selected = 0;
+        int selected = -1;
+        int annotate = 0;
         for (int i = 0; i < toolbars.size(); i++) {
             if (toolbars.get(i).toolbar.tag.equals(last)) {
                 selected = i;
+            } else if (toolbars.get(i).toolbar.tag.equals(DefaultToolbars.ANNOTATE.tag)) {
+                annotate = i;
             }
         }
-        toolbarData.postValue(new ToolbarSelection(toolbars, selected));
+        toolbarData.postValue(new ToolbarSelection(toolbars, selected < 0 ? annotate : selected));
     }
 
     /** No other toolbar order is stored here: the order given (see TaskWorker.apply) stays. */
