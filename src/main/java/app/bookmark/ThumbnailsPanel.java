@@ -26,6 +26,9 @@ public class ThumbnailsPanel extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (tab == null && getParentFragment() instanceof ViewerFragment) {
+            tab = ((ViewerFragment) getParentFragment()).getPdfViewFragment();
+        }
         RecyclerView grid = new RecyclerView(requireContext());
         grid.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -57,7 +60,7 @@ public class ThumbnailsPanel extends DialogFragment {
 
             @Override
             public int getItemCount() {
-                return tab.pdfViewCtrl.getPageCount();
+                return tab == null ? 0 : tab.pdfViewCtrl.getPageCount();
             }
         });
         grid.scrollToPosition(Math.max(page - 1, 0));
