@@ -36,7 +36,7 @@ public final class RotateButtonListener implements DialogInterface.OnClickListen
                     Page page = it.next();
                     int mode = dialog.rotateMode;
                     if (mode == 2 || (mode == 1 && pageNum == dialog.currentPage) || (mode == 3 && pageNum % 2 == 0) || (mode == 4 && pageNum % 2 == 1)) {
-                        Page.SetRotation(page.a, page.h() + dialog.rotation);
+                        Page.SetRotation(page.a, (page.h() + dialog.rotation) % 4);
                     }
                 }
             } catch (Exception e) {
