@@ -46,7 +46,7 @@ public class StampPickerFragment extends androidx.fragment.app.w_2 {
         // Without arguments, stampAppearances keeps its earlier value.
         if (getArguments() != null) {
             android.os.Parcelable[] parcelables = args.getParcelableArray("standard_stamp_appearances");
-            this.stampAppearances = (t_2[]) parcelables;
+            this.stampAppearances = parcelables == null ? null : java.util.Arrays.copyOf(parcelables, parcelables.length, t_2[].class);
         }
 
         SimpleRecyclerView list = (SimpleRecyclerView) resultView.findViewById(R.id.stamp_list);
