@@ -156,8 +156,9 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
     public final ArrayList findAllFiles() {
         File startDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 
-       // Matches are added to target, which is never cleared, so a second call adds the same files
-       // again. Target must be an ArrayList, as with kind 0.
+       // Matches are added to target, which is cleared first, so a second call does not repeat
+       // earlier files. Target must be an ArrayList, as with kind 0.
+       ((ArrayList) target).clear();
        ArrayList filesList = collectFiles(startDir);
        p0_2.h(filesList);
         if (filesList.size() > 0) {
