@@ -78,10 +78,13 @@ public class HomeFragment extends w_2 {
             RecentFile recentFile = pendingFile;
             // Entries with isFile hold a file system path; the others hold a URI string.
             Uri uri = recentFile.isFile ? Uri.fromFile(new File(pendingFile.path)) : Uri.parse(recentFile.path);
-            // Any failure to open is only logged, so the user sees no message.
+            // Any failure to open is logged and reported to the user with a short message.
             DocumentActivity.w(activity, uri, null);
         } catch (Exception e) {
             e.printStackTrace();
+            if (P() != null) {
+                Toast.makeText(P(), "Unable to open the document", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
