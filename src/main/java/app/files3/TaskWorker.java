@@ -587,8 +587,12 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, SingleOnSu
                     String fileName = PrintUtils.concatStrings(baseName, ".pdf");
                     String outputPath = g2_2.K(new File(directory, fileName).getAbsolutePath());
                     PDFDoc doc = new PDFDoc();
-                    Convert.FileToPdf(doc.w, path);
-                    doc.d0(outputPath, 2);
+                    try {
+                        Convert.FileToPdf(doc.w, path);
+                        doc.d0(outputPath, 2);
+                    } finally {
+                        g2_2.j(doc);
+                    }
                     emitter.onSuccess(outputPath);
                     return;
                 }
@@ -740,7 +744,7 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, SingleOnSu
                                                 cropRect.W(cropRect.A() - offset);
                                                 cropRect.X(cropRect.A() + newSize);
                                             } else {
-                                                double newSize = cropWidth * annotRect.m() / annotRect.a();
+                                                double newSize = cropWidth * annotRect.a() / annotRect.m();
                                                 double offset = Math.abs(cropRect.a() - newSize) * 0.5;
                                                 cropRect.Y(cropRect.D() - offset);
                                                 cropRect.Z(cropRect.D() + newSize);
@@ -789,9 +793,9 @@ public final class TaskWorker implements w2_2, Consumer, TabListener, SingleOnSu
                             for (c_2 style : (ArrayList<c_2>) annots) {
                                 if (style != null && style.z == 1034 && style.r() && style.F.equals(stampId)) {
                                     emitter.onSuccess(style);
+                                    return;
                                 }
                             }
-                            return;
                         }
                         emitter.tryOnError(new Exception("could not find annot style"));
                     } catch (Exception e) {
