@@ -1,5 +1,6 @@
 package app.loader;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -232,7 +233,11 @@ public final class FileLoadTask extends AsyncTask {
          }
          default: {
             HomeFragment fragment = ((HomeFragment) this.target);
-            AppDatabase db = AppDatabase.getInstance(fragment.P().getApplicationContext());
+            Context context = fragment.P();
+            if (context == null) {
+               return new ArrayList();
+            }
+            AppDatabase db = AppDatabase.getInstance(context.getApplicationContext());
             final RecentFileDao_Impl impl = db.recentFileDao();
             // Newest recent file first. A single read, so no transaction is opened.
             final SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM RecentFile order by id desc");
