@@ -25,8 +25,8 @@ public final class BinderProxy implements RemoteService, IInterface {
             remote.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
-            // On a RuntimeException the reply is freed before rethrowing, since no caller will
+        } catch (RuntimeException | RemoteException e) {
+            // On a RuntimeException or RemoteException the reply is freed before rethrowing, since no caller will
             // receive it.
             reply.recycle();
             throw e;
