@@ -1464,8 +1464,7 @@ public abstract class AppUtils implements ComponentRegistry {
             if (lineStart <= 1) {
                 return lineStart;
             }
-            lineStart--;
-            charAt = text.charAt(lineStart);
+            charAt = text.charAt(lineStart - 1);
         }
         return lineStart;
     }
