@@ -23,7 +23,10 @@ import toolbarstate.ToolbarState;
 import toolbarview.ToolbarView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import toolbaritems.ToolbarItem;
 
@@ -50,6 +53,8 @@ public class ToolbarController {
     public ToolManager toolManager;
     /** The document tab's tool manager, as UndoRedoBinder watches it. */
     public final MutableLiveData<ToolManager> toolManagerData = new MutableLiveData<>();
+    /** The tool managers whose tool changes this controller already listens to. */
+    private final Set<ToolManager> watchedToolManagers = Collections.newSetFromMap(new WeakHashMap<>());
     public UndoRedoStateListener listener;
     /** The toolbar shown and its height (made by ViewModelFactory; ToolbarStateObserver builds the toolbar). */
     public ToolbarViewModel toolbarModel;
@@ -197,7 +202,7 @@ public class ToolbarController {
         ToolManager toolManager = host.getPdfViewFragment().toolManager;
         if (c.toolManager != toolManager) {
             c.toolManager = toolManager;
-            toolManager.toolChangedListeners.add((tool, oldTool) -> {
+            if (c.watchedToolManagers.add(toolManager)) toolManager.toolChangedListeners.add((tool, oldTool) -> {
                 if (tool.getToolMode() == ToolManager.ToolMode.PAN) {
                     c.toolModeEvents.setValue(new toolevents.ToolModeEvent(oldTool));
                     if (toolManager.getTool() != tool) {
