@@ -31,6 +31,7 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
     public final ToolbarViewModel viewModel;
     public final LifecycleOwner owner;
     public final ToolbarState state;
+    private IndexedObserver sizeObserver;
 
     public ToolbarStateObserver(ToolbarController host, ToolbarViewModel viewModel, LifecycleOwner owner, ToolbarState state) {
         this.host = host;
@@ -111,9 +112,12 @@ public final class ToolbarStateObserver implements Observer< ToolbarConfig > {
                 host.refreshRegions();
 
                 ((ToolbarView) toolbarState.holder).setToolRegionVisible(false);
-                IndexedObserver observer = new IndexedObserver(this, 7);
+                if (sizeObserver != null) {
+                    viewModel.sizeChanges.removeObserver(sizeObserver);
+                }
+                sizeObserver = new IndexedObserver(this, 7);
                 // The size observer is tied to owner's lifecycle.
-                viewModel.sizeChanges.observe(owner, observer);
+                viewModel.sizeChanges.observe(owner, sizeObserver);
             }
         } else if (toolbarConfig.tag.equals("SoldeBex_Redact")) {
             host.redactView = new FrameLayout(host.context);
