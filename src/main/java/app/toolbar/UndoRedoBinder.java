@@ -9,6 +9,8 @@ public final class UndoRedoBinder implements Observer< ToolManager > {
 
     public final ToolbarController host;
 
+    private UndoRedoManager boundManager;
+
     public UndoRedoBinder(ToolbarController host) {
         this.host = host;
     }
@@ -20,8 +22,12 @@ public final class UndoRedoBinder implements Observer< ToolManager > {
             // The old listener is removed before the new one is added, so one manager never holds
             // both; a null manager leaves the old listener in place.
             undoRedoManager.removeUndoRedoStateChangeListener(host.listener);
+            if (boundManager != null) {
+                boundManager.removeUndoRedoStateChangeListener(host.listener);
+            }
             host.listener = new UndoRedoStateListener(this, toolManager);
             undoRedoManager.addUndoRedoStateChangeListener(host.listener);
+            boundManager = undoRedoManager;
         }
     }
 }
