@@ -37,7 +37,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // differs from the argument.
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
-                0);
+                R.attr.radioButtonStyle);
         // Reread so styled attributes resolve against the overlay context, not the caller's.
         context = getContext();
         TypedArray a =
