@@ -60,8 +60,8 @@ public class TabIndicatorHelper implements MenuPresenter.Callback, Preference.Su
     @Override
     public final CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference)preference;
-        Object text = null;
-        return TextUtils.isEmpty((CharSequence)text) ? listPreference.getContext().getString(R.string.not_set) : (String)text;
+        Object text = listPreference.getEntry();
+        return TextUtils.isEmpty((CharSequence)text) ? listPreference.getContext().getString(R.string.not_set) : (CharSequence)text;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TabIndicatorHelper implements MenuPresenter.Callback, Preference.Su
             int bottom = ctv.getBottom();
             int tabViewContentBottom = (top + bottom) / 2;
             return new RectF(tabViewContentLeft - tabTextWidth / 2, tabViewContentBottom - tabTextHeight / 2,
-                    tabViewContentLeft + tabTextWidth / 2, tabViewContentLeft / 2 + tabViewContentBottom);
+                    tabViewContentLeft + tabTextWidth / 2, tabViewContentBottom + tabTextHeight / 2);
         }
         // Otherwise the bounds are the whole view frame.
         return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
