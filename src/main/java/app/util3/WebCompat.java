@@ -480,7 +480,7 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference)preference;
-        Object text = null;
+        Object text = editTextPreference.getText();
         return TextUtils.isEmpty((CharSequence)text) ? editTextPreference.getContext().getString(R.string.not_set) : (String)text;
     }
 }
