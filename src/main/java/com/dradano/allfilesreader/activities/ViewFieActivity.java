@@ -64,11 +64,13 @@ public class ViewFieActivity extends AppCompatActivity {
                 }else{
                     try {
                         DocumentActivity.w(this,fileUri,null);
-                        // Reached only if the launch does not throw; on failure the activity stays
-                        // open.
+                        // Reached only if the launch does not throw; on failure a toast is shown
+                        // and the activity closes.
                         finish();
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(this, "Unable to open file!", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
             }else {
