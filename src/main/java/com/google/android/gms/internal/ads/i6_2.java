@@ -20,7 +20,7 @@ public final class i6_2 {
     public static File[] e(Context context) {
         File dir = new File(context.getFilesDir(), "signatures");
         dir.mkdirs();
-        File[] files = dir.listFiles();
+        File[] files = dir.listFiles(File::isFile);
         return files != null ? files : new File[0];
     }
 
