@@ -2380,6 +2380,12 @@ public class PDFViewCtrl extends ViewGroup {
         if (isContent) {
             // For content URIs the filter is stored in x, so it stays referenced from this view
             // after the method returns.
+            if (x != null) {
+                try {
+                    x.close();
+                } catch (Exception e) {
+                }
+            }
             com.soldebex.filters.b_2 filter = x = new com.soldebex.filters.b_2(getContext(), uri, 0);
             long optionsHandle = options != null ? options.a : noOptions;
             conversion = new DocumentConversion(Convert.UniversalConversionWithFilter(filter.w, optionsHandle));
@@ -5954,15 +5960,15 @@ public class PDFViewCtrl extends ViewGroup {
                     float shiftY = offsetY;
                     try {
                         canvas.clipRect(pageLeft + shiftX, pageTop + shiftY, pageRight + shiftX, pageBottom + shiftY, Region.Op.INTERSECT);
-                        // The thumbnail plus its margins is scaled to the page size, then pushed
+                        // The thumbnail minus its margins is scaled to the page size, then pushed
                         // outward by the scaled margins, and the clip set just above hides the
-                        // overflow. Example: a 600-wide page, a 500-wide bitmap and margins of 50
+                        // overflow. Example: a 600-wide page, a 700-wide bitmap and margins of 50
                         // each give scaleX 1.0, with a draw rect 700 wide running 50 past each
                         // page side.
-                        float scaleX = pageWidth / (bitmapWidth + margins.left + margins.right);
+                        float scaleX = pageWidth / (bitmapWidth - margins.left - margins.right);
                         float drawLeft = pageLeft - margins.left * scaleX;
                         float drawRight = margins.right * scaleX + pageRight;
-                        float scaleY = pageHeight / (bitmapHeight + margins.top + margins.bottom);
+                        float scaleY = pageHeight / (bitmapHeight - margins.top - margins.bottom);
                         float drawTop = pageTop - margins.top * scaleY;
                         float drawBottom = margins.bottom * scaleY + pageBottom;
                         float drawWidth = drawRight - drawLeft;
