@@ -27,7 +27,8 @@ public class PasswordDialog {
                         try {
                             view.setDoc(doc);
                         } catch (Exception e) {
-                            show();
+                            new AlertDialog.Builder(context).setMessage(e.toString())
+                                    .setPositiveButton(android.R.string.ok, null).show();
                         }
                     } else {
                         show();
