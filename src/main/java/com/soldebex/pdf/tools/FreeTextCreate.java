@@ -143,7 +143,7 @@ public class FreeTextCreate {
             annot = new FreeText(FreeText.Create(view.getDoc().w, rect.w), view.getDoc());
             annot.o(text.toString());
             annot.setRichContents("<?xml version=\"1.0\"?><body xmlns=\"http://www.w3.org/1999/xhtml\">"
-                    + Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) + "</body>");
+                    + Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE).replace("<br>", "<br/>").replace("&nbsp;", "&#160;") + "</body>");
             annot.m();
             Page.AnnotPushBack(page.a, annot.a);
         } finally {
