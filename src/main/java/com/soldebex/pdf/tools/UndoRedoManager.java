@@ -67,6 +67,8 @@ public class UndoRedoManager {
             }
         } catch (Exception e) {
             android.util.Log.e("UndoRedoManager", "the step could not be applied", e);
+            notifyListeners();
+            return;
         }
         to.add(step);
         view.update(true);
