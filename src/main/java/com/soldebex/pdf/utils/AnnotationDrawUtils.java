@@ -763,14 +763,15 @@ public abstract class AnnotationDrawUtils {
         if (hasPermission) {
             paint.setColor(context.getResources().getColor(R.color.tools_annot_edit_line_shadow));
             paint.setStrokeWidth(thickness);
+            paint.setPathEffect(null);
             offset = halfThickness;
         } else {
             // dashed and pushed further out when editing is not permitted
             offset = extraOffset + halfThickness;
             // Without permission, the box grows by 1.5 × thickness on each side.
             paint.setColor(context.getResources().getColor(R.color.tools_annot_edit_line_shadow_no_permission));
-            // The dash is set only here and never cleared, so a paint reused for a permitted box
-            // afterwards stays dashed.
+            // The dash is set only here; the permitted branch clears it, so a reused paint draws a
+            // solid permitted box.
             paint.setPathEffect(dashPathEffect);
             paint.setStrokeWidth(thickness * 1.1f);
         }
