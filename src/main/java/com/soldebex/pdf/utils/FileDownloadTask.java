@@ -90,8 +90,9 @@ public final class FileDownloadTask extends FragmentAsyncTask
                          // The type counts as supported when it is in either list.
                          boolean supported = false;
                          String[] primaryTypes = MimeTypes.PRIMARY_TYPES;
-                         // Only the first 8 entries are checked. A type carrying parameters, such
-                         // as "; charset=...", never matches either list.
+                         // Only the first 8 entries are checked. Parameters such as
+                         // "; charset=..." are dropped before matching.
+                         type = type.split(";")[0].trim();
                          for (int i = 0; i < 8 && !supported; i++) {
                              if (type.equalsIgnoreCase(primaryTypes[i])) {
                                  supported = true;
