@@ -73,6 +73,15 @@ public class ReflowViewCtrl extends o1_2 {
             public void onDestroyActionMode(android.view.ActionMode mode) {
                 callback.onDestroyActionMode(mode);
             }
+
+            @Override
+            public void onGetContentRect(android.view.ActionMode mode, android.view.View view, android.graphics.Rect outRect) {
+                if (callback instanceof android.view.ActionMode.Callback2) {
+                    ((android.view.ActionMode.Callback2) callback).onGetContentRect(mode, view, outRect);
+                } else {
+                    super.onGetContentRect(mode, view, outRect);
+                }
+            }
         }, type);
     }
 
