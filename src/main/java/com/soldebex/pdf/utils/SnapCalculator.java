@@ -254,12 +254,14 @@ public final class SnapCalculator {
                         double originalCenterX = (originalRect.A() + originalRect.B()) / 2;
                         double candidateCenterX = (candidateRight + candidateLeft) / 2;
                         double centerDiff = originalCenterX - candidateCenterX;
-                        if (Math.abs(centerDiff) < snapDistance && Math.abs(centerDiff) < minCenterDiffX) {
+                        if (Math.abs(centerDiff) < snapDistance && Math.abs(centerDiff) < Math.abs(minCenterDiffX)) {
                             vPoints.first.x = (int) candidateCenterX;
                             vPoints.first.y = (int) Math.max(candidateTop, originalRect.D());
                             vPoints.second.x = (int) candidateCenterX;
                             vPoints.second.y = (int) Math.min(candidateBottom, originalRect.G());
                             minCenterDiffX = centerDiff;
+                            minLeftDiff = Double.MAX_VALUE;
+                            minRightDiff = Double.MAX_VALUE;
                         }
                     }
 
@@ -267,12 +269,14 @@ public final class SnapCalculator {
                         double originalCenterY = (originalRect.D() + originalRect.G()) / 2;
                         double candidateCenterY = (candidateBottom + candidateTop) / 2;
                         double centerDiff = originalCenterY - candidateCenterY;
-                        if (Math.abs(centerDiff) < snapDistance && Math.abs(centerDiff) < minCenterDiffY) {
+                        if (Math.abs(centerDiff) < snapDistance && Math.abs(centerDiff) < Math.abs(minCenterDiffY)) {
                             hPoints.first.x = (int) Math.min(originalRect.A(), candidateLeft);
                             hPoints.first.y = (int) candidateCenterY;
                             hPoints.second.x = (int) Math.max(originalRect.B(), candidateRight);
                             hPoints.second.y = (int) candidateCenterY;
                             minCenterDiffY = centerDiff;
+                            minTopDiff = Double.MAX_VALUE;
+                            minBottomDiff = Double.MAX_VALUE;
                         }
                     }
                 }
@@ -283,7 +287,7 @@ public final class SnapCalculator {
                 if (minCenterDiffX == Double.MAX_VALUE && pageCenterDiffX == Double.MAX_VALUE) {
                     if (snapLeft) {
                         double originalObjectLeftDiff = originalRect.A() - candidateLeft;
-                        if (Math.abs(originalObjectLeftDiff) < snapDistance && Math.abs(originalObjectLeftDiff) < minLeftDiff) {
+                        if (Math.abs(originalObjectLeftDiff) < snapDistance && Math.abs(originalObjectLeftDiff) < Math.abs(minLeftDiff)) {
                             vPoints.first.x = (int) candidateLeft;
                             vPoints.first.y = (int) Math.max(candidateTop, originalRect.D());
                             vPoints.second.x = (int) candidateLeft;
@@ -294,7 +298,7 @@ public final class SnapCalculator {
                         // The left edge is also tested against the candidate's right edge. Because
                         // minLeftDiff was just updated, the closer of the two matches wins.
                         originalObjectLeftDiff = originalRect.A() - candidateRight;
-                        if (Math.abs(originalObjectLeftDiff) < snapDistance && Math.abs(originalObjectLeftDiff) < minLeftDiff) {
+                        if (Math.abs(originalObjectLeftDiff) < snapDistance && Math.abs(originalObjectLeftDiff) < Math.abs(minLeftDiff)) {
                             vPoints.first.x = (int) candidateRight;
                             vPoints.first.y = (int) Math.max(candidateTop, originalRect.D());
                             vPoints.second.x = (int) candidateRight;
@@ -305,7 +309,7 @@ public final class SnapCalculator {
 
                     if (snapRight) {
                         double originalObjectRightDiff = originalRect.B() - candidateLeft;
-                        if (Math.abs(originalObjectRightDiff) < snapDistance && Math.abs(originalObjectRightDiff) < minRightDiff) {
+                        if (Math.abs(originalObjectRightDiff) < snapDistance && Math.abs(originalObjectRightDiff) < Math.abs(minRightDiff)) {
                             vPoints.first.x = (int) candidateLeft;
                             vPoints.first.y = (int) Math.max(candidateTop, originalRect.D());
                             vPoints.second.x = (int) candidateLeft;
@@ -313,7 +317,7 @@ public final class SnapCalculator {
                             minRightDiff = originalObjectRightDiff;
                         }
                         originalObjectRightDiff = originalRect.B() - candidateRight;
-                        if (Math.abs(originalObjectRightDiff) < snapDistance && Math.abs(originalObjectRightDiff) < minRightDiff) {
+                        if (Math.abs(originalObjectRightDiff) < snapDistance && Math.abs(originalObjectRightDiff) < Math.abs(minRightDiff)) {
                             vPoints.first.x = (int) candidateRight;
                             vPoints.first.y = (int) Math.max(candidateTop, originalRect.D());
                             vPoints.second.x = (int) candidateRight;
@@ -326,7 +330,7 @@ public final class SnapCalculator {
                 if (minCenterDiffY == Double.MAX_VALUE && pageCenterDiffY == Double.MAX_VALUE) {
                     if (snapTop) {
                         double originalObjectTopDiff = originalRect.D() - candidateTop;
-                        if (Math.abs(originalObjectTopDiff) < snapDistance && Math.abs(originalObjectTopDiff) < minTopDiff) {
+                        if (Math.abs(originalObjectTopDiff) < snapDistance && Math.abs(originalObjectTopDiff) < Math.abs(minTopDiff)) {
                             hPoints.first.x = (int) Math.min(originalRect.A(), candidateLeft);
                             hPoints.first.y = (int) candidateTop;
                             hPoints.second.x = (int) Math.max(originalRect.B(), candidateRight);
@@ -335,7 +339,7 @@ public final class SnapCalculator {
                         }
 
                         originalObjectTopDiff = originalRect.D() - candidateBottom;
-                        if (Math.abs(originalObjectTopDiff) < snapDistance && Math.abs(originalObjectTopDiff) < minTopDiff) {
+                        if (Math.abs(originalObjectTopDiff) < snapDistance && Math.abs(originalObjectTopDiff) < Math.abs(minTopDiff)) {
                             hPoints.first.x = (int) Math.min(originalRect.A(), candidateLeft);
                             hPoints.first.y = (int) candidateBottom;
                             hPoints.second.x = (int) Math.max(originalRect.B(), candidateRight);
@@ -346,7 +350,7 @@ public final class SnapCalculator {
 
                     if (snapBottom) {
                         double originalObjectBottomDiff = originalRect.G() - candidateTop;
-                        if (Math.abs(originalObjectBottomDiff) < snapDistance && Math.abs(originalObjectBottomDiff) < minBottomDiff) {
+                        if (Math.abs(originalObjectBottomDiff) < snapDistance && Math.abs(originalObjectBottomDiff) < Math.abs(minBottomDiff)) {
                             hPoints.first.x = (int) Math.min(originalRect.A(), candidateLeft);
                             hPoints.first.y = (int) candidateTop;
                             hPoints.second.x = (int) Math.max(originalRect.B(), candidateRight);
@@ -355,7 +359,7 @@ public final class SnapCalculator {
                         }
 
                         originalObjectBottomDiff = originalRect.G() - candidateBottom;
-                        if (Math.abs(originalObjectBottomDiff) < snapDistance && Math.abs(originalObjectBottomDiff) < minBottomDiff) {
+                        if (Math.abs(originalObjectBottomDiff) < snapDistance && Math.abs(originalObjectBottomDiff) < Math.abs(minBottomDiff)) {
                             hPoints.first.x = (int) Math.min(originalRect.A(), candidateLeft);
                             hPoints.first.y = (int) candidateBottom;
                             hPoints.second.x = (int) Math.max(originalRect.B(), candidateRight);
@@ -375,7 +379,7 @@ public final class SnapCalculator {
 
             // pick the closer side if a snapping occurred on both sides
             if (minLeftDiff != Double.MAX_VALUE && minRightDiff != Double.MAX_VALUE) {
-                if (minLeftDiff < minRightDiff) {
+                if (Math.abs(minLeftDiff) < Math.abs(minRightDiff)) {
                     deltaX = minLeftDiff;
                     snapSides.add(SnapSide.LEFT);
                 } else {
@@ -400,7 +404,7 @@ public final class SnapCalculator {
             }
 
             if (minTopDiff != Double.MAX_VALUE && minBottomDiff != Double.MAX_VALUE) {
-                if (minTopDiff < minBottomDiff) {
+                if (Math.abs(minTopDiff) < Math.abs(minBottomDiff)) {
                     deltaY = minTopDiff;
                     snapSides.add(SnapSide.BOTTOM);
                 } else {
