@@ -1,5 +1,5 @@
 // Stands in for the PDF SDK's native engine: applying redactions (its Redactor), done with Apache
-// PDFBox. The regions marked by Redact annotations lose the text drawn in them (each glyph whose centre
+// PDFBox. The regions marked by Redact annotations (their quads, else their Rect) lose the text drawn in them (each glyph whose centre
 // lies in a region is taken out of the page's content, its advance kept so the rest stays in place), are
 // covered with black and the Redact annotations are removed. Text inside form XObjects is not reached.
 package com.soldebex.pdf;
@@ -41,7 +41,19 @@ public final class Redactor {
             for (PDAnnotation annot : page.getAnnotations()) {
                 if ("Redact".equals(annot.getSubtype())) {
                     marks.add(annot);
-                    regions.add(annot.getRectangle());
+                    // Each quad, where the mark has QuadPoints, is a region of its own; else its Rect is.
+                    COSArray quads = annot.getCOSObject().getCOSArray(COSName.QUADPOINTS);
+                    float[] points = quads == null ? new float[0] : quads.toFloatArray();
+                    for (int q = 0; q + 8 <= points.length; q += 8) {
+                        float left = Math.min(Math.min(points[q], points[q + 2]), Math.min(points[q + 4], points[q + 6]));
+                        float right = Math.max(Math.max(points[q], points[q + 2]), Math.max(points[q + 4], points[q + 6]));
+                        float bottom = Math.min(Math.min(points[q + 1], points[q + 3]), Math.min(points[q + 5], points[q + 7]));
+                        float top = Math.max(Math.max(points[q + 1], points[q + 3]), Math.max(points[q + 5], points[q + 7]));
+                        regions.add(new PDRectangle(left, bottom, right - left, top - bottom));
+                    }
+                    if (points.length < 8) {
+                        regions.add(annot.getRectangle());
+                    }
                 }
             }
             if (marks.isEmpty()) {

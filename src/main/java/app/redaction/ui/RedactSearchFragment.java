@@ -145,10 +145,16 @@ public class RedactSearchFragment extends q_2 implements SearchResultsListener, 
                 // leaves the box null and skips the flash only.
                 ArrayList list = (ArrayList) this.resultsView.E.get(tsrResult);
                 if (list != null) {
-                    // Box corners come from the stored coordinates at indices 0-1 and 4-5
+                    // The box spans every stored quad of the match
                     Double[] coords = (Double[]) list.toArray(new Double[0]);
-                    retrievedBox = new Rect(coords[0].doubleValue(), coords[1].doubleValue(), coords[4].doubleValue(),
-                            coords[5].doubleValue());
+                    double left = coords[0], bottom = coords[1], right = coords[4], top = coords[5];
+                    for (int i = 8; i + 5 < coords.length; i += 8) {
+                        left = Math.min(left, coords[i]);
+                        bottom = Math.min(bottom, coords[i + 1]);
+                        right = Math.max(right, coords[i + 4]);
+                        top = Math.max(top, coords[i + 5]);
+                    }
+                    retrievedBox = new Rect(left, bottom, right, top);
                 } else {
                     retrievedBox = null;
                 }

@@ -96,15 +96,18 @@ public class RedactionSearchResultsView extends RecyclerView {
                 if (quads.length < 8) {
                     continue;
                 }
-                // One quad around the whole match.
-                double left = Double.MAX_VALUE, bottom = Double.MAX_VALUE, right = -Double.MAX_VALUE, top = -Double.MAX_VALUE;
-                for (int i = 0; i < quads.length; i += 2) {
-                    left = Math.min(left, quads[i]);
-                    right = Math.max(right, quads[i]);
-                    bottom = Math.min(bottom, quads[i + 1]);
-                    top = Math.max(top, quads[i + 1]);
+                // One box around each quad of the match.
+                ArrayList<Double> quad = new ArrayList<>();
+                for (int q = 0; q + 8 <= quads.length; q += 8) {
+                    double left = Double.MAX_VALUE, bottom = Double.MAX_VALUE, right = -Double.MAX_VALUE, top = -Double.MAX_VALUE;
+                    for (int i = q; i < q + 8; i += 2) {
+                        left = Math.min(left, quads[i]);
+                        right = Math.max(right, quads[i]);
+                        bottom = Math.min(bottom, quads[i + 1]);
+                        top = Math.max(top, quads[i + 1]);
+                    }
+                    quad.addAll(java.util.Arrays.asList(left, bottom, right, bottom, right, top, left, top));
                 }
-                ArrayList<Double> quad = new ArrayList<>(java.util.Arrays.asList(left, bottom, right, bottom, right, top, left, top));
                 A.results.add(result);
                 E.put(result, quad);
                 if (redactionResultsListener != null) {
