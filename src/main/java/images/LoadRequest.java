@@ -40,7 +40,9 @@ public final class LoadRequest {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (bitmap != null && builder.targetWidth > 0 && builder.targetHeight > 0
                 && (!builder.onlyScaleDown || bitmap.getWidth() > builder.targetWidth || bitmap.getHeight() > builder.targetHeight)) {
-            bitmap = Bitmap.createScaledBitmap(bitmap, builder.targetWidth, builder.targetHeight, true);
+            int width = builder.onlyScaleDown ? Math.min(builder.targetWidth, bitmap.getWidth()) : builder.targetWidth;
+            int height = builder.onlyScaleDown ? Math.min(builder.targetHeight, bitmap.getHeight()) : builder.targetHeight;
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         }
         view.setImageBitmap(bitmap);
     }
