@@ -89,6 +89,18 @@ public final class JsonValueEncoder implements ObjectEncoderContext, ValueEncode
                 for (boolean flag : (boolean[]) obj) {
                     jsonWriter.value(flag);
                 }
+            } else if (obj instanceof float[]) {
+                for (float number : (float[]) obj) {
+                    jsonWriter.value((double) number);
+                }
+            } else if (obj instanceof short[]) {
+                for (short number : (short[]) obj) {
+                    jsonWriter.value((long) number);
+                }
+            } else if (obj instanceof char[]) {
+                for (char ch : (char[]) obj) {
+                    jsonWriter.value(String.valueOf(ch));
+                }
             } else if (obj instanceof Number[]) {
                 // Boxed elements recurse, so a null element is written as JSON null.
                 for (Number number : (Number[]) obj) {
