@@ -27,7 +27,7 @@ public final class HoverRunnable implements Runnable {
     @Override
     public void run() {
         if (next != null) {
-            next.menu.close(true);
+            next.menu.close(false);
         }
         if (item.isEnabled() && item.hasSubMenu()) {
             menu.performItemAction(item, 4);
