@@ -73,10 +73,14 @@ public class MenuAdapterBase extends v0_2 implements ItemDragAdapter {
             HeaderViewHolder headerVH = (HeaderViewHolder) holder;
             // In delete mode headers show tag or weight, and otherwise title or width. The int
             // fields are passed to setText, so they are string resource ids, with 0 meaning unset.
+            int padding = (int) g2_2.o(headerVH.rootLayout.getContext(), 8f);
+            headerVH.rootLayout.setPadding(padding, padding, padding, padding);
             if (deleteMode) {
                 if (separator.tag != null) {
+                    headerVH.titleView.setVisibility(View.VISIBLE);
                     headerVH.titleView.setText(separator.tag);
                 } else if (separator.weight != 0) {
+                    headerVH.titleView.setVisibility(View.VISIBLE);
                     headerVH.titleView.setText(separator.weight);
                 } else {
                     headerVH.titleView.setVisibility(View.GONE);
@@ -117,6 +121,8 @@ public class MenuAdapterBase extends v0_2 implements ItemDragAdapter {
                 contentVH.iconView.getDrawable().setAlpha(255);
             } else if (0 != button.position) {
                 contentVH.iconView.setImageResource(button.position);
+            } else {
+                contentVH.iconView.setImageDrawable(null);
             }
         }
     }
