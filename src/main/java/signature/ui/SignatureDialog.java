@@ -74,13 +74,6 @@ public class SignatureDialog extends DialogFragment {
         SignatureDialog dialog = new SignatureDialog();
         dialog.toolManager = toolManager;
         dialog.annotToolListener = listener;
-        for (int color : DEFAULT_COLORS) {
-            c_2 style = new c_2();
-            style.f = color;
-            style.a = 2;
-            style.w = dialog.annotFont;
-            dialog.styleColors.add(style);
-        }
         return dialog;
     }
 
@@ -117,6 +110,15 @@ public class SignatureDialog extends DialogFragment {
         view.findViewById(R.id.signature_from_image).setOnClickListener(new ToolbarClickListener(this, 1));
         styleButtons = new ImageButton[]{view.findViewById(R.id.signature_style_1), view.findViewById(R.id.signature_style_2),
                 view.findViewById(R.id.signature_style_3)};
+        if (styleColors.isEmpty()) {
+            for (int color : DEFAULT_COLORS) {
+                c_2 style = new c_2();
+                style.f = color;
+                style.a = 2;
+                style.w = annotFont;
+                styleColors.add(style);
+            }
+        }
         for (int i = 0; i < styleButtons.length; i++) {
             styleButtons[i].setOnClickListener(new ToolbarClickListener(this, 2 + i));
             applyButtonStyle(styleButtons[i], R.drawable.layer_floating_sig_style_bg, styleColors.get(i).f, false);
