@@ -143,13 +143,14 @@ public final class SignatureMenuListener implements i4_2 {
         }
     }
 
-    // Writes the text as a flattened FreeText page to dstPath; returns whether the result has a valid first page.
+    // Writes the text as a flattened FreeText page to dstPath; returns whether it was saved with a valid first page.
     private boolean createImageSignature(final TextView signatureTextView,
             String dstPath,
             int color,
             String fontPath) {
         PDFDoc doc = null;
         boolean doNotNeedFlatten = false;
+        boolean saved = false;
         if (dstPath != null) {
             String customText = signatureTextView.getText().toString();
             String defaultFont_ttf_str = fontPath;
@@ -195,6 +196,7 @@ public final class SignatureMenuListener implements i4_2 {
                 Page.SetCropBox(page.a, boundaries.w);
                 Page.SetMediaBox(page.a, boundaries.w);
                 doc.d0(dstPath, 2);
+                saved = true;
             } catch (Exception e) {
                 f_2.b().f(e);
                 e.getMessage();
@@ -218,6 +220,6 @@ public final class SignatureMenuListener implements i4_2 {
                 g2_2.j(doc);
             }
         }
-        return doNotNeedFlatten;
+        return saved && doNotNeedFlatten;
     }
 }
