@@ -197,7 +197,7 @@ public class PresetBar {
         m_2 constraintSet;
         Resources resources = this.parent.getContext().getResources();
         if (ToolbarPosition.isVertical(this.config)) {
-            if (this.isTablet) {
+            if (g2_2.J0(this.getContext()) || this.isTablet) {
                 containerSize = (int) resources.getDimension(R.dimen.toolbar_preset_width);
             } else {
                 containerSize = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -243,7 +243,7 @@ public class PresetBar {
             constraintSet.e(R.id.close_container, 6, 0, 6);
             constraintSet.e(R.id.close_container, 7, 0, 7);
         } else {
-            if (this.isTablet) {
+            if (g2_2.J0(this.getContext()) || this.isTablet) {
                 containerSize = (int) resources.getDimension(R.dimen.toolbar_preset_width);
             } else {
                 containerSize = ViewGroup.LayoutParams.MATCH_PARENT;
