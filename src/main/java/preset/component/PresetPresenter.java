@@ -42,7 +42,8 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
     public final ToolManagerProvider toolManagerProvider;
     public final SignatureDialogHelper signatureDialogHelper = new SignatureDialogHelper();
     public final PresetBar bar;
-    public ToolManager watched;
+    /** The tool managers whose tool changes this presenter already listens to. */
+    public final java.util.Set<ToolManager> watched = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public PresetPresenter(ToolbarController controller, FrameLayout frame) {
         this.controller = controller;
@@ -71,8 +72,7 @@ public class PresetPresenter implements Observer<AnnotStyleGroup> {
             ((ViewGroup) controller.host.requireView()).addView(frame, 2);
             presenter = new PresetPresenter(controller, frame);
         }
-        if (presenter.watched != toolManager) {
-            presenter.watched = toolManager;
+        if (presenter.watched.add(toolManager)) {
             PresetPresenter p = presenter;
             toolManager.toolChangedListeners.add((tool, oldTool) -> {
                 if (tool.getToolMode() == ToolManager.ToolMode.PAN) {
