@@ -59,7 +59,7 @@ public final class BackgroundTask implements Runnable {
                 Activity activity;
                 FavouriteMenuTask menuTask;
                 if (favourite != null) {
-                    FavouriteDao2 dao = AppDatabase.getInstance(((HomeFragment) optionsHandler.target).P().getApplicationContext()).favouriteDao();
+                    FavouriteDao2 dao = AppDatabase.getInstance(fragment.appContext.getApplicationContext()).favouriteDao();
                     Favourite[] favourites = {favourite};
                     // Deletes the favourite inside a database transaction.
                     x_2 database = (x_2) dao.database;
@@ -72,12 +72,12 @@ public final class BackgroundTask implements Runnable {
                         // In finally so it runs even when the delete throws.
                         database.k();
                     }
-                    activity = ((HomeFragment) optionsHandler.target).P();
+                    activity = fragment.appContext;
                     menuTask = new FavouriteMenuTask(this, 0);
                 } else {
                     Favourite newFavourite = new Favourite(((RecentFile) optionsHandler.payload).id);
-                    AppDatabase.getInstance(((HomeFragment) optionsHandler.target).P().getApplicationContext()).favouriteDao().insert(newFavourite);
-                    activity = ((HomeFragment) optionsHandler.target).P();
+                    AppDatabase.getInstance(fragment.appContext.getApplicationContext()).favouriteDao().insert(newFavourite);
+                    activity = fragment.appContext;
                     menuTask = new FavouriteMenuTask(this, 1);
                 }
                 // The menu then offers the opposite action: "Add" after a delete, "Remove" after

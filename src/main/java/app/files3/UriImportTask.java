@@ -67,21 +67,21 @@ public final class UriImportTask implements Runnable {
                     // Any existing row for the same URI is deleted and a new one inserted, so the
                     // file moves to the newest position. The favourite is read first because it
                     // points at the old row id.
-                    RecentFile recentFile1 = AppDatabase.getInstance(homeFragment.P().getApplicationContext()).recentFileDao().findByPath(homeFragment.pendingUri.toString());
+                    RecentFile recentFile1 = AppDatabase.getInstance(homeFragment.appContext.getApplicationContext()).recentFileDao().findByPath(homeFragment.pendingUri.toString());
                     Favourite favouriteFile = null;
                     if (recentFile1 != null) {
-                        favouriteFile = AppDatabase.getInstance(homeFragment.P()).favouriteDao().findByRecentId(recentFile1.id);
-                        AppDatabase.getInstance(homeFragment.P().getApplicationContext()).recentFileDao().delete(recentFile1);
+                        favouriteFile = AppDatabase.getInstance(homeFragment.appContext).favouriteDao().findByRecentId(recentFile1.id);
+                        AppDatabase.getInstance(homeFragment.appContext.getApplicationContext()).recentFileDao().delete(recentFile1);
                     }
-                    AppDatabase.getInstance(homeFragment.P().getApplicationContext()).recentFileDao().insert(recentFile);
+                    AppDatabase.getInstance(homeFragment.appContext.getApplicationContext()).recentFileDao().insert(recentFile);
                     if (favouriteFile != null) {
                         // Reads the row back to get the id given to the new insert, then links the
                         // favourite to it again.
-                        Integer recentId = AppDatabase.getInstance(homeFragment.P()).recentFileDao().findByPath(uriString).id;
+                        Integer recentId = AppDatabase.getInstance(homeFragment.appContext).recentFileDao().findByPath(uriString).id;
                         Favourite favouriteFileNew = new Favourite(recentId);
-                        AppDatabase.getInstance(homeFragment.P()).favouriteDao().insert(favouriteFileNew);
+                        AppDatabase.getInstance(homeFragment.appContext).favouriteDao().insert(favouriteFileNew);
                     }
-                    homeFragment.P().runOnUiThread(new androidx.activity.e_2(this, 25));
+                    homeFragment.appContext.runOnUiThread(new androidx.activity.e_2(this, 25));
                     break;
                 }
                 break;
@@ -89,16 +89,16 @@ public final class UriImportTask implements Runnable {
                 homeFragment = home;
                 Favourite favouriteFile = null;
                 // Same delete-then-insert move as mode 0, keyed on pendingFile.path.
-                RecentFile recentFile = AppDatabase.getInstance(homeFragment.P()).recentFileDao().findByPath(homeFragment.pendingFile.path);
+                RecentFile recentFile = AppDatabase.getInstance(homeFragment.appContext).recentFileDao().findByPath(homeFragment.pendingFile.path);
                 if (recentFile != null) {
-                    favouriteFile = AppDatabase.getInstance(homeFragment.P()).favouriteDao().findByRecentId(homeFragment.pendingFile.id);
-                    AppDatabase.getInstance(homeFragment.P()).recentFileDao().delete(recentFile);
+                    favouriteFile = AppDatabase.getInstance(homeFragment.appContext).favouriteDao().findByRecentId(homeFragment.pendingFile.id);
+                    AppDatabase.getInstance(homeFragment.appContext).recentFileDao().delete(recentFile);
                 }
-                AppDatabase.getInstance(homeFragment.P()).recentFileDao().insert(new RecentFile(homeFragment.pendingFile.path, homeFragment.pendingFile.name, homeFragment.pendingFile.isFile));
+                AppDatabase.getInstance(homeFragment.appContext).recentFileDao().insert(new RecentFile(homeFragment.pendingFile.path, homeFragment.pendingFile.name, homeFragment.pendingFile.isFile));
                 if (favouriteFile != null) {
-                    Integer recentId = AppDatabase.getInstance(homeFragment.P()).recentFileDao().findByPath(homeFragment.pendingFile.path).id;
+                    Integer recentId = AppDatabase.getInstance(homeFragment.appContext).recentFileDao().findByPath(homeFragment.pendingFile.path).id;
                     Favourite favouriteFileNew = new Favourite(recentId);
-                    AppDatabase.getInstance(homeFragment.P()).favouriteDao().insert(favouriteFileNew);
+                    AppDatabase.getInstance(homeFragment.appContext).favouriteDao().insert(favouriteFileNew);
                 }
                 break;
         }
