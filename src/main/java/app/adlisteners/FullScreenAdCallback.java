@@ -137,6 +137,8 @@ public final class FullScreenAdCallback extends f.c_2 {
                     viewFieActivity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    android.widget.Toast.makeText(viewFieActivity, "Unable to open file!", android.widget.Toast.LENGTH_SHORT).show();
+                    viewFieActivity.finish();
                 }
                 break;
             default:
@@ -162,6 +164,10 @@ public final class FullScreenAdCallback extends f.c_2 {
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    android.app.Activity activity = ((app.files3.HomeFragment) ((app.adlisteners.InterstitialLoadCallback) adCallback).owner).P();
+                    if (activity != null) {
+                        android.widget.Toast.makeText(activity, "Unable to open the document", android.widget.Toast.LENGTH_SHORT).show();
+                    }
                     break;
                 }
 

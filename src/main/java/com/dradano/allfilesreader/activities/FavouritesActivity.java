@@ -112,6 +112,7 @@ public class FavouritesActivity extends AppCompatActivity {
                 DocumentActivity.w(activity,uri,config);
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(activity, "Unable to open the document", Toast.LENGTH_SHORT).show();
             }
         }
     }
