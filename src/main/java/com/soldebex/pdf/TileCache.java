@@ -44,7 +44,7 @@ public class TileCache {
         return true;
     }
 
-    /** Whether a request is waiting for its tiles (mode 0, requests), so a removal would drop what is coming. */
+    /** Whether a pending request (mode 0) is older than the last cancel, which has already cleared its tiles, so the removal is skipped. */
     public synchronized boolean isBusy(int mode) {
         return mode == 0 && requestPending && lastRequestedSequence - lastCanceledSequence < 0;
     }
