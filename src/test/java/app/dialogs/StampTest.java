@@ -126,4 +126,29 @@ public class StampTest {
         ShadowLooper.idleMainLooper();
         assertEquals("", editor.secondText);
     }
+
+    @Test
+    public void theStandardStampsShowAgainFromParcelledArguments() throws Exception {
+        RubberStampDialog dialog = openStamps();
+        // The picker's arguments as RubberStampDialog gives them, written to a parcel and read back (process death).
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelableArray("standard_stamp_appearances", com.soldebex.pdf.model.t_2.b());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.os.Bundle restored = android.os.Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        restored.setClassLoader(StampPickerFragment.class.getClassLoader());
+
+        StampPickerFragment standard = new StampPickerFragment();
+        standard.setArguments(restored);
+        dialog.getChildFragmentManager().beginTransaction().replace(R.id.standard_stamp_container, standard).commitNow();
+        RecyclerView list = standard.requireView().findViewById(R.id.stamp_list);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 8); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(8, standard.stampAppearances.length);
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
 }

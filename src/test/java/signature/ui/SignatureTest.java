@@ -169,4 +169,16 @@ public class SignatureTest {
         java.awt.image.BufferedImage page = new PDFRenderer(tab.pdfDoc.pd).renderImageWithDPI(0, 144);
         assertTrue(java.util.stream.IntStream.range(0, page.getHeight()).anyMatch(y -> (page.getRGB(page.getWidth() / 2, y) & 0xFF) < 128));
     }
+
+    @Test
+    public void theDialogIsShownAgainWhenTheScreenIsMadeAgain() throws Exception {
+        android.app.Dialog before = openDialog().getDialog();
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+
+        // The restored dialog (made again without newInstance) shows its three style buttons.
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown != before && shown.isShowing());
+        assertTrue(shown.findViewById(R.id.signature_style_3).isShown());
+    }
 }

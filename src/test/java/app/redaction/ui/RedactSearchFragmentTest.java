@@ -1,6 +1,7 @@
 package app.redaction.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -78,6 +79,49 @@ public class RedactSearchFragmentTest {
             String page2 = stripper.getText(doc);
             assertEquals("Keep this word", page2.replaceAll("\\s+", " ").trim());
             assertTrue(doc.getPage(1).getAnnotations().isEmpty());
+        }
+    }
+
+    @Test
+    public void redactsAMatchOverTwoLinesOnlyWhereItIs() throws Exception {
+        File file = tmp.newFile("twolines.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage();
+            doc.addPage(page);
+            try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                cs.beginText();
+                cs.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 18);
+                cs.newLineAtOffset(72, 700);
+                cs.showText("Keep this secret");
+                cs.newLineAtOffset(0, -24);
+                cs.showText("word stays here");
+                cs.endText();
+            }
+            doc.save(file);
+        }
+        DocumentActivity activity = ViewerTestSupport.open(file);
+        assertTrue(ViewerTestSupport.clickMenu(activity, com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.viewer_redact_search));
+        RedactSearchFragment search = (RedactSearchFragment) activity.getViewerFragment().getChildFragmentManager()
+                .findFragmentByTag("RedactSearchFragment");
+        EditText input = search.requireView().findViewById(R.id.text_input);
+        input.setText("secret word");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, search.resultsView.A.results.size());
+
+        search.resultsView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        search.resultsView.layout(0, 0, 400, 600);
+        search.resultsView.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(search.selectAllCheckBox.isChecked());
+        search.requireView().findViewById(R.id.redact_btn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        File saved = new File(tmp.getRoot(), "saved.pdf");
+        ViewerTestSupport.tab(activity).pdfDoc.d0(saved.getPath(), 0);
+        try (PDDocument doc = Loader.loadPDF(saved)) {
+            String text = new PDFTextStripper().getText(doc).replaceAll("\\s+", " ");
+            assertTrue(text, text.contains("Keep this") && text.contains("stays here"));
+            assertFalse(text, text.contains("secret") || text.contains("word"));
         }
     }
 }

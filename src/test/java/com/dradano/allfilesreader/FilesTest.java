@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Browsing storage: the scanner keeps the presentations, the list shows them and opens one. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +74,22 @@ public class FilesTest {
         FilesActivity files = Robolectric.buildActivity(FilesActivity.class).setup().get();
         waitUntil(() -> files.findViewById(R.id.tv_error_msg).getVisibility() == View.VISIBLE);
         assertFalse(((TextView) files.findViewById(R.id.tv_error_msg)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void turnedTheListShowsEachPresentationOnce() throws Exception {
+        write("a/one.pptx");
+        write("b/two.ppt");
+        grantStorage();
+        ActivityController<FilesActivity> controller = Robolectric.buildActivity(FilesActivity.class).setup();
+        RecyclerView first = controller.get().findViewById(R.id.recycler_view);
+        waitUntil(() -> first.getAdapter() != null && first.getAdapter().getItemCount() == 2);
+
+        // Made again (as on a rotation), the screen scans again with the view model's scanner.
+        controller.recreate();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        assertNotSame(first, list);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
