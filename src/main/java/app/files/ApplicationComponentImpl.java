@@ -8,7 +8,7 @@ import providers.CachedProvider;
 
 import retained.RetainedComponent;
 
-public final class ApplicationComponentImpl implements RetainedComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2, ComponentMarker {
+public final class ApplicationComponentImpl implements RetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.e_2, ComponentMarker {
     public final SingletonComponentImpl applicationContextModule;
     /**
      * self always refers to this same instance.
