@@ -11,7 +11,7 @@ import supplier.AppComponentSupplier;
 public abstract class BaseApplication extends Application implements ComponentHolder {
 
     public boolean initialized = false;
-    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(new AppComponentSupplier(this));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
     public void onCreate() {
@@ -29,6 +29,6 @@ public abstract class BaseApplication extends Application implements ComponentHo
 
     @Override
     public final Object getComponent() {
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 }
