@@ -230,18 +230,18 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     public final void showPopupMenu(RecyclerView recyclerView, View view, int i) {
         MenuCreatorDialogFragment editorFragment = (MenuCreatorDialogFragment) target;
         int i2 = MenuCreatorDialogFragment.DEFAULT_INDEX;
-        androidx.appcompat.widget.w_2 pop = new androidx.appcompat.widget.w_2(view.getContext(), view);
-        pop.i(R.menu.menu_editor_remove_item);
+        androidx.appcompat.widget.PopupMenu pop = new androidx.appcompat.widget.PopupMenu(view.getContext(), view);
+        pop.inflate(R.menu.menu_editor_remove_item);
         pop.setOnMenuItemClickListener(new RemoveItemClickListener(editorFragment, i));
 
-        androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) pop.x;
+        androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) pop.getMenu();
         if (menuBuilder instanceof androidx.appcompat.view.menu.MenuBuilder) {
             androidx.appcompat.view.menu.MenuPopupHelper popupHelper = new androidx.appcompat.view.menu.MenuPopupHelper(view.getContext(), menuBuilder, view);
             popupHelper.setForceShowIcon(true);
             popupHelper.show();
             return;
         }
-        pop.m();
+        pop.show();
     }
 
     /**
