@@ -326,11 +326,11 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
         return ((h.o0_2) target).z();
     }
 
-    public p0.j_2 createViewHolder(int viewType) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat createViewHolder(int viewType) {
         return null;
     }
 
-    public p0.j_2 createAltViewHolder(int viewType) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat createAltViewHolder(int viewType) {
         return null;
     }
 
