@@ -256,7 +256,7 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
     }
 
     /**
-     * A nonzero resource id is loaded through vb.s_2.p; otherwise getDrawable is used, which may
+     * A nonzero resource id is loaded through AppCompatResources.getDrawable; otherwise getDrawable is used, which may
      * return null. The TypedArray is recycled before returning and must not be touched afterwards.
      */
     @Override
@@ -268,7 +268,7 @@ public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
         if (hasValue) {
             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
             if (resourceId != 0) {
-                p = vb.s_2.p(k, resourceId);
+                p = androidx.appcompat.content.res.AppCompatResources.getDrawable(k, resourceId);
             } else {
                 p = obtainStyledAttributes.getDrawable(0);
             }
