@@ -2,7 +2,7 @@ package menueditor;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.e0_2;
 
 import event.SingleLiveEvent;
@@ -11,7 +11,7 @@ import event.SingleLiveEvent;
  * Holds the three menu lists and the reset event. The dialog's adapters publish their edits into
  * these fields.
  */
-public final class MenuCreatorViewModel extends a_2 {
+public final class MenuCreatorViewModel extends AndroidViewModel {
 
     public final e0_2 menuItems = new e0_2();
     public final e0_2 allItems = new e0_2();
