@@ -1,6 +1,6 @@
 package menueditor;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import toolbar.model.MenuEntry;
  * Copies a LiveData list into one adapter. listType 0 targets allAdapter, and any other value
  * targets pinnedAdapter.
  */
-public final class ItemsObserver implements f0_2 {
+public final class ItemsObserver implements Observer<Object> {
 
     public final MenuCreatorDialogFragment fragment;
     public final int listType;

@@ -1,7 +1,0 @@
-package androidx.lifecycle;
-
-/**
- * Observer under its short name.
- */
-public interface f0_2 extends Observer<Object> {
-}
