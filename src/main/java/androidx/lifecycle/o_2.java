@@ -99,6 +99,6 @@ public abstract class o_2 {
         new AtomicReference();
     }
 
-    public abstract void a(s_2 observer);
-    public abstract void d(s_2 observer);
+    public abstract void a(LifecycleObserver observer);
+    public abstract void d(LifecycleObserver observer);
 }
