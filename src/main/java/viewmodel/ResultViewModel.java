@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.c0_2;
 
 import com.soldebex.pdf.model.o_2;
@@ -11,17 +11,17 @@ import com.soldebex.pdf.model.o_2;
 import tables.LookupTable;
 
 public final class ResultViewModel extends AndroidViewModel {
-    public a0_2 input = null;
+    public LiveData<Object> input = null;
     public final c0_2 output = new c0_2(0);
-    public a0_2 source = null;
+    public LiveData<Object> source = null;
 
     /**
      * Does nothing until input and source are both set and both currently hold non-null values.
      */
     public static void publish(ResultViewModel resultViewModel) {
         if (resultViewModel.input != null && resultViewModel.source != null) {
-            o_2 item = (o_2) resultViewModel.source.d();
-            LookupTable table = (LookupTable) resultViewModel.input.d();
+            o_2 item = (o_2) resultViewModel.source.getValue();
+            LookupTable table = (LookupTable) resultViewModel.input.getValue();
             if (table != null && item != null) {
                 // Each time it runs, output receives a new wrapper around the table lookup for the
                 // item's a field.
