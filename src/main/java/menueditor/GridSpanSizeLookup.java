@@ -1,7 +1,6 @@
 package menueditor;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.c0_2;
 
 import app.bookmark.BaseDialogFragment;
 
@@ -9,7 +8,7 @@ import app.bookmark.BaseDialogFragment;
  * Header rows (i() == 1) get layoutManager.F spans and other rows get one. Kind 0 reads the menu
  * creator's allAdapter, and any other kind reads a ResetFragment's adapter.
  */
-public final class GridSpanSizeLookup extends c0_2 {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final BaseDialogFragment owner;
     public final GridLayoutManager layoutManager;
@@ -22,7 +21,7 @@ public final class GridSpanSizeLookup extends c0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         // owner must be the fragment type that matches kind, or the cast throws.
         switch (kind) {
             case 0:
