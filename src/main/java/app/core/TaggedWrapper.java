@@ -17,7 +17,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.common.api.Scope;
@@ -91,7 +91,7 @@ import androidx.work.impl.model.PreferenceDao;
  * casts value to the class that its role expects, so calling a method outside the instance's role
  * fails with ClassCastException.
  */
-public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callback, q2_2, MenuBuilder.Callback, ContentInfoSource, dd1, ResponseCallback, ItemTouchListener, TaskContinuation, JavaScriptEventProc,
+public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callback, MenuItemHoverListener, MenuBuilder.Callback, ContentInfoSource, dd1, ResponseCallback, ItemTouchListener, TaskContinuation, JavaScriptEventProc,
         Consumer, Action, t_2 {
     // Selects which of the roles below this instance plays.
     public int type;
@@ -179,7 +179,7 @@ public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callba
     }
 
     @Override
-    public final void e(MenuBuilder menu, MenuItem item) {
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(null);
         // Finds the submenu's position among the menus now showing; a menu that is not showing
         // schedules nothing.
@@ -269,7 +269,7 @@ public final class TaggedWrapper implements InsetsListener, MenuPresenter.Callba
     }
 
     @Override
-    public final void o(MenuBuilder menu, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(menu);
     }
 
