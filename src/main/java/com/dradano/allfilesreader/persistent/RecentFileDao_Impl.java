@@ -35,7 +35,7 @@ import java.util.concurrent.Executor;
 import k1.b0_2;
 import k1.x_2;
 
-import u.i_2;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * The four fields change role with the constructor used, so each method works only on an instance
@@ -53,7 +53,7 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
             host = new u.e_2(256, 0);
             delegate = new u.e_2(256, 0);
             store = new u.e_2(256, 0);
-            extras = new i_2[32];
+            extras = new SolverVariable[32];
             return;
         }
         host = new s.b_2();
