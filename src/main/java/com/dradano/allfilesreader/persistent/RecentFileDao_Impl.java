@@ -50,9 +50,9 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
     // Any kind other than 2 builds the pooled caches, kind 2 builds the sparse lookup maps.
     public RecentFileDao_Impl(int kind) {
         if (kind != 2) {
-            host = new u.e_2(256, 0);
-            delegate = new u.e_2(256, 0);
-            store = new u.e_2(256, 0);
+            host = new androidx.core.util.Pools.SimplePool(256);
+            delegate = new androidx.core.util.Pools.SimplePool(256);
+            store = new androidx.core.util.Pools.SimplePool(256);
             extras = new SolverVariable[32];
             return;
         }
