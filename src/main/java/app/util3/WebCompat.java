@@ -16,7 +16,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 
 import androidx.emoji2.text.EmojiSpan;
-import androidx.fragment.app.u_2;
+import com.google.gson.JsonParseException;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
@@ -334,9 +334,9 @@ public class WebCompat implements SummaryProvider, Predicate, Callback, eq, z80,
         } catch (StackOverflowError e) {
             // Deep nesting can overflow the stack or exhaust memory. Both cases are rethrown
             // wrapped, with the reader in the message.
-            throw new u_2(8, "Failed parsing JSON source: " + reader + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e) {
-            throw new u_2(8, "Failed parsing JSON source: " + reader + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
             reader.setLenient(isLenient);
         }
