@@ -210,7 +210,7 @@ public class PresetBar {
             int padding = (int) resources.getDimension(R.dimen.preset_bar_padding);
             this.barLayout.setPadding(0, padding, 0, padding);
             this.buttonRow.setOrientation(LinearLayout.VERTICAL);
-            this.buttonRow.setLayoutParams(new z.d_2(
+            this.buttonRow.setLayoutParams(new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, 0));
 
             constraintSet = new m_2();
@@ -223,7 +223,7 @@ public class PresetBar {
             constraintSet.f(R.id.preset_button_container, 0);
             constraintSet.a(this.barLayout);
 
-            this.overlayContainer.setLayoutParams(new z.d_2(
+            this.overlayContainer.setLayoutParams(new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, 0));
 
             constraintSet = new m_2();
@@ -257,7 +257,7 @@ public class PresetBar {
             int padding = (int) resources.getDimension(R.dimen.preset_bar_padding);
             this.barLayout.setPadding(padding, 0, padding, 0);
             this.buttonRow.setOrientation(LinearLayout.HORIZONTAL);
-            this.buttonRow.setLayoutParams(new z.d_2(
+            this.buttonRow.setLayoutParams(new ConstraintLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             constraintSet = new m_2();
@@ -270,7 +270,7 @@ public class PresetBar {
             constraintSet.f(R.id.preset_button_container, ViewGroup.LayoutParams.WRAP_CONTENT);
             constraintSet.a(this.barLayout);
 
-            this.overlayContainer.setLayoutParams(new z.d_2(
+            this.overlayContainer.setLayoutParams(new ConstraintLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             constraintSet = new m_2();
