@@ -26,7 +26,7 @@ import app.bookmark.ToolbarPosition;
 
 import preset.component.PresetBarTheme;
 
-import z.m_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Preset bar inflated into a host FrameLayout. It holds four action buttons in a row, a single
@@ -194,7 +194,7 @@ public class PresetBar {
      */
     public final void updateLayout() {
         int containerSize;
-        m_2 constraintSet;
+        ConstraintSet constraintSet;
         Resources resources = this.parent.getContext().getResources();
         if (ToolbarPosition.isVertical(this.config)) {
             if (g2_2.J0(this.getContext()) || this.isTablet) {
@@ -213,35 +213,35 @@ public class PresetBar {
             this.buttonRow.setLayoutParams(new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, 0));
 
-            constraintSet = new m_2();
-            constraintSet.d(this.barLayout);
-            constraintSet.e(R.id.preset_button_container, 4, R.id.close_container, 3);
-            constraintSet.e(R.id.preset_button_container, 6, 0, 6);
-            constraintSet.e(R.id.preset_button_container, 7, 0, 7);
-            constraintSet.e(R.id.preset_button_container, 3, 0, 3);
-            constraintSet.g(R.id.preset_button_container, ViewGroup.LayoutParams.WRAP_CONTENT);
-            constraintSet.f(R.id.preset_button_container, 0);
-            constraintSet.a(this.barLayout);
+            constraintSet = new ConstraintSet();
+            constraintSet.clone(this.barLayout);
+            constraintSet.connect(R.id.preset_button_container, 4, R.id.close_container, 3);
+            constraintSet.connect(R.id.preset_button_container, 6, 0, 6);
+            constraintSet.connect(R.id.preset_button_container, 7, 0, 7);
+            constraintSet.connect(R.id.preset_button_container, 3, 0, 3);
+            constraintSet.constrainWidth(R.id.preset_button_container, ViewGroup.LayoutParams.WRAP_CONTENT);
+            constraintSet.constrainHeight(R.id.preset_button_container, 0);
+            constraintSet.applyTo(this.barLayout);
 
             this.overlayContainer.setLayoutParams(new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, 0));
 
-            constraintSet = new m_2();
-            constraintSet.d(this.barLayout);
-            constraintSet.e(R.id.overlay_container, 4, R.id.close_container, 3);
-            constraintSet.e(R.id.overlay_container, 6, 0, 6);
-            constraintSet.e(R.id.overlay_container, 7, 0, 7);
-            constraintSet.e(R.id.overlay_container, 3, 0, 3);
-            constraintSet.g(R.id.overlay_container, ViewGroup.LayoutParams.WRAP_CONTENT);
-            constraintSet.f(R.id.overlay_container, 0);
-            constraintSet.a(this.barLayout);
+            constraintSet = new ConstraintSet();
+            constraintSet.clone(this.barLayout);
+            constraintSet.connect(R.id.overlay_container, 4, R.id.close_container, 3);
+            constraintSet.connect(R.id.overlay_container, 6, 0, 6);
+            constraintSet.connect(R.id.overlay_container, 7, 0, 7);
+            constraintSet.connect(R.id.overlay_container, 3, 0, 3);
+            constraintSet.constrainWidth(R.id.overlay_container, ViewGroup.LayoutParams.WRAP_CONTENT);
+            constraintSet.constrainHeight(R.id.overlay_container, 0);
+            constraintSet.applyTo(this.barLayout);
 
-            constraintSet = new m_2();
-            constraintSet.d(this.barLayout);
-            constraintSet.c(R.id.close_container, 3);
-            constraintSet.e(R.id.close_container, 4, 0, 4);
-            constraintSet.e(R.id.close_container, 6, 0, 6);
-            constraintSet.e(R.id.close_container, 7, 0, 7);
+            constraintSet = new ConstraintSet();
+            constraintSet.clone(this.barLayout);
+            constraintSet.clear(R.id.close_container, 3);
+            constraintSet.connect(R.id.close_container, 4, 0, 4);
+            constraintSet.connect(R.id.close_container, 6, 0, 6);
+            constraintSet.connect(R.id.close_container, 7, 0, 7);
         } else {
             if (g2_2.J0(this.getContext()) || this.isTablet) {
                 containerSize = (int) resources.getDimension(R.dimen.toolbar_preset_width);
@@ -260,39 +260,39 @@ public class PresetBar {
             this.buttonRow.setLayoutParams(new ConstraintLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            constraintSet = new m_2();
-            constraintSet.d(this.barLayout);
-            constraintSet.e(R.id.preset_button_container, 4, 0, 4);
-            constraintSet.e(R.id.preset_button_container, 7, R.id.close_container, 6);
-            constraintSet.e(R.id.preset_button_container, 6, 0, 6);
-            constraintSet.e(R.id.preset_button_container, 3, 0, 3);
-            constraintSet.g(R.id.preset_button_container, 0);
-            constraintSet.f(R.id.preset_button_container, ViewGroup.LayoutParams.WRAP_CONTENT);
-            constraintSet.a(this.barLayout);
+            constraintSet = new ConstraintSet();
+            constraintSet.clone(this.barLayout);
+            constraintSet.connect(R.id.preset_button_container, 4, 0, 4);
+            constraintSet.connect(R.id.preset_button_container, 7, R.id.close_container, 6);
+            constraintSet.connect(R.id.preset_button_container, 6, 0, 6);
+            constraintSet.connect(R.id.preset_button_container, 3, 0, 3);
+            constraintSet.constrainWidth(R.id.preset_button_container, 0);
+            constraintSet.constrainHeight(R.id.preset_button_container, ViewGroup.LayoutParams.WRAP_CONTENT);
+            constraintSet.applyTo(this.barLayout);
 
             this.overlayContainer.setLayoutParams(new ConstraintLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            constraintSet = new m_2();
-            constraintSet.d(this.barLayout);
-            constraintSet.e(R.id.overlay_container, 4, 0, 4);
-            constraintSet.e(R.id.overlay_container, 7, R.id.close_container, 6);
-            constraintSet.e(R.id.overlay_container, 6, 0, 6);
-            constraintSet.e(R.id.overlay_container, 3, 0, 3);
-            constraintSet.g(R.id.overlay_container, 0);
-            constraintSet.f(R.id.overlay_container, ViewGroup.LayoutParams.WRAP_CONTENT);
-            constraintSet.a(this.barLayout);
+            constraintSet = new ConstraintSet();
+            constraintSet.clone(this.barLayout);
+            constraintSet.connect(R.id.overlay_container, 4, 0, 4);
+            constraintSet.connect(R.id.overlay_container, 7, R.id.close_container, 6);
+            constraintSet.connect(R.id.overlay_container, 6, 0, 6);
+            constraintSet.connect(R.id.overlay_container, 3, 0, 3);
+            constraintSet.constrainWidth(R.id.overlay_container, 0);
+            constraintSet.constrainHeight(R.id.overlay_container, ViewGroup.LayoutParams.WRAP_CONTENT);
+            constraintSet.applyTo(this.barLayout);
 
-            constraintSet = new m_2();
-            constraintSet.d(this.barLayout);
-            constraintSet.c(R.id.close_container, 6);
-            constraintSet.e(R.id.close_container, 4, 0, 4);
-            constraintSet.e(R.id.close_container, 7, 0, 7);
-            constraintSet.e(R.id.close_container, 3, 0, 3);
+            constraintSet = new ConstraintSet();
+            constraintSet.clone(this.barLayout);
+            constraintSet.clear(R.id.close_container, 6);
+            constraintSet.connect(R.id.close_container, 4, 0, 4);
+            constraintSet.connect(R.id.close_container, 7, 0, 7);
+            constraintSet.connect(R.id.close_container, 3, 0, 3);
         }
         // Applies the close-container set built last in either branch; the button and overlay sets
         // were already applied inside it.
-        constraintSet.a(this.barLayout);
+        constraintSet.applyTo(this.barLayout);
 
         // Orientation is pushed to the preset button and every action button so they match the
         // bar.
