@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class HiltBaseActivity extends h.s_2 implements v9.b_2 {
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements v9.b_2 {
     /**
      * volatile is required for the double-checked lock below. Without it, another thread could see
      * a partly built manager.
@@ -22,7 +22,7 @@ public abstract class HiltBaseActivity extends h.s_2 implements v9.b_2 {
     public boolean hiltInjected = false;
 
     public HiltBaseActivity() {
-        h(new h.r_2(this, 1));
+        addOnContextAvailableListener(new h.r_2(this, 1));
     }
 
     @Override
@@ -40,10 +40,10 @@ public abstract class HiltBaseActivity extends h.s_2 implements v9.b_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory s() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Only the one view-model name in set is routed through the Hilt builder. requireNonNull
         // throws if the default factory is null.
-        ViewModelProvider.Factory delegate = super.s();
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
         ViewModelComponent entryPoint = (ViewModelComponent) (u9.a_2) AppUtils.getComponent(this, u9.a_2.class);
         entryPoint.getClass();
         Set set = Collections.singleton("com.dradano.allfilesreader.GetAllFilesViewModel");
