@@ -61,7 +61,7 @@ import dispatch.DecorationEvent;
 import events.FileEvent;
 import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import graphics.FontStyleResolver;
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import insets.InsetsBuilderApi20;
 import insets.InsetsBuilderApi29;
@@ -299,7 +299,7 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
                 ViewCompatHelper.dispatchApplyWindowInsets(presenter.headerLayout, insets);
                 InsetsImpl impl = insets.impl;
                 // Drawing is skipped when there are no insets or no foreground.
-                viewerState.setWillNotDraw(impl.getInsets().equals(InsetValues.NONE) || viewerState.foreground == null);
+                viewerState.setWillNotDraw(impl.getInsets().equals(Insets.NONE) || viewerState.foreground == null);
                 ViewApi.invalidateOnAnimation(viewerState);
                 return impl.consumeInsets();
             }
