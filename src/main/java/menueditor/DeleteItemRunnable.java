@@ -2,7 +2,7 @@ package menueditor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.w1_2;
 
 import com.soldebex.pdf.tools.R;
@@ -11,7 +11,7 @@ import app.files3.TaskWorker;
 
 /**
  * Long-press action on a pinned item. It puts the dialog into delete mode and starts a drag.
- * host.target must be a MenuCreatorDialogFragment and host.payload an h0_2.
+ * host.target must be a MenuCreatorDialogFragment and host.payload an ItemTouchHelper.
  */
 public final class DeleteItemRunnable implements Runnable {
 
@@ -39,7 +39,7 @@ public final class DeleteItemRunnable implements Runnable {
             ((MenuCreatorDialogFragment) host.target).allContainer.setVisibility(View.GONE);
             ((MenuCreatorDialogFragment) host.target).trashArea.setVisibility(View.VISIBLE);
             ((MenuCreatorDialogFragment) host.target).pinnedLabel.setText(R.string.menu_editor_delete_title);
-            ((h0_2) host.payload).t(vh);
+            ((ItemTouchHelper) host.payload).startDrag(vh);
             ((MenuCreatorDialogFragment) host.target).dragIndex = position;
         }
     }

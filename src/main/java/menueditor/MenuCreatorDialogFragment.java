@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.utils.g2_2;
@@ -236,8 +236,8 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
         dragManager.attachToRecyclerView(pinnedContainer);
         ItemDragCallback callback = new ItemDragCallback(pinnedAdapter, false);
         callback.dragEnabled = true;
-        h0_2 touchHelper = new h0_2(callback);
-        touchHelper.i(pinnedContainer);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(pinnedContainer);
         dragManager.onItemClickListener = new m0_2(this);
         dragManager.onItemLongClickListener = new TaskWorker(this, 18, touchHelper);
 
