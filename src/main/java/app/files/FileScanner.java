@@ -90,7 +90,7 @@ import org.json.JSONObject;
 
 public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoji2.text.k_2, n11
     , ErrorEventListener, InsetsListener, ItemConsumer, ItemClickListener, DecorationStateListener, TaskCallback,
-        androidx.appcompat.widget.q_2 {
+        androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener {
     // Selects which role this instance plays and what the target holds.
     public final int kind;
     /**

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.i4_2;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.lifecycle.c0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.core.view.GestureDetectorCompat;
@@ -79,7 +79,7 @@ import r9.k_2;
  * and the real type of target follows from that. Each method casts target to the type it needs, so
  * calling a method on an instance built for another use throws ClassCastException.
  */
-public final class CachedSettingsLoader implements MenuPresenter.Callback, DiagnosticsListener, dw0, f_2, n_2, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, q_2 {
+public final class CachedSettingsLoader implements MenuPresenter.Callback, DiagnosticsListener, dw0, f_2, n_2, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, ActionMenuView.OnMenuItemClickListener {
     public final Object target;
     public int state;
 

@@ -55,7 +55,7 @@ import androidx.core.view.WindowInsetsCompat;
  * type it needs, so a method only works on an instance built with the matching target; otherwise
  * the cast throws ClassCastException.
  */
-public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.q_2,
+public class ComponentDelegate implements h.c_2, androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener,
         androidx.core.view.OnApplyWindowInsetsListener, z5.a_2, a7.n_2, itemclick.ItemClickListener, recycler.ItemTouchListener, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, ViewerState {
 
     /**
