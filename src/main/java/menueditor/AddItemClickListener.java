@@ -2,7 +2,7 @@ package menueditor;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.soldebex.pdf.tools.R;
 
@@ -10,7 +10,7 @@ import com.soldebex.pdf.tools.R;
  * Popup-menu handler that copies the entry at position in the all list to the end of the pinned
  * list.
  */
-public final class AddItemClickListener implements w2_2 {
+public final class AddItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final MenuCreatorDialogFragment fragment;
     public final int position;

@@ -2,7 +2,7 @@ package menueditor;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.soldebex.pdf.tools.R;
 
@@ -10,7 +10,7 @@ import com.soldebex.pdf.tools.R;
  * Popup-menu handler for a pinned item. The position is fixed when the menu is built, so it must
  * still be valid when the item is clicked.
  */
-public final class RemoveItemClickListener implements w2_2 {
+public final class RemoveItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final MenuCreatorDialogFragment fragment;
     public final int position;

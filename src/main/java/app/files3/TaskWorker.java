@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 
 import signature.SignatureListFragment;
@@ -155,7 +155,7 @@ import userbookmarks.UserBookmarksFragment;
  * are cast to whatever that kind expects, so a mismatched kind fails with ClassCastException at
  * the cast.
  */
-public final class TaskWorker implements w2_2, Consumer, TabListener, SingleOnSubscribe, ObservableOnSubscribe, AnnotToolListener, Action, Function, PageInsertListener, ItemTouchListener {
+public final class TaskWorker implements PopupMenu.OnMenuItemClickListener, Consumer, TabListener, SingleOnSubscribe, ObservableOnSubscribe, AnnotToolListener, Action, Function, PageInsertListener, ItemTouchListener {
 
     /**
      * Selects the branch each callback runs; it is fixed at construction.
