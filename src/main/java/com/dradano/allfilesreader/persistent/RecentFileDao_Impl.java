@@ -58,7 +58,7 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
         }
         host = new s.b_2();
         delegate = new SparseArray<>();
-        store = new s.d_2();
+        store = new androidx.collection.LongSparseArray();
         extras = new s.b_2();
     }
 
