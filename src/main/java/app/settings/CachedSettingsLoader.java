@@ -288,10 +288,10 @@ public final class CachedSettingsLoader implements MenuPresenter.Callback, Diagn
             if (count == 0) {
                 return Collections.emptyMap();
             }
-            // Up to 256 rows use s.b_2 sized to the count. Larger results use a HashMap with load
+            // Up to 256 rows use an ArrayMap sized to the count. Larger results use a HashMap with load
             // factor 1.0, so count entries fit without a resize.
             if (count <= 256) {
-                map = new s.b_2(count);
+                map = new androidx.collection.ArrayMap(count);
             } else {
                 map = new HashMap(count, 1.0f);
             }

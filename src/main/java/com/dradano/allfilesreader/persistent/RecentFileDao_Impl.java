@@ -56,10 +56,10 @@ public final class RecentFileDao_Impl implements n_2, x9.d_2 {
             extras = new SolverVariable[32];
             return;
         }
-        host = new s.b_2();
+        host = new androidx.collection.ArrayMap();
         delegate = new SparseArray<>();
         store = new androidx.collection.LongSparseArray();
-        extras = new s.b_2();
+        extras = new androidx.collection.ArrayMap();
     }
 
     /**
