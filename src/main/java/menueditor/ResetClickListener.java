@@ -2,13 +2,13 @@ package menueditor;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.soldebex.pdf.tools.R;
 
 import app.adlisteners.LiveDataObserver;
 
-public final class ResetClickListener implements i4_2 {
+public final class ResetClickListener implements Toolbar.OnMenuItemClickListener {
 
     public final ResetFragment fragment;
 

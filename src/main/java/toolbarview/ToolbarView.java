@@ -15,7 +15,7 @@ public class ToolbarView extends Toolbar {
     /** The places beside the buttons: the toolbar's own views, the redaction and the favourite toolbar's. */
     public final FrameLayout primaryRegion, secondaryRegion, redactRegion, favoriteRegion;
     /** Listeners a menu item click is offered to in turn (app.settings.CachedSettingsLoader's toolbar role). */
-    public java.util.ArrayList<androidx.appcompat.widget.i4_2> clickListeners;
+    public java.util.ArrayList<Toolbar.OnMenuItemClickListener> clickListeners;
 
     public ToolbarView(Context context) {
         super(context);

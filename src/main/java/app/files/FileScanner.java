@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.d2_2;
 import androidx.appcompat.widget.f1_2;
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -357,7 +357,7 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
             boolean handled = false;
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                i4_2 listener = (i4_2) iterator.next();
+                Toolbar.OnMenuItemClickListener listener = (Toolbar.OnMenuItemClickListener) iterator.next();
                 // After the first listener returns true, the rest are iterated but not called.
                 if (!handled && listener.onMenuItemClick(item)) {
                     handled = true;

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.lifecycle.c0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -398,7 +398,7 @@ public final class CachedSettingsLoader implements MenuPresenter.Callback, Diagn
     public final boolean onMenuItemClick(MenuItem object) {
         ArrayList arrayList = ((ToolbarView)this.target).clickListeners;
         if (arrayList != null) {
-            for (i4_2 listener : (ArrayList<i4_2>)arrayList) {
+            for (Toolbar.OnMenuItemClickListener listener : (ArrayList<Toolbar.OnMenuItemClickListener>)arrayList) {
                 // The first listener to return true ends the loop, and later ones are not called.
                 // A null list means the click is unhandled.
                 if (listener.onMenuItemClick(object)) {

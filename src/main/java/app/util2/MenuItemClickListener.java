@@ -2,7 +2,7 @@ package app.util2;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.utils.d2_2;
@@ -24,7 +24,7 @@ import app.toolbar.ToolbarController;
 import app.toolbar.ToolbarListener;
 import toolbaritems.ToolbarItem;
 
-public final class MenuItemClickListener implements i4_2 {
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final int mode;
     public final Object target;
 

@@ -6,7 +6,7 @@ import android.graphics.PathMeasure;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.listeners.AnnotationToolListener;
 import com.google.android.gms.internal.ads.e2_2;
@@ -31,7 +31,7 @@ import drawing.AnnotDrawer;
 /**
  * Handles the edit menu item of the signature dialog.
  */
-public final class SignatureMenuListener implements i4_2 {
+public final class SignatureMenuListener implements Toolbar.OnMenuItemClickListener {
 
     public final SignatureDialog signatureDialog;
 

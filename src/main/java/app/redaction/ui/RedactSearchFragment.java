@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.i4_2;
 import androidx.appcompat.widget.k3_2;
 import androidx.fragment.app.q_2;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +38,7 @@ import app.util.CommonHelpers;
 /**
  * Dialog fragment for searching text and selecting the results to redact.
  */
-public class RedactSearchFragment extends q_2 implements SearchResultsListener, RedactionResultsListener, i4_2 {
+public class RedactSearchFragment extends q_2 implements SearchResultsListener, RedactionResultsListener, Toolbar.OnMenuItemClickListener {
 
     public PDFViewCtrl pdfViewCtrl;
     public TaskViewModel redactionController;
