@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldebex.pdf.tools.R;
 
 /**
  * @noinspection WeakerAccess
  */
-public final class ContentViewHolder extends w1_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout rootLayout;
     public final TextView titleView;

@@ -3,7 +3,7 @@ package menueditor;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldebex.pdf.tools.R;
 
@@ -30,7 +30,7 @@ public final class DeleteItemRunnable implements Runnable {
             return;
         }
 
-        w1_2 vh = (w1_2) ((MenuCreatorDialogFragment) host.target).pinnedContainer.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder vh = (RecyclerView.ViewHolder) ((MenuCreatorDialogFragment) host.target).pinnedContainer.findViewHolderForAdapterPosition(position);
         // Nothing changes when F returns no holder. Recording dragIndex lets finishDrag remove the
         // item if it is released over the trash area.
         if (vh != null) {

@@ -2,7 +2,7 @@ package menueditor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for both grids of the menu creator. It adds drag-and-drop wiring on top of the shared
@@ -39,7 +39,7 @@ public final class DraggableAdapter extends MenuAdapterBase {
     }
 
     @Override
-    public final void p(w1_2 holder, int position) {
+    public final void p(RecyclerView.ViewHolder holder, int position) {
         super.p(holder, position);
         int type = holder.getItemViewType();
         if (type == 0) {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldebex.pdf.tools.R;
 
 /**
  * @noinspection WeakerAccess
  */
-public final class HeaderViewHolder extends w1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout rootLayout;
     public final TextView titleView;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.v0_2;
-import androidx.recyclerview.widget.w1_2;
 
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.utils.g2_2;
@@ -43,12 +42,12 @@ public class MenuAdapterBase extends v0_2 implements ItemDragAdapter {
     }
 
     @Override
-    public final w1_2 s(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder s(RecyclerView parent, int viewType) {
         // Theme colors are read once, from the first parent's context.
         if (theme == null) {
             theme = ThemeColors.from(parent.getContext());
         }
-        w1_2 holder;
+        RecyclerView.ViewHolder holder;
         if (viewType == 1) {
             holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_editor_header, parent, false));
             ((HeaderViewHolder) holder).titleView.setTextColor(theme.headerTextColor);
@@ -64,7 +63,7 @@ public class MenuAdapterBase extends v0_2 implements ItemDragAdapter {
     }
 
     @Override
-    public void p(w1_2 holder, int position) {
+    public void p(RecyclerView.ViewHolder holder, int position) {
         MenuEntry item = items.get(position);
         int type = holder.getItemViewType();
         // If the type and the entry class disagree, the holder is left unbound.

@@ -3,12 +3,12 @@ package thumbnails;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A list row showing a thumbnail.
  */
-public class ThumbnailHolder extends w1_2 {
+public class ThumbnailHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.u_2;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.u_2;
  * Holder for a favorite row. A click on the parent view reports this holder's position to the
  * adapter's listener.
  */
-public final class FavoriteViewHolder extends w1_2 implements View.OnClickListener
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
 
     public final FileAdapter adapter;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.v0_2;
-import androidx.recyclerview.widget.w1_2;
 
 import com.google.android.gms.internal.measurement.u_2;
 import com.dradano.allfilesreader.persistent.FavouriteEntity;
@@ -46,7 +45,7 @@ public final class FileAdapter extends v0_2
     }
 
     @Override
-    public w1_2 s(RecyclerView parent, int viewType)
+    public RecyclerView.ViewHolder s(RecyclerView parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The layout follows the adapter's fixed kind. The viewType parameter is ignored.
@@ -65,7 +64,7 @@ public final class FileAdapter extends v0_2
     }
 
     @Override
-    public void p(w1_2 holder, int position)
+    public void p(RecyclerView.ViewHolder holder, int position)
     {
         // Each cast relies on s having created the holder from the same switch.
         switch (viewType)

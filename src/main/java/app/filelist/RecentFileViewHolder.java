@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.u_2;
 import com.dradano.allfilesreader.persistent.RecentFile;
@@ -23,7 +23,7 @@ import android.view.Menu;
  * Recent-file row. Clicking the row reports its position, and the settings icon opens a popup menu
  * for that file.
  */
-public final class RecentFileViewHolder extends w1_2 implements View.OnClickListener
+public final class RecentFileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
 
     public final FileAdapter adapter;

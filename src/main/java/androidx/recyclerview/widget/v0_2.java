@@ -6,15 +6,15 @@ import android.view.ViewGroup;
  * RecyclerView.Adapter under its short name: g, i, s and p are getItemCount, getItemViewType,
  * onCreateViewHolder and onBindViewHolder; j to n are the notify calls.
  */
-public abstract class v0_2 extends RecyclerView.Adapter<w1_2> {
+public abstract class v0_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public abstract int g();
 
     public int i(int position) { return 0; }
 
-    public abstract w1_2 s(RecyclerView parent, int viewType);
+    public abstract RecyclerView.ViewHolder s(RecyclerView parent, int viewType);
 
-    public abstract void p(w1_2 holder, int position);
+    public abstract void p(RecyclerView.ViewHolder holder, int position);
 
     @Override
     public final int getItemCount() { return g(); }
@@ -23,10 +23,10 @@ public abstract class v0_2 extends RecyclerView.Adapter<w1_2> {
     public final int getItemViewType(int position) { return i(position); }
 
     @Override
-    public final w1_2 onCreateViewHolder(ViewGroup parent, int viewType) { return s((RecyclerView) parent, viewType); }
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { return s((RecyclerView) parent, viewType); }
 
     @Override
-    public final void onBindViewHolder(w1_2 holder, int position) { p(holder, position); }
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { p(holder, position); }
 
     public final void j() { notifyDataSetChanged(); }
 
