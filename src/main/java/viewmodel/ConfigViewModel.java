@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tables.LookupTable;
 
@@ -12,7 +12,7 @@ public final class ConfigViewModel extends AndroidViewModel {
      * Starts with an empty LookupTable. b() drops the reference, so any later access must handle
      * null.
      */
-    public c0_2 holder = new c0_2(new LookupTable());
+    public MutableLiveData<Object> holder = new MutableLiveData<Object>(new LookupTable());
 
     public ConfigViewModel(Application application) {
         super(application);

@@ -1,11 +1,11 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Posts each file the user picks as a FileEvent.
  */
 public class FilePickerViewModel extends ViewModel {
-    public final c0_2 fileEvents = new c0_2(null);
+    public final MutableLiveData<Object> fileEvents = new MutableLiveData<Object>(null);
 }

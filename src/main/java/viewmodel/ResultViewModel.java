@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldebex.pdf.model.o_2;
 
@@ -12,7 +12,7 @@ import tables.LookupTable;
 
 public final class ResultViewModel extends AndroidViewModel {
     public LiveData<Object> input = null;
-    public final c0_2 output = new c0_2(0);
+    public final MutableLiveData<Object> output = new MutableLiveData<Object>(0);
     public LiveData<Object> source = null;
 
     /**
@@ -25,7 +25,7 @@ public final class ResultViewModel extends AndroidViewModel {
             if (table != null && item != null) {
                 // Each time it runs, output receives a new wrapper around the table lookup for the
                 // item's a field.
-                resultViewModel.output.l(new com.soldebex.pdf.model.e_2(table.lookup(item.a)));
+                resultViewModel.output.setValue(new com.soldebex.pdf.model.e_2(table.lookup(item.a)));
             }
         }
     }

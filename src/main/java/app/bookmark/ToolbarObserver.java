@@ -94,7 +94,7 @@ public final class ToolbarObserver implements Observer {
           // state asks for a reset.
           if (savedStateFirst == null || savedStateFirst.reset) {
             var hub = frag.toolbarController.eventHub;
-            hub.selectedEvent.n(new ToolbarSelectedEvent(config));
+            hub.selectedEvent.setValue(new ToolbarSelectedEvent(config));
           }
 
           frag.resetToolbar();

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.widget.d2_2;
 import androidx.appcompat.widget.f1_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import navmenu.MenuPresenter;
@@ -199,10 +199,10 @@ public class FileScanner implements d2_2, f1_2, FontStyleResolver, androidx.emoj
     public final void accept(Object p0) {
         File file = (File) p0;
         // target must be a FilePickerViewModel; each accepted file is posted as a new FileEvent.
-        c0_2 liveData = ((FilePickerViewModel) target).fileEvents;
+        MutableLiveData<Object> liveData = ((FilePickerViewModel) target).fileEvents;
         FileEvent event = new FileEvent();
         event.file = file;
-        liveData.n(event);
+        liveData.setValue(event);
     }
 
     @Override

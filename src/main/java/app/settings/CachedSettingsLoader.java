@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.core.view.GestureDetectorCompat;
 
@@ -121,7 +121,7 @@ public final class CachedSettingsLoader implements MenuPresenter.Callback, Diagn
             default: {
                 boolean isFile = object instanceof File;
                 Object host = this.target;
-                c0_2 liveData;
+                MutableLiveData<Object> liveData;
                 ImageRequest imageRequest;
                 if (isFile) {
                     liveData = ((ImageHost)host).liveData;
@@ -136,7 +136,7 @@ public final class CachedSettingsLoader implements MenuPresenter.Callback, Diagn
                     imageRequest = new ImageRequest();
                     imageRequest.bitmap = bitmap;
                 }
-                liveData.n(imageRequest);
+                liveData.setValue(imageRequest);
                 return;
             }
             case 19: {

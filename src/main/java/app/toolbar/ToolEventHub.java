@@ -1,7 +1,6 @@
 package app.toolbar;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.c0_2;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -24,7 +23,7 @@ public final class ToolEventHub {
         }
     }
 
-    public final c0_2 selectedEvent = new c0_2(null);
+    public final MutableLiveData<Object> selectedEvent = new MutableLiveData<Object>(null);
     public final MutableLiveData<Tools> tools = new MutableLiveData<>();
     public final MutableLiveData<Visibility> visibility = new MutableLiveData<>();
 }

@@ -1,7 +1,6 @@
 package app.toolbar;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
 
 import toolbaritems.ToolbarItem;
 import toolbarview.ToolbarView;

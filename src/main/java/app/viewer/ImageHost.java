@@ -1,8 +1,8 @@
 package app.viewer;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** Holds the image requests posted for display. */
 public final class ImageHost {
-    public final c0_2 liveData = new c0_2(null);
+    public final MutableLiveData<Object> liveData = new MutableLiveData<Object>(null);
 }
