@@ -2,7 +2,7 @@ package event;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * LiveData for one-off events: each value set or posted reaches the observers once, not again on
  * a new subscription.
  */
-public final class SingleLiveEvent extends e0_2 {
+public final class SingleLiveEvent extends MutableLiveData<Object> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 

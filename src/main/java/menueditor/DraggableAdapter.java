@@ -23,7 +23,7 @@ public final class DraggableAdapter extends MenuAdapterBase {
         }
 
         if (viewModel != null) {
-            viewModel.pinnedItems.l(items);
+            viewModel.pinnedItems.setValue(items);
         }
     }
 

@@ -51,7 +51,7 @@ public final class ItemsObserver implements Observer<Object> {
                 }
                 // Runs even when the adapter is still null, so the copy is skipped but this
                 // observer is still passed to j.
-                fragment.viewModel.allItems.j(this);
+                fragment.viewModel.allItems.removeObserver(this);
                 break;
             default:
                 DraggableAdapter pinnedAdapter = fragment.pinnedAdapter;
@@ -61,7 +61,7 @@ public final class ItemsObserver implements Observer<Object> {
                     pinnedItems.addAll(menuItems);
                     pinnedAdapter.j();
                 }
-                fragment.viewModel.pinnedItems.j(this);
+                fragment.viewModel.pinnedItems.removeObserver(this);
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class MenuAdapterBase extends v0_2 implements ItemDragAdapter {
         deleteMode = false;
         removeHeaders();
         if (viewModel != null) {
-            viewModel.menuItems.l(items);
+            viewModel.menuItems.setValue(items);
         }
     }
 

@@ -90,7 +90,7 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
                 ToolbarButton insertedButton = new ToolbarButton(buttonId, button.buttonType, button.label, icon);
                 pinnedAdapter.items.add(n, insertedButton);
                 if (pinnedAdapter.viewModel != null) {
-                    pinnedAdapter.viewModel.pinnedItems.l(pinnedAdapter.items);
+                    pinnedAdapter.viewModel.pinnedItems.setValue(pinnedAdapter.items);
                 }
                 pinnedContainer.scrollToPosition(n);
                 return true;
@@ -270,7 +270,7 @@ public class MenuCreatorDialogFragment extends BaseDialogFragment implements Vie
         // before any edit.
         pinnedAdapter.viewModel = viewModel;
         allAdapter.viewModel = viewModel;
-        viewModel.allItems.e(getViewLifecycleOwner(), new ItemsObserver(this, 0));
-        viewModel.pinnedItems.e(getViewLifecycleOwner(), new ItemsObserver(this, 1));
+        viewModel.allItems.observe(getViewLifecycleOwner(), new ItemsObserver(this, 0));
+        viewModel.pinnedItems.observe(getViewLifecycleOwner(), new ItemsObserver(this, 1));
     }
 }

@@ -3,7 +3,7 @@ package menueditor;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import event.SingleLiveEvent;
 
@@ -13,9 +13,9 @@ import event.SingleLiveEvent;
  */
 public final class MenuCreatorViewModel extends AndroidViewModel {
 
-    public final e0_2 menuItems = new e0_2();
-    public final e0_2 allItems = new e0_2();
-    public final e0_2 pinnedItems = new e0_2();
+    public final MutableLiveData<Object> menuItems = new MutableLiveData<Object>();
+    public final MutableLiveData<Object> allItems = new MutableLiveData<Object>();
+    public final MutableLiveData<Object> pinnedItems = new MutableLiveData<Object>();
     public final SingleLiveEvent resetEvent = new SingleLiveEvent();
 
     public MenuCreatorViewModel(Application application) {

@@ -27,7 +27,7 @@ public final class RemoveItemClickListener implements PopupMenu.OnMenuItemClickL
             fragment.pinnedAdapter.items.remove(position);
             fragment.pinnedAdapter.n(position);
             if (fragment.pinnedAdapter.viewModel != null) {
-                fragment.pinnedAdapter.viewModel.pinnedItems.l(fragment.pinnedAdapter.items);
+                fragment.pinnedAdapter.viewModel.pinnedItems.setValue(fragment.pinnedAdapter.items);
             }
         }
         return true;

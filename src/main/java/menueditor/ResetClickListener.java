@@ -21,8 +21,8 @@ public final class ResetClickListener implements Toolbar.OnMenuItemClickListener
         // Posts a reset request and then observes menuItems. Other menu ids return false so they
         // are left to other handlers.
         if (item.getItemId() == R.id.action_reset) {
-            fragment.viewModel.resetEvent.i(new ResetRequest());
-            fragment.viewModel.menuItems.e(fragment.getViewLifecycleOwner(), new LiveDataObserver(this, 2));
+            fragment.viewModel.resetEvent.postValue(new ResetRequest());
+            fragment.viewModel.menuItems.observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(this, 2));
             return true;
         }
         return false;

@@ -2,21 +2,21 @@ package viewmodel;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldebex.pdf.utils.l0_2;
 
 public abstract class BaseViewModel extends ViewModel {
     public Observer observer;
-    public final e0_2 progress = new e0_2();
-    public final e0_2 result = new e0_2();
+    public final MutableLiveData<Object> progress = new MutableLiveData<Object>();
+    public final MutableLiveData<Object> result = new MutableLiveData<Object>();
 
     /**
      * Both values start at null, so observers see null before any update.
      */
     public BaseViewModel() {
-        this.result.l((Object) null);
-        this.progress.l((Object) null);
+        this.result.setValue((Object) null);
+        this.progress.setValue((Object) null);
     }
 
     /**
@@ -25,19 +25,19 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public final void updateResult() {
         l0_2 event;
-        e0_2 pending = this.progress;
+        MutableLiveData<Object> pending = this.progress;
         if (pending.getValue() == null) {
             event = null;
         } else {
             event = new l0_2(pending.getValue());
         }
-        this.result.l(event);
-        this.progress.l((Object) null);
+        this.result.setValue(event);
+        this.progress.setValue((Object) null);
         // The stored observer is passed to result.j only once. Clearing it afterwards makes a
         // second call skip that step.
         Observer currentObserver = this.observer;
         if (currentObserver != null) {
-            this.result.j(currentObserver);
+            this.result.removeObserver(currentObserver);
         }
         this.observer = null;
     }

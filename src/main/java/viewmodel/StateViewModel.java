@@ -3,13 +3,13 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class StateViewModel extends AndroidViewModel {
     /**
      * b() sets cache to null, so any use after that call must handle null.
      */
-    public e0_2 cache = new e0_2();
+    public MutableLiveData<Object> cache = new MutableLiveData<Object>();
 
     public StateViewModel(Application application) {
         super(application);

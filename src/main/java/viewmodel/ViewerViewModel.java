@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.e0_2;
 
 import java.util.HashSet;
 
@@ -16,7 +15,7 @@ public final class ViewerViewModel extends AndroidViewModel {
      * HashSet.
      */
     public final MutableLiveData<Object> pending = new MutableLiveData<Object>(1);
-    public final e0_2 callbacks = new e0_2(new HashSet());
+    public final MutableLiveData<Object> callbacks = new MutableLiveData<Object>(new HashSet());
 
     public ViewerViewModel(Application application, ViewerState state) {
         super(application);

@@ -221,7 +221,7 @@ public final class LiveDataObserver implements Observer {
                     items.addAll(list);
                     menuAdapterBase.j();
                 }
-                resetClickListener.fragment.viewModel.menuItems.j(this);
+                resetClickListener.fragment.viewModel.menuItems.removeObserver(this);
                 return;
             default:
                 menueditor.ResetFragment resetFragment = (menueditor.ResetFragment) this.owner;
@@ -232,7 +232,7 @@ public final class LiveDataObserver implements Observer {
                     items.addAll(list);
                     menuAdapter.j();
                 }
-                resetFragment.viewModel.menuItems.j(this);
+                resetFragment.viewModel.menuItems.removeObserver(this);
                 return;
         }
     }

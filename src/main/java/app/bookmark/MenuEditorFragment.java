@@ -71,9 +71,9 @@ public class MenuEditorFragment extends ResetFragment {
                 all.add(new ToolbarButton(type.getValue(), type, getString(type.title), context.getDrawable(type.icon)));
             }
         }
-        viewModel.allItems.l(all);
-        STORE.execute(() -> viewModel.pinnedItems.i(buildMenuItems(ToolbarManager.prepareToolbar(context, DefaultToolbars.FAVORITE), true)));
-        viewModel.resetEvent.e(this, request -> viewModel.menuItems.l(buildMenuItems(DefaultToolbars.FAVORITE, true)));
+        viewModel.allItems.setValue(all);
+        STORE.execute(() -> viewModel.pinnedItems.postValue(buildMenuItems(ToolbarManager.prepareToolbar(context, DefaultToolbars.FAVORITE), true)));
+        viewModel.resetEvent.observe(this, request -> viewModel.menuItems.setValue(buildMenuItems(DefaultToolbars.FAVORITE, true)));
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {

@@ -250,7 +250,7 @@ public final class TaskWorker implements PopupMenu.OnMenuItemClickListener, Cons
                 return;
             default: {
                 List list = (List) object;
-                ((com.soldebex.pdf.widget.preset.signature.e_2) target).e.l(list);
+                ((com.soldebex.pdf.widget.preset.signature.e_2) target).e.setValue(list);
                 Consumer consumer = (Consumer) payload;
                 if (consumer != null) {
                     consumer.accept(Collections.unmodifiableList(list));

@@ -277,7 +277,7 @@ public final class ToolbarController implements ResultConsumer, t_2 {
                 boolean z = false;
 
                 ArrayList menuItems = menuEditorFragment.buildMenuItems(toolbarConfig, z);
-                menuCreatorViewModel.menuItems.l(menuItems);
+                menuCreatorViewModel.menuItems.setValue(menuItems);
                 return;
             }
         }
