@@ -52,19 +52,11 @@ public class RedactSearchFragmentTest {
             doc.save(file);
         }
         DocumentActivity activity = ViewerTestSupport.open(file);
-        assertTrue(ViewerTestSupport.clickMenu(activity, com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.viewer_redact_search));
-        RedactSearchFragment search = (RedactSearchFragment) activity.getViewerFragment().getChildFragmentManager()
-                .findFragmentByTag("RedactSearchFragment");
-        EditText input = search.requireView().findViewById(R.id.text_input);
-        input.setText("secret");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RedactSearchFragment search = search(activity, "secret");
         assertEquals(1, search.resultsView.A.results.size());
         assertEquals(2, search.resultsView.A.results.get(0).getPageNum());
 
-        search.resultsView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        search.resultsView.layout(0, 0, 400, 600);
-        search.resultsView.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        tapFirstResult(search);
         assertEquals(2, ViewerTestSupport.tab(activity).pdfViewCtrl.getCurrentPage());
         assertTrue(search.selectAllCheckBox.isChecked());
         search.requireView().findViewById(R.id.redact_btn).performClick();
@@ -100,18 +92,10 @@ public class RedactSearchFragmentTest {
             doc.save(file);
         }
         DocumentActivity activity = ViewerTestSupport.open(file);
-        assertTrue(ViewerTestSupport.clickMenu(activity, com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.viewer_redact_search));
-        RedactSearchFragment search = (RedactSearchFragment) activity.getViewerFragment().getChildFragmentManager()
-                .findFragmentByTag("RedactSearchFragment");
-        EditText input = search.requireView().findViewById(R.id.text_input);
-        input.setText("secret word");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RedactSearchFragment search = search(activity, "secret word");
         assertEquals(1, search.resultsView.A.results.size());
 
-        search.resultsView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        search.resultsView.layout(0, 0, 400, 600);
-        search.resultsView.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        tapFirstResult(search);
         assertTrue(search.selectAllCheckBox.isChecked());
         search.requireView().findViewById(R.id.redact_btn).performClick();
         ShadowLooper.idleMainLooper();
@@ -123,5 +107,24 @@ public class RedactSearchFragmentTest {
             assertTrue(text, text.contains("Keep this") && text.contains("stays here"));
             assertFalse(text, text.contains("secret") || text.contains("word"));
         }
+    }
+
+    /** Asks the viewer's redaction by search for query. */
+    private static RedactSearchFragment search(DocumentActivity activity, String query) {
+        assertTrue(ViewerTestSupport.clickMenu(activity, com.ppt.viewer.pptx.reader.slides.presentation.free.R.id.viewer_redact_search));
+        RedactSearchFragment search = (RedactSearchFragment) activity.getViewerFragment().getChildFragmentManager()
+                .findFragmentByTag("RedactSearchFragment");
+        EditText input = search.requireView().findViewById(R.id.text_input);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
+    /** Taps the first result, laid out as the screen shows it. */
+    private static void tapFirstResult(RedactSearchFragment search) {
+        search.resultsView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        search.resultsView.layout(0, 0, 400, 600);
+        search.resultsView.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
