@@ -2,8 +2,8 @@ package f;
 
 /**
  * Stand-in for Google Mobile Ads' merged callbacks: as an InterstitialAdLoadCallback, m is the
- * failed load and o the loaded ad; as a FullScreenContentCallback, p shown, n dismissed, l failed
- * to show.
+ * failed load and o the loaded ad; as a FullScreenContentCallback, p shown, n failed to show, l
+ * dismissed.
  */
 public abstract class c_2 {
     public c_2() {
