@@ -10,8 +10,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class EventChannel {
     private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public final void subscribe(Observer observer) {
+    /** Adds the observer and gives it back, to be unsubscribed later. */
+    public final Observer subscribe(Observer observer) {
         observers.add(observer);
+        return observer;
+    }
+
+    public final void unsubscribe(Observer observer) {
+        observers.remove(observer);
     }
 
     public final void emit(Object value) {

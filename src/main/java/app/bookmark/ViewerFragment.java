@@ -19,6 +19,8 @@ public class ViewerFragment extends Fragment implements ViewerHost {
     public ArrayList<ViewerListener> viewerListeners = new ArrayList<>();
     /** The annotation toolbar (viewer_annotate), made on first use. */
     public app.toolbar.ToolbarController annotToolbar;
+    /** What this view subscribed to the activity's TaskViewModel, taken off again when the view goes. */
+    private final ArrayList<androidx.lifecycle.Observer> taskObservers = new ArrayList<>();
 
     public static ViewerFragment newInstance(Uri uri, viewer.ViewerConfig config) {
         Bundle args = new Bundle();
@@ -47,17 +49,27 @@ public class ViewerFragment extends Fragment implements ViewerHost {
         toolbar.inflateMenu(R.menu.viewer_menu);
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
         viewmodel.TaskViewModel tasks = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class);
-        tasks.subject.subscribe(value -> {
+        taskObservers.add(tasks.subject.subscribe(value -> {
             if (isAdded()) {
                 new ViewerCallbacks(this, 3).accept(value);
             }
-        });
-        tasks.subject.subscribe(new app.redaction.ui.RedactionObserver(getPdfViewFragment()));
+        }));
+        taskObservers.add(tasks.subject.subscribe(new app.redaction.ui.RedactionObserver(getPdfViewFragment())));
         // The colour mode kept by CustomColorModeDialogFragment (4: the custom colours) is drawn from the start,
         // once the tab's view (made after this view) is there.
         if (com.soldebex.pdf.utils.a1_2.d(requireContext()).getInt("pref_color_mode", 0) == 4) {
             view.post(this::applyCustomColorMode);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewmodel.TaskViewModel tasks = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(viewmodel.TaskViewModel.class);
+        for (androidx.lifecycle.Observer observer : taskObservers) {
+            tasks.subject.unsubscribe(observer);
+        }
+        taskObservers.clear();
+        super.onDestroyView();
     }
 
     /** The viewer's menu: each item runs its job on the document tab shown now. */

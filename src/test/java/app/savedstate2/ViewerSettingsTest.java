@@ -11,6 +11,8 @@ import com.soldebex.pdf.PageRefViewMode;
 import com.soldebex.pdf.controls.DocumentActivity;
 import com.soldebex.pdf.controls.ViewerTestSupport;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Rule;
@@ -24,7 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The viewer's settings carry the view mode to the view, and keep it when the screen is made again. */
+/**
+ * The viewer's settings carry the view mode to the view, and keep it when the screen is made again; the
+ * viewer made again takes the old one's place on the activity's task channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ViewerSettingsTest {
@@ -48,8 +53,15 @@ public class ViewerSettingsTest {
         assertTrue(ViewerTestSupport.clickMenu(controller.get(), R.id.viewer_fit_width));
         assertEquals(PageRefViewMode.FIT_WIDTH, ViewerTestSupport.tab(controller.get()).pdfViewCtrl.getPageViewMode());
 
+        Field observers = events.EventChannel.class.getDeclaredField("observers");
+        observers.setAccessible(true);
+        events.EventChannel tasks = new androidx.lifecycle.ViewModelProvider(controller.get()).get(viewmodel.TaskViewModel.class).subject;
+        int subscribed = ((List<?>) observers.get(tasks)).size();
+
         controller.recreate();
         ShadowLooper.idleMainLooper();
         assertEquals(PageRefViewMode.FIT_WIDTH, ViewerTestSupport.tab(controller.get()).pdfViewCtrl.getPageViewMode());
+        assertEquals(tasks, new androidx.lifecycle.ViewModelProvider(controller.get()).get(viewmodel.TaskViewModel.class).subject);
+        assertEquals(subscribed, ((List<?>) observers.get(tasks)).size());
     }
 }
