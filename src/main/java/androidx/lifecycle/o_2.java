@@ -36,9 +36,9 @@ public abstract class o_2 {
                 ((ArrayList) ak.c().d).add(initializationListener);
                 return;
             }
-            // c means initialization is done: the listener is not queued and e() runs instead.
+            // c means initialization is done: the listener is not queued and is told e()'s status at once.
             if (adManager.c) {
-                adManager.e();
+                initializationListener.onInitializationComplete(adManager.e());
                 return;
             }
             adManager.b = true;

@@ -35,8 +35,9 @@ public final class ak {
         return "ads-stand-in";
     }
 
-    /** Called when initialization already ran; the stand-in has no status to refresh. */
-    public void e() {
+    /** The initialization status, asked for when initialization already ran. */
+    public Object e() {
+        return h;
     }
 
     public void f(Context context) {
