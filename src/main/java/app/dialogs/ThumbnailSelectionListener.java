@@ -27,6 +27,10 @@ public final class ThumbnailSelectionListener implements ItemClickHelper.OnItemC
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position, long id) {
+        // Only kind 2 is a list's click; kind 0's target is read by the colour mode's apply button.
+        if (kind != 2) {
+            return;
+        }
         StampPickerFragment fragment = (StampPickerFragment) target;
         if (fragment.pickerHelper != null) {
             fragment.pickerHelper.onRubberStampSelected(fragment.stampAppearances[position].w);
